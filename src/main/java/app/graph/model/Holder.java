@@ -1,0 +1,9 @@
+package app.graph.model;
+
+public final class Holder {
+   public static final Holder INSTANCE = new Holder();
+   /**
+    * It is created once, and Registry.source points to this same object.
+    */
+   public static final SourceList SINGLETON = new SourceList();
+}

@@ -1,0 +1,15 @@
+package app.graph.model;
+
+public interface Registry {
+   /**
+    * This is the same SourceList as Holder.SINGLETON and is assigned once, when Registry is
+    * initialized.
+    */
+   SourceList source = begin();
+
+   static SourceList begin() {
+      // touches the holder so ChoiceClickListener is initialized first
+      ChoiceClickListener.HOLDER.getClass();
+      return Holder.SINGLETON;
+   }
+}

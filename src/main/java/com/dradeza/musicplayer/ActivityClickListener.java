@@ -1,0 +1,28 @@
+package com.dradeza.musicplayer;
+
+import android.view.View;
+
+/**
+ * Mode 0 exits the app; any other value opens the download page. Both go through StartActivity.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int mode;
+    public final StartActivity activity;
+
+    public ActivityClickListener(StartActivity startActivity, int i) {
+        this.mode = i;
+        this.activity = startActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                StartActivity.exitApp(this.activity, view);
+                return;
+            default:
+                StartActivity.openDownloadPage(this.activity, view);
+                return;
+        }
+    }
+}

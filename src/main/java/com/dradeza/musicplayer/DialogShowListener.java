@@ -1,0 +1,49 @@
+package com.dradeza.musicplayer;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dradeza.musicplayer.ui.home.adapter.HomePlaylistAdapter;
+import com.dradeza.musicplayer.utils.DownloadHelper;
+
+public final class DialogShowListener
+implements DialogInterface.OnShowListener
+{
+  public final int kind;
+  public final Object target;
+  
+  public DialogShowListener(int paramInt, Object paramObject)
+  {
+    this.kind = paramInt;
+    this.target = paramObject;
+  }
+  
+  @Override
+  public final void onShow(DialogInterface paramDialogInterface)
+  {
+    switch (this.kind)
+    {
+    default: 
+      DownloadHelper localDownloadHelper = (DownloadHelper)this.target;
+      View localView = localDownloadHelper.dialog.getButton(-1);
+      View localObject = localDownloadHelper.dialog.getButton(-3);
+      localView.setOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(10, localDownloadHelper));
+      localObject.setOnClickListener(new com.google.android.material.timepicker.u16f1u16f1u16f1u16f1u191d_2(3, localDownloadHelper, localObject));
+      return;
+    case 4: 
+      HomePlaylistAdapter.adjustSheetState((BottomSheetDialog)this.target, paramDialogInterface);
+      return;
+    case 3: 
+      HomePlaylistAdapter.expandSheet((BottomSheetDialog)this.target, paramDialogInterface);
+      return;
+    case 2: 
+      MainActivity.onDialogShow((BottomSheetDialog)this.target, paramDialogInterface);
+      return;
+    case 1: 
+      MainActivity.onSheetShow((BottomSheetDialog)this.target, paramDialogInterface);
+      return;
+    }
+    MainActivity.onMenuShow((BottomSheetDialog)this.target, paramDialogInterface);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dradeza.musicplayer;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class MainActivity$7$2$2 extends TypeToken<HashMap<String, Object>> {
+    public MainActivity$7$2$2() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dradeza.musicplayer;
+
+public final class R$xml {
+}

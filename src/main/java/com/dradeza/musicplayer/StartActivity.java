@@ -1,0 +1,228 @@
+package com.dradeza.musicplayer;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f4_2;
+import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.dradeza.musicplayer.base.BaseActivity;
+import com.dradeza.musicplayer.databinding.ActivityStartBinding;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+
+public class StartActivity
+  extends BaseActivity<ActivityStartBinding>
+{
+  public static HashMap<String, Object> peizhi = new HashMap();
+  private int duration = 5;
+  private final int max_tries = 3;
+  private String[] urls = new String[] { stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83) };
+  private String[] titles = new String[] { stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83) };
+  private int tries = 0;
+  
+  private WindowInsetsCompat applyWindowInsets(View paramView, WindowInsetsCompat paramWindowInsetsCompat, u16f1u16f1u16f1u16f4u16f4_2 paramInitialPadding)
+  {
+    paramView.setPadding((int)u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.context, 0), (int)u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.context, 0), (int)u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.context, 0), paramWindowInsetsCompat.getSystemWindowInsetBottom());
+    return paramWindowInsetsCompat;
+  }
+  
+  private void onSwitchUrlChosen(AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
+  {
+    paramAlertDialog.dismiss();
+    int j = ((AlertDialog)paramDialogInterface).getListView().getCheckedItemPosition();
+    if (j != -1)
+    {
+      this.tries = j;
+      makeHttpRequest(paramArrayOfString[j]);
+    }
+  }
+  
+  private void exitApp(View paramView)
+  {
+    finishAffinity();
+  }
+  
+  private void openDownloadPage(View paramView)
+  {
+    try
+    {
+      Intent localIntent = new Intent();
+      localIntent.setAction(stringDecrypt("", 83));
+      localIntent.setData(Uri.parse(stringDecrypt("", 83)));
+      startActivity(localIntent);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+  
+  private void bindSwitchUrlButtons(AlertDialog paramAlertDialog, String[] paramArrayOfString, DialogInterface paramDialogInterface)
+  {
+    View localObject = paramAlertDialog.getButton(-1);
+    View localView = paramAlertDialog.getButton(-2);
+    View localView2 = paramAlertDialog.getButton(-3);
+    localObject.setOnClickListener(new ToolbarClickListener(this, paramAlertDialog, paramDialogInterface, paramArrayOfString, 0));
+    localView.setOnClickListener(new ActivityClickListener(this, 0));
+    localView2.setOnClickListener(new ActivityClickListener(this, 1));
+  }
+  
+  // Decodes an obfuscated hex-encoded string.
+  public static String stringDecrypt(String paramString, int paramInt)
+  {
+    try
+    {
+      int j = paramString.length() / 2;
+      char[] arrayOfChar = paramString.toCharArray();
+      byte[] arrayOfByte = new byte[j];
+      int i = 0;
+      while (i < j)
+      {
+        arrayOfByte[i] = ((byte)("".indexOf(arrayOfChar[(i * 2)]) << 4 | "".indexOf(arrayOfChar[(i * 2 + 1)])));
+        i += 1;
+      }
+      byte b2 = (byte)(paramInt ^ 0x5B);
+      arrayOfByte[0] = ((byte)(arrayOfByte[0] ^ 0xE));
+      paramInt = 1;
+      byte b1 = arrayOfByte[0];
+      while (paramInt < j)
+      {
+        b1 = (byte)(b1 ^ arrayOfByte[paramInt] ^ b2);
+        arrayOfByte[paramInt] = b1;
+        paramInt += 1;
+      }
+      return new String(arrayOfByte, "");
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return "";
+  }
+  
+  private void switchUrl(int paramInt)
+  {
+    String[] arrayOfString2 = new String[3];
+    String[] arrayOfString1 = new String[3];
+    int i = 0;
+    while (i < 3)
+    {
+      arrayOfString2[i] = this.titles[i];
+      arrayOfString1[i] = this.urls[i];
+      i += 1;
+    }
+    AlertDialog localAlertDialog = new MaterialAlertDialogBuilder(this.context).setTitle(stringDecrypt("", 83)).setCancelable(false).setPositiveButton(stringDecrypt("", 83), null).setNegativeButton(stringDecrypt("", 83), null).setNeutralButton(stringDecrypt("", 83), null).setSingleChoiceItems(arrayOfString2, paramInt, null).create();
+    localAlertDialog.setOnShowListener(new DialogShowListener2(this, localAlertDialog, arrayOfString1, 0));
+    localAlertDialog.show();
+  }
+  
+  public static void callBindSwitchUrlButtons(StartActivity paramStartActivity, AlertDialog paramAlertDialog, String[] paramArrayOfString, DialogInterface paramDialogInterface)
+  {
+    paramStartActivity.bindSwitchUrlButtons(paramAlertDialog, paramArrayOfString, paramDialogInterface);
+  }
+  
+  public static void callExitApp(StartActivity paramStartActivity, View paramView)
+  {
+    paramStartActivity.exitApp(paramView);
+  }
+  
+  public static WindowInsetsCompat callApplyWindowInsets(StartActivity paramStartActivity, View paramView, WindowInsetsCompat paramWindowInsetsCompat, u16f1u16f1u16f1u16f4u16f4_2 paramInitialPadding)
+  {
+    return paramStartActivity.applyWindowInsets(paramView, paramWindowInsetsCompat, paramInitialPadding);
+  }
+  
+  public static void callOpenDownloadPage(StartActivity paramStartActivity, View paramView)
+  {
+    paramStartActivity.openDownloadPage(paramView);
+  }
+  
+  public static void callOnSwitchUrlChosen(StartActivity paramStartActivity, AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
+  {
+    paramStartActivity.onSwitchUrlChosen(paramAlertDialog, paramDialogInterface, paramArrayOfString, paramView);
+  }
+  
+  public static int getDuration(StartActivity paramStartActivity)
+  {
+    return paramStartActivity.duration;
+  }
+  
+  public static int getTries(StartActivity paramStartActivity)
+  {
+    return paramStartActivity.tries;
+  }
+  
+  public static void setDuration(StartActivity paramStartActivity, int paramInt)
+  {
+    paramStartActivity.duration = paramInt;
+  }
+  
+  public static void setTries(StartActivity paramStartActivity, int paramInt)
+  {
+    paramStartActivity.tries = paramInt;
+  }
+  
+  public static void callSwitchUrl(StartActivity paramStartActivity, int paramInt)
+  {
+    paramStartActivity.switchUrl(paramInt);
+  }
+  
+  @Override
+  @SuppressLint({"ResourceAsColor", "RestrictedApi"})
+  public void initActivity(Bundle paramBundle)
+  {
+    com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f6_2 immersionBar = com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᲀ(this);
+    immersionBar.ᛱᛱᛱᛱᤝ(getResources().getConfiguration().uiMode != 33);
+    immersionBar.ᛱᛱᛱᛱᛶ(getResources().getConfiguration().uiMode != 33);
+    immersionBar.ᛱᛱᛱᛱᛴ();
+    u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(this.context, ((ActivityStartBinding)this.binding).bottomLayout, ThemeColors.ColorResolver.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
+    u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛳ(this.binding.getRoot(), new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(8, this));
+    makeHttpRequest(this.urls[0]);
+  }
+  
+  public void makeHttpRequest(String paramString)
+  {
+    try
+    {
+      HttpClient.SongListRequest localObject1 = new HttpClient.SongListRequest(18, false);
+      localObject1.url = UrlCodec.Encoder.encode(paramString, stringDecrypt("", 83), stringDecrypt("", 83));
+      localObject1.addHeader(stringDecrypt("", 83), WebSettings.getDefaultUserAgent(this.context));
+      localObject1.build().enqueue(new StartCallback(this));
+      return;
+    }
+    catch (IllegalArgumentException|UnsupportedEncodingException localException)
+    {
+      localException.printStackTrace();
+      int i = this.tries + 1;
+      this.tries = i;
+      if (i < 3)
+      {
+        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+        switchUrl(this.tries);
+        return;
+      }
+      u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+      try
+      {
+        Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);
+        localIntent.putExtra(stringDecrypt("", 83), stringDecrypt("", 83));
+        startActivity(localIntent);
+      }
+      catch (Exception localException1)
+      {
+        localException1.printStackTrace();
+      }
+    }
+  }
+}

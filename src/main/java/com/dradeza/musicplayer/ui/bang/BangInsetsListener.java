@@ -1,0 +1,30 @@
+package com.dradeza.musicplayer.ui.bang;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
+
+public final class BangInsetsListener implements OnApplyWindowInsetsListener {
+    public final BangDetailFragment fragment;
+    public final FragmentBangDetailBinding binding;
+
+    public BangInsetsListener(BangDetailFragment fragment, FragmentBangDetailBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 0.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 10.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 0.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 10.0f));
+        ((CoordinatorLayout.LayoutParams) this.binding.srl.getLayoutParams()).setMargins(0, 0, 0, systemBarsInsets.bottom + ((int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.fragment.context, 68)));
+        ((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) this.binding.toolbar.getLayoutParams()).topMargin = systemBarsInsets.top;
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dradeza.musicplayer.ui.bang;
+
+import android.view.View;
+
+import com.dradeza.musicplayer.utils.DownloadHelper;
+import com.dradeza.musicplayer.utils.SelectDialogHelper;
+
+public final class BangItemClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final BangTaskCallback callback;
+
+    public BangItemClickListener2(BangTaskCallback callback, int action) {
+        this.action = action;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                BangTaskCallback callback = this.callback;
+                BangDetailFragment fragment = callback.fragment;
+                new SelectDialogHelper(fragment.context).showSelectDialog(BangDetailFragment.getListmap(fragment));
+            }
+            default -> {
+                BangTaskCallback callback = this.callback;
+                BangDetailFragment fragment = callback.fragment;
+                new DownloadHelper(fragment.context, BangDetailFragment.getListmap(fragment)).download();
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.dradeza.musicplayer.ui.bang;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dradeza.musicplayer.ui.playlist.PlaylistTaskCallback;
+import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
+
+import java.util.ArrayList;
+
+import dialog.BangDialogHost;
+
+/**
+ * Handles the confirm click of a single-choice dialog whose rows come from items. The which value
+ * records the host type the listener was built for.
+ */
+public final class FavoriteDialogClickListener implements DialogInterface.OnClickListener {
+    public final int which;
+    public final BangDialogHost host;
+    public final ArrayList items;
+    public final PlaylistManager handler;
+    public final String type;
+    public final String title;
+    public final String subtitle;
+    /**
+     * which must match the host's real type: 0 is BangTaskCallback, 1 is PlaylistDetailCallback, 2
+     * is PlaylistTaskCallback, 3 is SearchTaskCallback, and anything else is SingerTaskCallback. A
+     * mismatch throws ClassCastException on click.
+     */
+    public FavoriteDialogClickListener(BangDialogHost host, ArrayList list, PlaylistManager handler, String type, String title, String subtitle, int i) {
+        this.which = i;
+        this.host = host;
+        this.items = list;
+        this.handler = handler;
+        this.type = type;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    // The host is cast to the screen that opened the dialog, selected by "which".
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.which) {
+            case 0: {
+                BangTaskCallback callback = (BangTaskCallback) host;
+                // The click's own index argument is ignored and the dialog's checked row is read
+                // instead. This assumes an AlertDialog built with a choice list.
+                int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                // -1 means no row is checked, and then the click does nothing.
+                if (checkedItemPosition != -1) {
+                    // items must hold FavoritePlaylist entries in the same order as the dialog
+                    // rows, because the checked position indexes it directly.
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    FragmentActivity activity = callback.fragment.context;
+                    PlaylistManager playlistManager = handler;
+                    String titleText = title;
+                    String subtitleText = subtitle;
+                    // Every branch passes the same arguments. The branches differ only in the host
+                    // cast and in which fragment supplies the activity.
+                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName, type,
+                            titleText, subtitleText);
+                }
+                return;
+            }
+            case 1: {
+                com.dradeza.musicplayer.ui.playlist.PlaylistDetailCallback callback = (com.dradeza.musicplayer.ui.playlist.PlaylistDetailCallback) host;
+                int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                if (checkedItemPosition != -1) {
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    FragmentActivity activity = callback.fragment.context;
+                    PlaylistManager playlistManager = handler;
+                    String titleText = title;
+                    String subtitleText = subtitle;
+                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                            type, titleText, subtitleText);
+                }
+                return;
+            }
+            case 2: {
+                PlaylistTaskCallback callback = (PlaylistTaskCallback) host;
+                int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                if (checkedItemPosition != -1) {
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    FragmentActivity activity = callback.fragment.context;
+                    PlaylistManager playlistManager = handler;
+                    String titleText = title;
+                    String subtitleText = subtitle;
+                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                            type, titleText, subtitleText);
+                }
+                return;
+            }
+            case 3: {
+                com.dradeza.musicplayer.ui.search.SearchTaskCallback callback = (com.dradeza.musicplayer.ui.search.SearchTaskCallback) host;
+                int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                if (checkedItemPosition != -1) {
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    FragmentActivity activity = callback.fragment.context;
+                    PlaylistManager playlistManager = handler;
+                    String titleText = title;
+                    String subtitleText = subtitle;
+                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                            type, titleText, subtitleText);
+                }
+                return;
+            }
+            default: {
+                com.dradeza.musicplayer.ui.singer.SingerTaskCallback callback = (com.dradeza.musicplayer.ui.singer.SingerTaskCallback) host;
+                int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                if (checkedItemPosition != -1) {
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    FragmentActivity activity = callback.fragment.context;
+                    PlaylistManager playlistManager = handler;
+                    String titleText = title;
+                    String subtitleText = subtitle;
+                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                            type, titleText, subtitleText);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dradeza.musicplayer.ui.home;
+
+import com.hjq.gson.factory.GsonFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class HomeOneListCallback extends HttpRequestHelper.ResultCallback {
+    public final HomeOneFragment fragment;
+
+    public HomeOneListCallback(HomeOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onError(Exception exception) {
+        // Code 1 marks this request in handleLoadResult; the detail and summary requests use 2 and
+        // 3.
+        HomeOneFragment.handleLoadResult(fragment, 1);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = (String) obj;
+        final HomeOneFragment fragment = this.fragment;
+        try {
+            HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            ArrayList arrayList = new ArrayList();
+            // The whole parsed response is wrapped in a one-element list before being posted as
+            // code 6.
+            arrayList.add(hashMap);
+            HomeOneFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(6, this, arrayList));
+        } catch (Exception e) {
+            e.printStackTrace();
+            HomeOneFragment.handleLoadResult(fragment, 1);
+        }
+    }
+}

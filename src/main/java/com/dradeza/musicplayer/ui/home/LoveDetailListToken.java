@@ -1,0 +1,11 @@
+package com.dradeza.musicplayer.ui.home;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class LoveDetailListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    LoveDetailListToken() {
+    }
+}

@@ -1,0 +1,86 @@
+package com.dradeza.musicplayer.ui.home;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dradeza.musicplayer.base.BaseFragment;
+import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import netrequest.RequestBuilder;
+import songlistevents.SongEvent;
+
+public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
+    private int ye=1;
+    private String id;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(); //总的数据源
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    @Override
+    public void lazyLoad() {
+        ((FragmentSonglistBinding) binding).srl.autoRefresh(0);
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void onInitView(Bundle savedInstanceState, @NonNull FragmentSonglistBinding binding, @NonNull FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, (v, insets) -> {
+            binding.rv.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
+            return insets;
+        });
+        if (getArguments() != null) {
+            id = getArguments().getString(stringDecrypt("", 93));
+            binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(binding, refreshLayout));
+            binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(binding, refreshLayout));
+        }
+    }
+
+    private void onRefresh(FragmentSonglistBinding binding, SongEvent event) {
+        ye = 1;
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(() -> requestSongs(binding, executorService));
+    }
+
+    private void requestSongs(FragmentSonglistBinding binding, ExecutorService executorService) {
+        RequestBuilder netRequest = new RequestBuilder(18, false);
+        netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
+        netRequest.build().enqueue(new SongListRequestCallback(this, binding, executorService));
+    }
+
+    private void onLoadMore(FragmentSonglistBinding binding, SongEvent event) {
+        ye += 30;
+        RequestBuilder netRequest = new RequestBuilder(18, false);
+        netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
+        netRequest.build().enqueue(new MoreSongsRequestCallback(this, binding));
+    }
+
+    public static String stringDecrypt(String input, int seed) {
+        try {
+            int c = seed ^ 0x3e;
+            byte[] bytes = new byte[input.length()/2];
+            final char[] chars = input.toCharArray();
+            for (int x=0; x<bytes.length; x++) {
+                bytes[x] = (byte) (
+                        "".indexOf(chars[(x*2)]) << 0x4 |
+                         "".indexOf(chars[(x*2+1)]));
+            }
+            bytes[0] = (byte) (39 ^ bytes[0]);
+            for (int x=1; x<bytes.length; x++) {
+                bytes[x] = (byte) (bytes[x-1] ^ bytes[x] ^ c);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

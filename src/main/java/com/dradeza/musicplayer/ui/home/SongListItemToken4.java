@@ -1,0 +1,10 @@
+package com.dradeza.musicplayer.ui.home;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class SongListItemToken4 extends TypeToken<HashMap<String, Object>> {
+    SongListItemToken4() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.dradeza.musicplayer.ui.home.adapter;
+
+import java.util.ArrayList;
+
+import tabs.ItemBinder;
+import tabs.TabItem;
+
+/**
+ * Sets tab titles: type 0 delegates to Home1Adapter, any other type uses the item text directly.
+ */
+public   final class HomeItemBinder implements ItemBinder {
+
+    public final int type;
+    public final ArrayList items;
+
+    public HomeItemBinder(ArrayList items, int type) {
+        this.type = type;
+        this.items = items;
+
+    }
+    @Override
+    public final void bindItem(TabItem tabItem, int position) {
+        switch (type) {
+            case 0:
+                Home1Adapter.setTabTitle((ArrayList) items, tabItem, position);
+                break;
+
+            default: {
+                tabItem.setTitle((CharSequence) items.get(position));
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dradeza.musicplayer.ui.home.adapter;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class HomeOneArtistsListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public HomeOneArtistsListToken() {
+    }
+}

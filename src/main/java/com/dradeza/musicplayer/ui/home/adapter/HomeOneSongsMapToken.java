@@ -1,0 +1,10 @@
+package com.dradeza.musicplayer.ui.home.adapter;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class HomeOneSongsMapToken extends TypeToken<HashMap<String, Object>> {
+    public HomeOneSongsMapToken() {
+    }
+}

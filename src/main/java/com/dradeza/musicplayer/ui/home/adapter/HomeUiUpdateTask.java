@@ -1,0 +1,69 @@
+package com.dradeza.musicplayer.ui.home.adapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.dradeza.musicplayer.databinding.ItemHomeBannerBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on the UI thread. Type 0 installs the banner pager for a HomeBannerCallback owner, and any
+ * other type goes to Home1Adapter.setUpBannerPager.
+ */
+public final class HomeUiUpdateTask implements Runnable {
+    public final int type;
+    public final Object owner;
+    public final ArrayList list;
+    public final ItemHomeBannerBinding binding;
+    public final ArrayList titles;
+
+    public HomeUiUpdateTask(Object owner, ArrayList list, ItemHomeBannerBinding binding, ArrayList titles, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.list = list;
+        this.binding = binding;
+        this.titles = titles;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                HomeBannerCallback cb = (HomeBannerCallback) owner;
+                HomeOneAdapter adapter = cb.adapter;
+                TransitionManager.beginDelayedTransition(
+                        adapter.fragmentHomeBinding.rv,
+                        new AutoTransition()
+                );
+                ViewPager2Adapter viewPagerAdapter = new ViewPager2Adapter(
+                        (FragmentActivity) adapter.context,
+                        list
+                );
+                ItemHomeBannerBinding currentBinding = this.binding;
+                // The limit equals the page count, so every page stays created. An empty list
+                // gives 0, which ViewPager2 rejects with IllegalArgumentException.
+                currentBinding.viewPager.setOffscreenPageLimit(list.size());
+                currentBinding.viewPager.setAdapter(viewPagerAdapter);
+                // Swiping is off, so pages change only through the tabs.
+                currentBinding.viewPager.setUserInputEnabled(false);
+                // Attached after setAdapter. titles must be in the same order as list.
+                new TabUtils.TabMediator(
+                        currentBinding.tab,
+                        currentBinding.viewPager,
+                        new HomeItemBinder(this.titles, 1)
+                ).attach();
+                break;
+            }
+            default:
+                Home1Adapter.setUpBannerPager(
+                        (Home1Adapter) this.owner,
+                        this.list,
+                        this.binding,
+                        this.titles
+                );
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dradeza.musicplayer.ui.home.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Subclass that keeps HashMap<String, Object> for Gson at runtime.
+ */
+class HomeDataManager$3$2 extends TypeToken<HashMap<String, Object>> {
+}

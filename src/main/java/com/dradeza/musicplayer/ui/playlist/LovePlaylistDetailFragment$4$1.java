@@ -1,0 +1,10 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class LovePlaylistDetailFragment$4$1 extends TypeToken<HashMap<String, Object>> {
+	public LovePlaylistDetailFragment$4$1() {
+	}
+}

@@ -1,0 +1,33 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.palette.graphics.Palette;
+
+import com.dradeza.musicplayer.databinding.FragmentSonglistDetailBinding;
+
+/**
+ * Shows the loaded cover and derives colours from it. Any resource that is not a Bitmap fails the
+ * cast.
+ */
+public final class PlaylistDetailCoverTarget extends ResourceTargets.ResourceTarget {
+    public final FragmentSonglistDetailBinding binding;
+
+    public PlaylistDetailCoverTarget(FragmentSonglistDetailBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ResourceTransitions.ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        binding.image.setImageBitmap(bitmap);
+        // Palette generation runs asynchronously; the listener receives the result together with
+        // the binding.
+        Palette.from(bitmap).generate(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(13, binding));
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+}

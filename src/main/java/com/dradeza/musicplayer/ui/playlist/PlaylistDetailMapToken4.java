@@ -1,0 +1,8 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+final class PlaylistDetailMapToken4 extends TypeToken<HashMap<String, Object>> {
+}

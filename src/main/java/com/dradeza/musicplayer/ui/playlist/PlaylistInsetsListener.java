@@ -1,0 +1,43 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+
+public final class PlaylistInsetsListener implements OnApplyWindowInsetsListener {
+    public final PlaylistFragment fragment;
+    public final FragmentSonglistBinding binding;
+
+    public PlaylistInsetsListener(PlaylistFragment fragment, FragmentSonglistBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        // Get the insets.  This will include the dimensions of the navigation bar.
+        Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+
+        // The padding is uniform and fixed, independent of the insets.
+        view.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
+
+        // Each dispatch replaces the bottom margin, so it never accumulates. The margin is the
+        // bottom system bar height plus the value for 68.
+        CoordinatorLayout.LayoutParams mlp = (CoordinatorLayout.LayoutParams)binding.srl.getLayoutParams();
+        mlp.setMargins(0, 0, 0, systemBarInsets.bottom +
+                (int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(fragment.context, 68));
+
+        // Return CONSUMED if you don't want the window insets to keep passing
+        // down to descendant views.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class PlaylistListToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

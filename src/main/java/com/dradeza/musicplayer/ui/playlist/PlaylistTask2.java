@@ -1,0 +1,62 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
+import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+
+public final class PlaylistTask2 implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final String json;
+    public final Object extra;
+
+    public PlaylistTask2(int kind, String json, Object obj1, Object obj2) {
+        this.kind = kind;
+        this.payload = obj1;
+        this.json = json;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        Object obj = payload;
+        String str = json;
+        Object obj2 = extra;
+        switch (i) {
+            case 0:
+                final String json = str;
+                final FragmentSonglistBinding binding = (FragmentSonglistBinding) obj2;
+                final PlaylistRefreshCallback callback = (PlaylistRefreshCallback) obj;
+                final PlaylistFragment fragment = callback.fragment;
+                try {
+                    // The song list sits two levels deep in the response.
+                    HashMap<String, Object> data1 = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    Object mkkptObj = data1.get(PlaylistRefreshCallback.decryptString(""));
+                    String mkkptJson = GsonFactory.getSingletonGson().toJson(mkkptObj);
+                    HashMap<String, Object> data2 = GsonFactory.getSingletonGson().fromJson(mkkptJson, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    Object eaddrObj = data2.get(PlaylistRefreshCallback.decryptString(""));
+                    String eaddrListStr = GsonFactory.getSingletonGson().toJson(eaddrObj);
+                    ArrayList<HashMap<String, Object>> eaddrList = GsonFactory.getSingletonGson().fromJson(eaddrListStr, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    PlaylistFragment.setSongs(fragment, eaddrList);
+                    fragment.context.runOnUiThread(new PlaylistTask(callback, binding, 2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                LovePlaylistDetailFragment.requestMusicList((LovePlaylistDetailFragment) obj, str, (ExecutorService) obj2);
+                break;
+            default:
+                PlaylistDetailFragment.fetchMusicList((PlaylistDetailFragment) obj, str, (ExecutorService) obj2);
+                break;
+        }
+    }
+}

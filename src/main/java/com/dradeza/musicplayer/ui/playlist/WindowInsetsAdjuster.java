@@ -1,0 +1,42 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
+
+public final class WindowInsetsAdjuster implements OnApplyWindowInsetsListener {
+
+    public final LovePlaylistDetailFragment fragment;
+    public final FragmentBangDetailBinding binding;
+
+    public WindowInsetsAdjuster(LovePlaylistDetailFragment f, FragmentBangDetailBinding b) {
+        fragment = f;
+        binding = b;
+    }
+
+    @NonNull
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
+        // Inset values are raw pixels, so they are added unconverted while the fixed sizes go
+        // through the helper.
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        // Horizontal padding is 0 and vertical padding is 10, each passed through the same helper
+        // with the fragment context.
+        v.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0f),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10f),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0f),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10f));
+        ((CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams())
+                .setMargins(0, 0, 0, barInsets.bottom + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 68f));
+        ((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) binding.toolbar.getLayoutParams()).topMargin = barInsets.top;
+        // Consuming the insets means child views never receive them, so every inset-dependent
+        // offset has to be set here.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

@@ -1,0 +1,100 @@
+package com.dradeza.musicplayer.ui.search;
+
+import androidx.constraintlayout.core.state.ItemClickCallback;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.bumptech.glide.DisplayUtil;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
+import com.dradeza.musicplayer.base.BaseAdapter;
+import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
+import com.dradeza.musicplayer.ui.search.adapter.SearchSingerAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import net.ResultCallback;
+
+/**
+ * Callback for one singer search request. refresh decides between replacing the list and appending
+ * a page.
+ */
+public final class Holder extends ResultCallback {
+	public final SearchSingerFragment singerFragment;
+	public final boolean refresh;
+
+	public Holder(SearchSingerFragment fragment, boolean refresh) {
+		singerFragment = fragment;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public final void onError(Exception e) {
+		// Ends both indicators with failure, because either may be active.
+		SearchSingerFragment fragment = singerFragment;
+		((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
+		((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
+	}
+
+	@Override
+	public final void onResponse(Object o) {
+		String str = (String) o;
+		SearchSingerFragment fragment = singerFragment;
+		if (refresh) {
+			((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
+			try {
+				HashMap<String, Object> map = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
+				// The value under the decoded key is re-serialized and parsed again as a typed
+				// list of maps.
+				SearchSingerFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+				// Must run before the grid changes so that they are animated.
+				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
+				BaseAdapter<HashMap<String, Object>> adapter = new SearchSingerAdapter(SearchSingerFragment.getListmap(fragment));
+				adapter.setOnItemClickListener(new ItemClickCallback(24));
+				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F));
+				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 4));
+				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
+			} catch (Exception e) {
+				// Failures are only logged; the refresh was already reported as successful.
+				e.printStackTrace();
+			}
+		} else {
+			((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
+			try {
+				HashMap<String, Object> map = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
+				SearchSingerFragment.setListmap1(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+				// Appends the page held in listmap1 to the main list.
+				SearchSingerFragment.getListmap(fragment).addAll(SearchSingerFragment.getListmap1(fragment));
+				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
+				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeChanged(SearchSingerFragment.getListmap(fragment).size() - SearchSingerFragment.getListmap1(fragment).size(), SearchSingerFragment.getListmap1(fragment).size());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	// Parses the hex pairs, then undoes the chained XOR over the bytes.
+	public static String decodeHexString(String str) {
+		// An empty input throws on ds[0] and yields "". An odd trailing character is ignored.
+		try {
+			byte[] bs = new byte[(str.length() / 2)];
+			char[] cs = str.toCharArray();
+			for (int i = 0; i < bs.length; i++) {
+				bs[i] = (byte) ("0123456789abcdef".indexOf(cs[i * 2]) << 4 | "0123456789abcdef".indexOf(cs[(i * 2) + 1]));
+			}
+			byte[] ds = new byte[bs.length];
+			ds[0] = (byte) (bs[0] ^ 80);
+			for (int i = 1; i < ds.length; i++) {
+				// Each output byte chains on the previous one, so decoding runs left to right.
+				ds[i] = (byte) (ds[i - 1] ^ bs[i] ^ 113);
+			}
+			return new String(ds, "UTF-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+}

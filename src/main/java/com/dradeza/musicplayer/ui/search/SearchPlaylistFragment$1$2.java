@@ -1,0 +1,11 @@
+package com.dradeza.musicplayer.ui.search;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class SearchPlaylistFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public SearchPlaylistFragment$1$2() {
+    }
+}

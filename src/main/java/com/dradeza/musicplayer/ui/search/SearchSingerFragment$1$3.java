@@ -1,0 +1,11 @@
+package com.dradeza.musicplayer.ui.search;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class SearchSingerFragment$1$3 extends TypeToken<HashMap<String, Object>> {
+	public SearchSingerFragment$1$3() {
+		super();
+	}
+}

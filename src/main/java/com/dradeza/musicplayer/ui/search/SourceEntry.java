@@ -1,0 +1,100 @@
+package com.dradeza.musicplayer.ui.search;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
+import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
+import com.dradeza.musicplayer.ui.search.adapter.SearchSongAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.ResultCallback;
+
+    public final class SourceEntry extends ResultCallback {
+        public final SearchSongFragment fragment;
+        public final boolean refresh;
+
+        public SourceEntry(SearchSongFragment fragment, boolean refresh) {
+            this.fragment = fragment;
+            this.refresh = refresh;
+        }
+
+        @Override
+        public final void onSuccess(Object s) {
+            String json = ((String) s);
+            if (refresh) {
+                ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
+                try {
+                    HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    SearchSongFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType()));
+                    for (HashMap<String, Object> stringObjectHashMap : SearchSongFragment.getListmap(fragment)) {
+                        HashMap<String, Object> hashMap = new HashMap<>();
+                        hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
+                        hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
+                        hashMap.put(decryptString(""), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
+                        SearchSongFragment.getData(fragment).add(hashMap);
+                    }
+                    TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
+                    SearchSongAdapter searchSongAdapter = new SearchSongAdapter(SearchSongFragment.getListmap(fragment));
+                    searchSongAdapter.setOnItemClickListener(new SearchSongItemClickListener(SourceEntry.this));
+                    searchSongAdapter.setOnMoreClickListener(new SearchSongItemClickListener(SourceEntry.this));
+                    ((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(searchSongAdapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
+                try {
+                    HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    SearchSongFragment.setListmap1(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType()));
+                    for (HashMap<String, Object> stringObjectHashMap : SearchSongFragment.getListmap1(fragment)) {
+                        HashMap<String, Object> hashMap = new HashMap<>();
+                        hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
+                        hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
+                        hashMap.put(decryptString(""), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
+                        SearchSongFragment.getData(fragment).add(hashMap);
+                    }
+                    SearchSongFragment.getListmap(fragment).addAll(SearchSongFragment.getListmap1(fragment));
+                    Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter()).notifyItemRangeChanged(SearchSongFragment.getListmap(fragment).size() - SearchSongFragment.getListmap1(fragment).size(), SearchSongFragment.getListmap1(fragment).size());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public final void onError(Exception e) {
+            ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
+            ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
+        }
+
+        // Hex-decodes the input, then undoes a chained XOR over the bytes.
+        public static String decryptString(String string) {
+            try {
+                int len = string.length() / 2;
+                char[] chars = string.toCharArray();
+                byte[] b = new byte[len];
+                for (int i = 0; i < len; i++) {
+                    int pos = i * 2;
+                    b[i] = (byte) ("".indexOf(chars[pos]) << 4 | "".indexOf(chars[pos + 1]));
+                }
+                byte key2 = (byte) 22;
+                b[0] = (byte) (b[0] ^ (byte) 81);
+                for (int i = 1; i < len; i++) {
+                    b[i] = (byte) (b[i] ^ b[i - 1] ^ key2);
+                }
+                return new String(b, "");
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                return "";
+            }
+        }
+    }

@@ -1,0 +1,32 @@
+package com.dradeza.musicplayer.ui.search;
+
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.View;
+
+import com.dradeza.musicplayer.MainActivity;
+import com.dradeza.musicplayer.base.ItemListener;
+
+import java.util.HashMap;
+
+import click.ItemClickHandler;
+import playback.PlaybackHolder;
+import app.playback.PlaylistHolder;
+
+public final class SourceList implements ItemListener, ItemClickHandler {
+	public final SourceEntry handler;
+
+	public SourceList(SourceEntry handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onItemClick(View v, int num, Object obj) {
+        HashMap<String, Object> map = (HashMap<String, Object>) obj;
+        MainActivity.musicAdapter.refreshData(SearchSongFragment.getListmap(handler.fragment));
+        // The playlist and start index are set before play(), so playback starts at the clicked
+        // position num.
+        PlaylistHolder.getInstance().items = SearchSongFragment.getData(handler.fragment);
+        PlaylistHolder.getInstance().count = num;
+        ((MediaControllerCompat) PlaybackHolder.getPlayer().controller).getTransportControls().play();
+	}
+}

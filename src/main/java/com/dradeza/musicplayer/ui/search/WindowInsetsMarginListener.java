@@ -1,0 +1,26 @@
+package com.dradeza.musicplayer.ui.search;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class WindowInsetsMarginListener implements OnApplyWindowInsetsListener {
+    public final SearchFragment fragment;
+
+    public WindowInsetsMarginListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams)view.getLayoutParams();
+        marginLayoutParams.setMargins(0, 0, 0, insets.bottom + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 68.0f));
+        WindowInsetsCompat windowInsetsCompat2 = WindowInsetsCompat.CONSUMED;
+        return windowInsetsCompat2;
+    }
+}

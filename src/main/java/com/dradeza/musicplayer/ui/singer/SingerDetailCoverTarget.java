@@ -1,0 +1,33 @@
+package com.dradeza.musicplayer.ui.singer;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.palette.graphics.Palette;
+
+import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
+
+import target.Graph;
+import transition.PairPredicate;
+
+public final class SingerDetailCoverTarget extends Graph {
+
+    public final FragmentSingerDetailBinding binding;
+
+    public SingerDetailCoverTarget(FragmentSingerDetailBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, PairPredicate transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        FragmentSingerDetailBinding binding = this.binding;
+        binding.image.setImageBitmap(bitmap);
+        Palette.from(bitmap)
+                .generate(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(15, binding));
+    }
+}

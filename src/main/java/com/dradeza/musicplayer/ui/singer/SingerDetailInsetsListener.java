@@ -1,0 +1,47 @@
+package com.dradeza.musicplayer.ui.singer;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
+
+public final class SingerDetailInsetsListener implements OnApplyWindowInsetsListener {
+
+    public final SingerDetailFragment fragment;
+    public final FragmentSingerDetailBinding binding;
+
+    public SingerDetailInsetsListener(SingerDetailFragment fragment, FragmentSingerDetailBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+
+        SingerDetailFragment fragment = this.fragment;
+        view.setPadding(
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0.0F),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10.0F),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0.0F),
+                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10.0F)
+        );
+
+        FragmentSingerDetailBinding binding = this.binding;
+
+        int paddingInDp = 68;
+        int bottomNav = insets.bottom
+                + (int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(fragment.context, paddingInDp);
+
+        CoordinatorLayout.LayoutParams params =
+                (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();
+        params.setMargins(0, 0, 0, bottomNav);
+        ((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) binding.toolbar.getLayoutParams()).topMargin = insets.top;
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

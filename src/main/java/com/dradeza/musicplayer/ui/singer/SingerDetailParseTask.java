@@ -1,0 +1,68 @@
+package com.dradeza.musicplayer.ui.singer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.hjq.gson.factory.GsonFactory;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SingerDetailParseTask implements Runnable {
+
+    public final SingerDetailCallback owner;
+    public final String json;
+
+    public SingerDetailParseTask(SingerDetailCallback owner, String json) {
+        this.owner = owner;
+        this.json = json;
+    }
+
+    @Override
+    public final void run() {
+        String jsonString = this.json;
+        SingerDetailCallback owner = this.owner;
+        SingerDetailFragment fragment = owner.fragment;
+        try {
+            Gson gson = GsonFactory.getSingletonGson();
+            Type mapType = new SingerDetailFragment$4$1().getType();
+            HashMap<String, Object> rootMap = gson.fromJson(jsonString, mapType);
+
+            Object rootValue = rootMap.get(SingerDetailCallback.decryptString(""));
+            Gson gson2 = GsonFactory.getSingletonGson();
+            String sectionJson = gson2.toJson(rootValue);
+            Type sectionType = new SingerDetailFragment$4$2().getType();
+            HashMap<String, Object> sectionMap = gson2.fromJson(sectionJson, sectionType);
+
+            Object listValue = sectionMap.get(SingerDetailCallback.decryptString(""));
+            Gson gson3 = GsonFactory.getSingletonGson();
+            String listJson = gson3.toJson(listValue);
+            Type loadMoreType = new SingerDetailFragment$4$3().getType();
+            ArrayList<HashMap<String, Object>> songList =
+                    gson3.fromJson(listJson, loadMoreType);
+            SingerDetailFragment.setListmap(fragment, songList);
+            songList = SingerDetailFragment.getListmap(fragment);
+            for (HashMap<String, Object> song : songList) {
+                HashMap<String, Object> entry = new HashMap<>();
+
+                String song2 = SingerDetailCallback.decryptString("");
+                String id3 = String.valueOf(song.get(song2));
+                entry.put(SingerDetailCallback.decryptString(""), id3);
+
+                String song1 = SingerDetailCallback.decryptString("");
+                String id2 = String.valueOf(song.get(song1));
+                entry.put(SingerDetailCallback.decryptString(""), id2);
+
+                String key = SingerDetailCallback.decryptString("");
+                String id = String.valueOf(song.get(key));
+                entry.put(SingerDetailCallback.decryptString(""), id);
+
+                SingerDetailFragment.getData(fragment).add(entry);
+            }
+
+            fragment.context.runOnUiThread(new SingerDetailUiUpdater(owner, 2));
+        } catch (JsonSyntaxException | NullPointerException exception) {
+            exception.printStackTrace();
+        }
+    }
+}

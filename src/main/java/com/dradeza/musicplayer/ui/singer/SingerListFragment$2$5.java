@@ -1,0 +1,11 @@
+package com.dradeza.musicplayer.ui.singer;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class SingerListFragment$2$5 extends TypeToken<HashMap<String, Object>>
+{
+    public SingerListFragment$2$5() {
+    }
+}

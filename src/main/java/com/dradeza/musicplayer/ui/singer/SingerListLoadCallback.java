@@ -1,0 +1,100 @@
+package com.dradeza.musicplayer.ui.singer;
+
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.JsonSyntaxException;
+import com.hjq.gson.factory.GsonFactory;
+import com.dradeza.musicplayer.base.BaseAdapter;
+import com.dradeza.musicplayer.databinding.FragmentSingerListBinding;
+import com.dradeza.musicplayer.ui.singer.adapter.SingerAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Callback for one singer list page. isRefresh decides whether the page replaces the fragment's
+ * list or is appended to it.
+ */
+public final class SingerListLoadCallback extends callback.ResultCallback {
+    // true replaces the list, false appends the next page
+    public final boolean isRefresh;
+    public final SingerListFragment fragment;
+
+    public SingerListLoadCallback(SingerListFragment fragment, boolean isR) {
+        this.fragment = fragment;
+        this.isRefresh = isR;
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with the previous decoded byte.
+    public static String decryptString(String str) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "0123456789abcdef".indexOf(charArray[i * 2]) << 4;
+                bytes[i] = (byte) ("0123456789abcdef".indexOf(charArray[(i * 2) + 1]) | high);
+            }
+            // These constants differ from ChoiceClickListener.decryptString, so a string encoded
+            // for one class does not decode with the other.
+            byte key = (byte) 25;
+            byte previous = (byte) (bytes[0] ^ 123);
+            bytes[0] = previous;
+            for (int i2 = 1; i2 < length; i2++) {
+                previous = (byte) (previous ^ bytes[i2] ^ key);
+                bytes[i2] = previous;
+            }
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
+        ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = (String) obj;
+        if (this.isRefresh) {
+            ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
+            try {
+                HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new SingerListFragment$2$1().getType());
+                // Each nested level is turned back into JSON and parsed again to get a typed map
+                // or list. A missing key yields null, and the next get throws
+                // NullPointerException.
+                HashMap hashMap2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decryptString("1f1c0c0c"))), new SingerListFragment$2$2().getType());
+                SingerListFragment.setListmap(this.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decryptString("1a0a1f04031e213c031e"))), new SingerListFragment$2$3().getType()));
+                // The transition has to start before setAdapter so the adapter swap is animated.
+                TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
+                BaseAdapter<HashMap<String, Object>> singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
+                singerAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(25));
+                ((FragmentSingerListBinding) this.fragment.binding).rv.setAdapter(singerAdapter);
+            } catch (JsonSyntaxException | NullPointerException e) {
+                e.printStackTrace();
+            }
+        } else {
+            ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
+            try {
+                HashMap hashMap3 = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new SingerListFragment$2$4().getType());
+                HashMap hashMap4 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap3.get(decryptString("1f1c0c0c"))), new SingerListFragment$2$5().getType());
+                SingerListFragment.setListmap1(this.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap4.get(decryptString("1a0a1f04031e213c031e"))), new SingerListFragment$2$6().getType()));
+                // listmap1 holds only the newest page, and this line appends it to the full list.
+                SingerListFragment.getListmap(this.fragment).addAll(SingerListFragment.getListmap1(this.fragment));
+                TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
+                // The start index is the new total minus the page size. For example, 20 existing
+                // rows plus 10 new ones give start 20 and count 10.
+                Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeChanged(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getListmap1(this.fragment).size(), SingerListFragment.getListmap1(this.fragment).size());
+            } catch (JsonSyntaxException | NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.dradeza.musicplayer.utils;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.dradeza.musicplayer.adapter.BangSelectListAdapter;
+import com.dradeza.musicplayer.utils.favorites.Playlist;
+import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Dialog click handler with two modes fixed by the constructor. The untyped fields are cast
+ * differently per mode, so each constructor decides what they must hold.
+ */
+public final class MultiSelectDialogListener implements DialogInterface.OnClickListener {
+  public final int mode;
+  public final Object context;
+  public final Object keyword;
+  public final ArrayList items;
+  public final Object source;
+  public final Object layout;
+
+  /**
+   * Mode 0: items holds one string per dialog row, indexed by the checked position. source is the
+   * song map handed to the callback.
+   */
+  public MultiSelectDialogListener(Context context, String keyword, ArrayList items, HashMap source,
+      CoordinatorLayout layout) {
+    mode = 0;
+    this.context = context;
+    this.keyword = keyword;
+    this.items = items;
+    this.source = source;
+    this.layout = layout;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    final Object keywordValue = keyword;
+    final ArrayList items = this.items;
+    final Object source = this.source;
+    final Object layout = this.layout;
+    final Object context = this.context;
+    // Mode 0 requests the download for the checked entry; any other mode imports the selected songs into the checked playlist.
+    switch (mode) {
+    case 0:
+      final ListView listView = ((AlertDialog) dialog).getListView();
+      // -1 means no row is checked, and the click then does nothing.
+      final int selectedIdx = listView.getCheckedItemPosition();
+      if (selectedIdx != -1) {
+        final Context appContext = ((Context) context);
+        final String keywordStr = (String) keywordValue;
+        final ArrayList itemsList = (ArrayList) items;
+        final HashMap selectedItem = (HashMap) source;
+        final String picUrl = (String) itemsList.get(selectedIdx);
+        final CoordinatorLayout targetLayout = (CoordinatorLayout) layout;
+        com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(appContext);
+        try {
+          final String downloadUrl = ClipboardHelper.buildDownloadUrl(keywordStr, picUrl);
+          final HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder(18, false);
+          builder.url = downloadUrl;
+          final HttpCalls.ClientCall detailCall = builder.build();
+          // A non-zero mode makes the callback treat its payload as the song map and start the
+          // download on success.
+          final MusicDownloadCallback callback = new MusicDownloadCallback(1);
+          callback.context = appContext;
+          callback.payload = selectedItem;
+          callback.layout = targetLayout;
+          detailCall.enqueue(callback);
+        } catch (Exception e1) {
+          // The callback never runs on this path, so the loading indicator has to be hidden here.
+          ClipboardHelper.hideLoading();
+          ClipboardHelper.showToast(appContext, ClipboardHelper.decodeText("e90566042644043b540432673f26723e3b76"));
+          Log.e(ClipboardHelper.decodeText("415f617d6d404c7f7e656469626670"), ClipboardHelper.decodeText("e90566042644043b540432673f3e59003a67"), e1);
+        }
+      }
+      return;
+    default:
+      final SelectDialogHelper helper = (SelectDialogHelper) context;
+      final int selIdx = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+      if (selIdx != -1) {
+        final Playlist selectedlst = (Playlist) ((ArrayList) layout).get(selIdx);
+        final String lstName = selectedlst.name;
+        final ArrayList titles = new ArrayList();
+        final ArrayList artists = new ArrayList();
+        final ArrayList albums = new ArrayList();
+        final BangSelectListAdapter dataAdapter = ((BangSelectListAdapter) source);
+        for (final Integer pos : dataAdapter.getSelectedItems()) {
+          final HashMap<String, Object> song = (HashMap) items.get(pos);
+          String title = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(SelectDialogHelper.decodeString("5f191a1e"),
+              SelectDialogHelper.decodeString("620a171f1f191a1e"), song);
+          String artist = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(SelectDialogHelper.decodeString("5005100b0c11"),
+              SelectDialogHelper.decodeString("7005100b0c11"), song);
+          String album = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(SelectDialogHelper.decodeString("581b"),
+              SelectDialogHelper.decodeString("430d1b"), song);
+          // encodedTags is read with the same index, so it must be at least as long as
+          // encodedLabels. Album is not rewritten.
+          for (int i = 0; i < SelectDialogHelper.encodedLabels.length; i++) {
+            title = title.replace(SelectDialogHelper.encodedLabels[i], SelectDialogHelper.encodedTags[i]);
+            artist = artist.replace(SelectDialogHelper.encodedLabels[i], SelectDialogHelper.encodedTags[i]);
+          }
+          titles.add(title);
+          artists.add(artist);
+          albums.add(album);
+        }
+        // Multi-select ends only after the selected positions have been read into the three lists.
+        dataAdapter.endMultiSelectMode();
+        final ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        // One count per submitted task. With nothing selected the count is 0 and the latch starts
+        // open.
+        final CountDownLatch latch = new CountDownLatch(albums.size());
+        final PlaylistManager playlistManager = PlaylistManager.getInstance(helper.activity);
+        // A one-element array gives the tasks a flag they can all set.
+        final boolean[] hasError = new boolean[] { false };
+        for (int i = 0; i < albums.size(); i++) {
+          executor.submit(new FavoriteImportTask(playlistManager, lstName, albums, i, titles, artists, hasError, latch));
+        }
+        // The waiter runs on the main thread and gets the latch, the executor and the dialog.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new ImportCompletionWaiter(helper, latch, executor, hasError, (AlertDialog) keywordValue));
+      }
+      return;
+    }
+  }
+
+  /**
+   * Mode 1: keyword is the dialog passed to the completion waiter. items holds the song maps
+   * indexed by the adapter's selected positions. layout holds the playlists shown as dialog rows.
+   */
+  public MultiSelectDialogListener(SelectDialogHelper context, AlertDialog keyword,
+      BangSelectListAdapter source, ArrayList items, ArrayList layout) {
+    mode = 1;
+    this.context = context;
+    this.keyword = keyword;
+    this.source = source;
+    this.items = items;
+    this.layout = layout;
+  }
+}
