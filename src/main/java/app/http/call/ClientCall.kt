@@ -1,24 +1,21 @@
 package app.http.call
 
-import builder.RequestBuilder
+import android.os.Handler
+import android.os.Looper
 import callback.ResultCallback
 import client.HttpClient
-import execution.AsyncCall
-import java.util.ArrayDeque
+import java.io.IOException
 import java.util.concurrent.TimeUnit
-import options.CallOptions
-import options.OptionsBuilder
-import options.Response
-import platform.TaskRunner
-import provider.ClientBuilder
-import request.Request
-import time.TimeConverter
-import util.Util
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 class ClientCall {
     lateinit var client: HttpClient
     lateinit var request: Request
-    lateinit var asyncCall: AsyncCall
+    lateinit var asyncCall: Call
     var connectTimeout: Long = 0
     var readTimeout: Long = 0
     var writeTimeout: Long = 0
@@ -28,9 +25,10 @@ class ClientCall {
      * zero or negative means unset.
      */
     fun prepareCall() {
-        val builder = this.client.builder as RequestBuilder
+        val builder = this.client.builder
+        builder.url(this.client.url)
         builder.method("GET", null)
-        this.request = Request(builder)
+        this.request = builder.build()
         var connectTimeout = this.connectTimeout
         // With any custom timeout set, unset ones default to 10 s and a derived client is built
         if (connectTimeout > 0 || readTimeout > 0 || writeTimeout > 0) {
@@ -50,81 +48,57 @@ class ClientCall {
                 writeTimeout = 10*1000L
             }
             this.writeTimeout = writeTimeout
-            val clientOptions = ClientBuilder.create(null).client as CallOptions
-
-            val optionsBuilder = OptionsBuilder()
-            optionsBuilder.tag = clientOptions.tag
-            optionsBuilder.host = clientOptions.hostConfig
-            Util.addAll(optionsBuilder.port, clientOptions.host)
-            Util.addAll(optionsBuilder.connectTimeoutMs, clientOptions.port)
-            optionsBuilder.readTimeoutMs= clientOptions.connectTimeoutMs
-            optionsBuilder.writeTimeoutMs = clientOptions.readTimeoutMs
-            optionsBuilder.retryOnFailure = clientOptions.writeTimeoutMs
-            optionsBuilder.followRedirects = clientOptions.followRedirects
-            optionsBuilder.proxy = clientOptions.proxy
-            optionsBuilder.proxySelector = clientOptions.proxySelector
-            optionsBuilder.cache = clientOptions.cache
-            optionsBuilder.interceptors= clientOptions.interceptors
-            optionsBuilder.networkInterceptors= clientOptions.networkInterceptors
-            optionsBuilder.eventListener = clientOptions.eventListener
-            optionsBuilder.authenticator = clientOptions.authenticator
-            optionsBuilder.protocols = clientOptions.protocols
-            optionsBuilder.connectionSpecs = clientOptions.connectionSpecs
-            optionsBuilder.sslSocketFactory = clientOptions.sslSocketFactory
-            optionsBuilder.hostnameVerifier = clientOptions.hostnameVerifier
-            optionsBuilder.certificatePinner = clientOptions.certificatePinner
-            optionsBuilder.proxyAuthenticator = clientOptions.proxyAuthenticator
-            optionsBuilder.connectionPool = clientOptions.connectionPool
-            optionsBuilder.dns = clientOptions.dns
-            optionsBuilder.callTimeout = clientOptions.callTimeout
-            optionsBuilder.pingInterval = clientOptions.pingInterval
-            optionsBuilder.maxRetries = clientOptions.maxRetries
-            optionsBuilder.redirectLimit= clientOptions.redirectLimit
-            optionsBuilder.userAgent = clientOptions.userAgent
-            optionsBuilder.cookies = clientOptions.cookies
-
-            // Must follow the copy block so these three settings take the converted values and not
-            // the shared client's.
-            optionsBuilder.callTimeout = TimeConverter.convert(connectTimeout, TimeUnit.MILLISECONDS)
-            optionsBuilder.pingInterval = TimeConverter.convert(readTimeout, TimeUnit.MILLISECONDS)
-            optionsBuilder.dns = TimeConverter.convert(writeTimeout, TimeUnit.MILLISECONDS)
-
-            this.asyncCall = AsyncCall(CallOptions(optionsBuilder), this.request)
+            // The derived client shares the shared one's pool and dispatcher.
+            val options = sharedClient.newBuilder()
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                .build()
+            this.asyncCall = options.newCall(this.request)
         } else {
-            val clientOptions = ClientBuilder.create(null).client as CallOptions
-            this.asyncCall = AsyncCall(clientOptions, this.request)
+            this.asyncCall = sharedClient.newCall(this.request)
         }
     }
 
     fun execute(): Response {
         // Each call re-prepares, so timeout fields changed between calls take effect.
         this.prepareCall()
-        val call = this.asyncCall
-        // Only the first execute of this AsyncCall proceeds. A repeat throws before the call is
-        // registered.
-        if (!call.executed.compareAndSet(false, true)) {
-            throw IllegalStateException("Already Executed")
-        }
-        // The timeout starts before dispatch, so waiting on the dispatcher lock counts against it.
-        call.timeout.enter()
-        call.callStackTrace = TaskRunner.instance.stackTrace()
-        try {
-            val dispatcher = call.client.dispatcher
-            // syncCalls is shared across threads, so adding to it happens under the dispatcher's
-            // lock.
-            synchronized(dispatcher) {
-                (dispatcher.syncCalls as ArrayDeque<AsyncCall>).add(call)
-            }
-            return call.fetchResponse()
-        } finally {
-            val dispatcher = call.client.dispatcher
-            dispatcher.finished(dispatcher.syncCalls as ArrayDeque<AsyncCall>, call)
-        }
+        return this.asyncCall.execute()
     }
 
+    /** Runs the call off the main thread; the callback hears the body or the failure on it. */
     fun enqueue(callback: ResultCallback) {
-        this.prepareCall()
-        val clientBuilder = ClientBuilder.create(null)
-        this.asyncCall.submit(ClientBuilder(17, clientBuilder, callback))
+        try {
+            this.prepareCall()
+        } catch (e: Exception) {
+            mainHandler.post { callback.onFailure(e) }
+            return
+        }
+        this.asyncCall.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                mainHandler.post { callback.onFailure(e) }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                try {
+                    response.use {
+                        if (!it.isSuccessful) {
+                            throw IOException("HTTP " + it.code + " " + it.message)
+                        }
+                        val body = it.body!!.string()
+                        mainHandler.post { callback.onSuccess(body) }
+                    }
+                } catch (e: IOException) {
+                    mainHandler.post { callback.onFailure(e) }
+                }
+            }
+        })
+    }
+
+    companion object {
+        /** The one client every call starts from. */
+        @JvmField
+        val sharedClient = OkHttpClient()
+        private val mainHandler = Handler(Looper.getMainLooper())
     }
 }

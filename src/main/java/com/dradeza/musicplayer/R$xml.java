@@ -1,4 +1,0 @@
-package com.dradeza.musicplayer;
-
-public final class R$xml {
-}
