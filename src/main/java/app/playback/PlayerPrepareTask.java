@@ -4,13 +4,12 @@ import com.dradeza.musicplayer.notification.MediaService;
 
 import java.io.IOException;
 
-import app.task.ResultCallback;
 
 /**
  * On success, it points the shared player at the received address and starts asynchronous
  * preparation.
  */
-public final class PlayerPrepareTask extends ResultCallback {
+public final class PlayerPrepareTask extends callback.ResultCallback {
 
     /**
      * Uses the same hex and chained-XOR scheme as the other decoders, with the constants 110 and

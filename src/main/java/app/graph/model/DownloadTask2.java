@@ -1,6 +1,6 @@
 package app.graph.model;
 
-import core.TrustAllManager;
+import com.dradeza.musicplayer.utils.TrustAllManager;
 
 /**
  * Both fields are final, so a chain of these nodes cannot be relinked after it is built.

@@ -19,6 +19,7 @@ import element.Group;
 import element.Layout;
 import element.Marker;
 import origin.Origin;
+import com.dradeza.musicplayer.ui.search.SslProtocols;
 
 /**
  * The void methods attach, removeNode, clearNode and collapse return no result, so callers can see

@@ -1,9 +1,11 @@
 package app.graph.model;
 
+import com.dradeza.musicplayer.ui.search.SourceList;
+
 public final class Holder {
    public static final Holder INSTANCE = new Holder();
    /**
     * It is created once, and Registry.source points to this same object.
     */
-   public static final SourceList SINGLETON = new SourceList();
+   public static final SourceList SINGLETON = new SourceList(null);
 }

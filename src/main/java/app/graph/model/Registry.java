@@ -1,5 +1,7 @@
 package app.graph.model;
 
+import com.dradeza.musicplayer.ui.search.SourceList;
+
 public interface Registry {
    /**
     * This is the same SourceList as Holder.SINGLETON and is assigned once, when Registry is

@@ -36,7 +36,7 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
                 u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(
                         MainActivity.getContext(activity),
                 		MainActivity.getBinding(activity).bottomBar,
-                        ThemeColors.Companion.resolveColor(MainActivity.getContext(activity), R.attr.colorSurfaceContainer, 0xFFFFFFFF),
+                        theme.ThemeColorHelper.resolveColor(MainActivity.getContext(activity), R.attr.colorSurfaceContainer, R.color.surface_container),
                 		0, alpha, alpha, 0, 0);
                 // Header fades ten times faster than the sheet moves and reaches 0 at slideOffset
                 // 0.1.

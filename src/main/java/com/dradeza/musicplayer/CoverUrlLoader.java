@@ -6,9 +6,8 @@ import com.dradeza.musicplayer.application.Application;
 
 import java.util.concurrent.Executors;
 
-import com.dradeza.musicplayer.BaseTarget;
 
-public final class CoverUrlLoader extends BaseTarget {
+public final class CoverUrlLoader extends callback.ResultCallback {
 	public final ProtocolHolder host;
 	public final int mode;
 
@@ -22,7 +21,7 @@ public final class CoverUrlLoader extends BaseTarget {
 	 * other modes hand the string to a background task.
 	 */
 	@Override
-	public void onDataReady(Object data) {
+	public void onSuccess(Object data) {
 		switch (mode) {
 			case 0:
 				com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2 request =
@@ -98,7 +97,7 @@ public final class CoverUrlLoader extends BaseTarget {
 	}
 
 	@Override
-	public void onLoadFailed(Exception p1) {
+	public void onFailure(Exception p1) {
 		// Load failures are ignored in every mode.
 		switch (mode) {
 			default:

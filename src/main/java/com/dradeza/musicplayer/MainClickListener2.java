@@ -14,7 +14,6 @@ import com.dradeza.musicplayer.ui.search.SearchFragment;
 import com.dradeza.musicplayer.ui.singer.SingerDetailFragment;
 import com.dradeza.musicplayer.ui.singer.SingerFragment;
 
-import com.dradeza.musicplayer.MediaControllerProvider;
 
 /**
  * Runs one of fourteen click actions chosen by actionType. Types 0 to 3 drive the media

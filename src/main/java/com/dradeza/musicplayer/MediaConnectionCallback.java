@@ -63,7 +63,7 @@ public final class MediaConnectionCallback extends MediaBrowserCompat.Connection
         // session.
         hostActivity.setMediaController(new MediaController(hostActivity, sessionToken));
         // Shared through the provider so other screens use the same controller instance.
-        MediaControllerProvider.Companion.getInstance().mediaController = mediaController;
+        com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller = mediaController;
         MediaControllerCompat.Callback callback2 = MainActivity.getControllerCallback(activity);
         if (callback2 == null) {
             throw new IllegalArgumentException("callback must not be null");

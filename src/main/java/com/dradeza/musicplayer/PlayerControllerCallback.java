@@ -56,12 +56,12 @@ public final class PlayerControllerCallback extends u16f1u16f1u16f1u16f1u16f8_2 
         MainActivity.getBinding(activity).headerSinger.setText(metadata.ᛱᛱᛱᛱᛳ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7f03160d0a17")));
         // Both requests use the same value from the metadata; the CoverUrlLoader mode 0 and 1 tell
         // the two responses apart when they arrive.
-        HttpRequests.SongListRequest listRequest = new HttpRequests.SongListRequest(18, false);
+        client.HttpClient listRequest = new client.HttpClient(18, false);
         listRequest.url = decodeHexXor("7f0c10145a05105e03160d0a1714091a0006071403074c550e1208515d1d514f091a5d4902174d5b1d1905485f0b1d2b3f091a5546091a071d19054858170e5a551c110a011b0a5941150a1742450a030f481a171006440b1d49") + metadata.ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ;
-        listRequest.getBuilder().execute(new CoverUrlLoader(this, 0));
-        HttpRequests.SongListRequest listRequest2 = new HttpRequests.SongListRequest(18, false);
+        listRequest.build().enqueue(new CoverUrlLoader(this, 0));
+        client.HttpClient listRequest2 = new client.HttpClient(18, false);
         listRequest2.url = decodeHexXor("7f0c101413590510540e1208515d1d51500f051b1f01095649570e4810104853051b0b1a5c58120108051b0b1a4c4208160a1a3a3d49") + metadata.ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ;
-        listRequest2.getBuilder().execute(new CoverUrlLoader(this, 1));
+        listRequest2.build().enqueue(new CoverUrlLoader(this, 1));
         // The duration is cast to int here, for the seekbar bound and for the max label, so all
         // three use the same value.
         MainActivity.getBinding(activity).headerProgress.setMax(

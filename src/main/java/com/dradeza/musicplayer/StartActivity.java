@@ -186,7 +186,7 @@ public class StartActivity
     immersionBar.ᛱᛱᛱᛱᤝ(getResources().getConfiguration().uiMode != 33);
     immersionBar.ᛱᛱᛱᛱᛶ(getResources().getConfiguration().uiMode != 33);
     immersionBar.ᛱᛱᛱᛱᛴ();
-    u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(this.context, ((ActivityStartBinding)this.binding).bottomLayout, ThemeColors.ColorResolver.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
+    u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(this.context, ((ActivityStartBinding)this.binding).bottomLayout, theme.ThemeColorHelper.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
     u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛳ(this.binding.getRoot(), new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(8, this));
     makeHttpRequest(this.urls[0]);
   }
@@ -195,8 +195,8 @@ public class StartActivity
   {
     try
     {
-      HttpClient.SongListRequest localObject1 = new HttpClient.SongListRequest(18, false);
-      localObject1.url = UrlCodec.Encoder.encode(paramString, stringDecrypt("", 83), stringDecrypt("", 83));
+      client.HttpClient localObject1 = new client.HttpClient(18, false);
+      localObject1.url = com.dradeza.musicplayer.utils.ApiConfig.encode(paramString, stringDecrypt("", 83), stringDecrypt("", 83));
       localObject1.addHeader(stringDecrypt("", 83), WebSettings.getDefaultUserAgent(this.context));
       localObject1.build().enqueue(new StartCallback(this));
       return;

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  * Callback for the start request. Failures and parse errors both count as tries; after 3, the app
  * opens MainActivity with an extra instead of retrying.
  */
-public final class StartCallback extends TargetHolder.BaseTarget {
+public final class StartCallback extends callback.ResultCallback {
     public final StartActivity activity;
 
     public StartCallback(StartActivity startActivity) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 public final class u16f1u16f1u16f1u16f1u1c81_2 extends Fragment {
 
-    public u16f1u16f1u16f1u16f1u16f7_2 ᛱᛱᛱᛱᛴ;
+    public ImmersionDelegate ᛱᛱᛱᛱᛴ;
 
     public u16f1u16f1u16f1u16f1u1c81_2() {
     }
@@ -18,8 +18,7 @@ public final class u16f1u16f1u16f1u16f1u1c81_2 extends Fragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (ᛱᛱᛱᛱᛴ != null) {
-            getResources().getConfiguration();
-            ᛱᛱᛱᛱᛴ.ᛱᛱᛱᛱᛱ();
+            ᛱᛱᛱᛱᛴ.onActivityCreated(getResources().getConfiguration());
         }
     }
 
@@ -27,7 +26,7 @@ public final class u16f1u16f1u16f1u16f1u1c81_2 extends Fragment {
     public final void onResume() {
         super.onResume();
         if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.ᛱᛱᛱᛱᛴ();
+            ᛱᛱᛱᛱᛴ.onResume();
         }
     }
 
@@ -35,7 +34,7 @@ public final class u16f1u16f1u16f1u16f1u1c81_2 extends Fragment {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.ᛱᛱᛱᛱᛲ();
+            ᛱᛱᛱᛱᛴ.onConfigurationChanged(newConfig);
         }
     }
 
@@ -43,7 +42,7 @@ public final class u16f1u16f1u16f1u16f1u1c81_2 extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.ᛱᛱᛱᛱᛳ();
+            ᛱᛱᛱᛱᛴ.onDestroy();
             ᛱᛱᛱᛱᛴ = null;
         }
     }

@@ -50,7 +50,7 @@ public final class u16f1u16f1u16f1u16f1u1c88_2 implements Handler.Callback {
     }
 
     public u16f1u16f1u16f1u16f1u1c88_2() {
-        this.ᛱᛱᛱᛱᛱ = u16f1u16f1u16f1u16f1u16f6_2.class.getName() + ".";
+        this.ᛱᛱᛱᛱᛱ = ImmersionBar.class.getName() + ".";
         this.ᛱᛱᛱᛱᛳ = new HashMap();
         this.ᛱᛱᛱᛱᛴ = new HashMap();
         this.ᛱᛱᛱᛱᛵ = new HashMap();

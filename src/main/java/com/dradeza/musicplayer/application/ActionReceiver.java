@@ -35,7 +35,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 
                 // String.valueOf makes a missing key compare as "null", so the chain is skipped.
                 if (String.valueOf(detail.get(decodeHexXorD("7a46425e"))).equals(decodeHexXorD("e73d67110078"))) {
-                    HttpClient.RequestBuilder task = new HttpClient.RequestBuilder(18, false);
+                    client.HttpClient task = new client.HttpClient(18, false);
 
                     task.url = decodeHexXorD("66574b4f015e4b05584d56514c4f52415b5d5c4f585c170e5549530a06460a1452410612594c160046425e13045046706452410e1d52415c46425e13034c55010e474a515a4051021a4e514c191e51585413414c4b5d1f504612")
                             .concat(String.valueOf(detail.get(decodeHexXorD("6746"))));

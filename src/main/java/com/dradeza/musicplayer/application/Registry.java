@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * One class serves several chained request steps; type picks the behaviour, and the runtime
  * classes of target and extra depend on it.
  */
-public final class Registry extends Callbacks.BaseCallback {
+public final class Registry extends callback.ResultCallback {
     // Selects which step of the request chain this callback handles
     public final int type;
     public final Object target;
@@ -45,7 +45,7 @@ public final class Registry extends Callbacks.BaseCallback {
     }
 
     @Override
-    public final void onError(Exception ignore) {
+    public final void onFailure(Exception ignore) {
         // Types 0 and 1 drop errors silently; type 2 needs a ShareHelper in target for its log and
         // toast.
         switch (type) {
@@ -61,7 +61,7 @@ public final class Registry extends Callbacks.BaseCallback {
     }
 
     @Override
-    public final void runTask(Object result) {
+    public final void onSuccess(Object result) {
         // Every type expects a String result; any other value throws ClassCastException before the
         // switch.
         String request = (String) result;
@@ -80,7 +80,7 @@ public final class Registry extends Callbacks.BaseCallback {
             }
             case 1 -> {
 
-                HttpClient.RequestBuilder task = new HttpClient.RequestBuilder(18, false);
+                client.HttpClient task = new client.HttpClient(18, false);
 
                 // String.valueOf turns a missing map key into the text "null" rather than
                 // throwing.

@@ -31,7 +31,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import compat.AudioCompat;
-import network.ClientBuilder;
 import playback.HttpClient;
 import app.playback.MediaSessionCallback;
 import app.playback.NotificationHelper;
@@ -306,10 +305,10 @@ public class MediaService extends MediaBrowserServiceCompat {
         HashMap<String, Object> current= getMediaItem();
         if(playbackState.ᛱᛱᛱᛱᛴ !=PlaybackStateCompat.STATE_PAUSED){
             mediaPlayer.reset();
-            ClientBuilder lyricRequest = new ClientBuilder(18, false);
+            client.HttpClient lyricRequest = new client.HttpClient(18, false);
             lyricRequest.url = stringDecrypt("",62)+current.get(stringDecrypt("",62));
             lyricRequest.build().enqueue(new DispatchTask(this, current, 3));
-            ClientBuilder audioRequest = new ClientBuilder(18, false);
+            client.HttpClient audioRequest = new client.HttpClient(18, false);
             String baseUrl = stringDecrypt("",62);
             audioRequest.url = baseUrl+ApiConfig.encodePath(stringDecrypt("",62)+current.get(stringDecrypt("",62)));
             audioRequest.build().enqueue(new PlayerPrepareTask());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2;
 import android.view.KeyEvent;
 
-import playback.CrashHandler;
 
 public class MusicIntentReceiver extends BroadcastReceiver {
     @Override
@@ -16,23 +15,23 @@ public class MusicIntentReceiver extends BroadcastReceiver {
             if (event != null) {
                 switch (event.getKeyCode()) {
                     case 126: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) CrashHandler.getInstance().mediaController).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
                         break;
                     }
                     case 127: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) CrashHandler.getInstance().mediaController).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.pause();
+                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.pause();
                         break;
                     }
                     case 86: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) CrashHandler.getInstance().mediaController).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.stop();
+                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.stop();
                         break;
                     }
                     case 87: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) CrashHandler.getInstance().mediaController).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToNext();
+                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToNext();
                         break;
                     }
                     case 88: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) CrashHandler.getInstance().mediaController).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToPrevious();
+                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToPrevious();
                         break;
                     }
                 }

@@ -30,8 +30,8 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import httpcall.HttpClient;
-import httprequest.ClientBuilder;
+import app.http.call.ClientCall;
+import client.HttpClient;
 import notice.MessageBar;
 import notice.MessageBarCallback;
 import notice.MessageBarManager;
@@ -157,10 +157,10 @@ public abstract class ClipboardHelper {
         }
         com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
         try {
-            ClientBuilder client = new ClientBuilder(18, false);
+            HttpClient client = new HttpClient(18, false);
             client.url = decode("647b6763642e7267257f617d6d74767f302279657f262a6a26257f617d6d2a39767f2137782a2b6377706c382065707a6166342a7b6a7f38286a7029") + songId;
             client.addHeader(decode("59417170380b41656c7d"), WebSettings.getDefaultUserAgent(context));
-            HttpClient clientCall = client.build();
+            ClientCall clientCall = client.build();
             MusicDownloadCallback downloadCallback = new MusicDownloadCallback(0);
             downloadCallback.context = context;
             downloadCallback.coordinatorLayout = coordinatorLayout;

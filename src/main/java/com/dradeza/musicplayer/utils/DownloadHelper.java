@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.dradeza.musicplayer.utils.HttpRequest;
 import response.Response;
 import storage.AppPaths;
 
@@ -131,9 +130,9 @@ public final class DownloadHelper {
 
     public final void fetchDownloadUrl(TrackMetadata artist) {
         try {
-            HttpRequest req = new HttpRequest(18, false);
+            client.HttpClient req = new client.HttpClient(18, false);
             req.url = artist.path;
-            Response resp = req.call().execute();
+            Response resp = req.build().execute();
 
             if (resp.successful) {
                 String data = resp.body.text();

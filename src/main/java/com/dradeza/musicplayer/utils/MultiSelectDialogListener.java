@@ -69,9 +69,9 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(appContext);
         try {
           final String downloadUrl = ClipboardHelper.buildDownloadUrl(keywordStr, picUrl);
-          final HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder(18, false);
+          final client.HttpClient builder = new client.HttpClient(18, false);
           builder.url = downloadUrl;
-          final HttpCalls.ClientCall detailCall = builder.build();
+          final app.http.call.ClientCall detailCall = builder.build();
           // A non-zero mode makes the callback treat its payload as the song map and start the
           // download on success.
           final MusicDownloadCallback callback = new MusicDownloadCallback(1);

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MusicDownloadCallback extends HttpCallbacks.ResultCallback
+public final class MusicDownloadCallback extends callback.ResultCallback
 {
   public Context context;
   public CoordinatorLayout layout;

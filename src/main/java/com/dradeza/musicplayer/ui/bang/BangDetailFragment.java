@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import httpclient.ClientBuilder;
 import marker.EmptyMarker;
 import refreshapi.RefreshContainer;
 
@@ -103,7 +102,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     }
 
     public static void runBangListTask(BangDetailFragment bangDetailFragment, String id, ExecutorService executor) {
-        ClientBuilder builder = new ClientBuilder(18, false);
+        client.HttpClient builder = new client.HttpClient(18, false);
         builder.url = BangDetailFragment.stringDecrypt("", 8) + id + BangDetailFragment.stringDecrypt("", 8);
         builder.build().enqueue(new BangTaskCallback(bangDetailFragment, executor));
     }

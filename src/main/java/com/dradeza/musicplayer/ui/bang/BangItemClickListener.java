@@ -7,7 +7,6 @@ import com.dradeza.musicplayer.MainActivity;
 
 import listener.OnItemClickHandler;
 import playback.AppStateHolder;
-import playback.ServiceLocator;
 
 /**
  * Row clicks and "more" clicks are handled the same way.
@@ -28,6 +27,6 @@ public final class BangItemClickListener implements com.dradeza.musicplayer.base
         // index into the data list.
         AppStateHolder.getInstance().items = BangDetailFragment.getData(fragmentHost.fragment);
         AppStateHolder.getInstance().count = position;
-        ((u16f1u16f1u16f1u16f2u16f3_2) ServiceLocator.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
     }
 }

@@ -2,9 +2,8 @@ package com.dradeza.musicplayer.ui.bang;
 
 import java.util.concurrent.ExecutorService;
 
-import callback.ResultCallback;
 
-public final class BangTaskCallback extends ResultCallback {
+public final class BangTaskCallback extends callback.ResultCallback {
     public final BangDetailFragment fragment;
     public final ExecutorService executor;
 
@@ -33,7 +32,7 @@ public final class BangTaskCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
         this.fragment.context.runOnUiThread(new BangRefreshRunnable(this, 0));
     }
 

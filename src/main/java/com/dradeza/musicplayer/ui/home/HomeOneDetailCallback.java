@@ -5,7 +5,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class HomeOneDetailCallback extends HttpRequestHelper.ResultCallback {
+public final class HomeOneDetailCallback extends callback.ResultCallback {
     public final HomeOneFragment fragment;
 
     public HomeOneDetailCallback(HomeOneFragment fragment) {
@@ -13,7 +13,7 @@ public final class HomeOneDetailCallback extends HttpRequestHelper.ResultCallbac
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Code 2 marks a detail failure, both for network errors and for parse errors.
         HomeOneFragment.handleLoadResult(fragment, 2);
     }

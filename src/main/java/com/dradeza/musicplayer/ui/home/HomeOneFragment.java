@@ -116,7 +116,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     // 初始化数据
     private void initData1() {
         executor.execute(() -> {
-            NetRequest.RequestBuilder requestBuilder = new NetRequest.RequestBuilder(18, false);
+            client.HttpClient requestBuilder = new client.HttpClient(18, false);
             requestBuilder.url = stringDecrypt("", 47);
             requestBuilder.build().enqueue(new HomeOneSummaryCallback(this));
         });
@@ -133,7 +133,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
         
         executor.execute(() -> {
-            NetRequest.RequestBuilder requestBuilder = new NetRequest.RequestBuilder(18, false);
+            client.HttpClient requestBuilder = new client.HttpClient(18, false);
             requestBuilder.url = stringDecrypt("", 47);
             requestBuilder.addHeader(stringDecrypt("", 47), WebSettings.getDefaultUserAgent(context));
             requestBuilder.build().enqueue(new HomeOneListCallback(this));
@@ -151,7 +151,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
         
         executor.execute(() -> {
-            NetRequest.RequestBuilder requestBuilder = new NetRequest.RequestBuilder(18, false);
+            client.HttpClient requestBuilder = new client.HttpClient(18, false);
             requestBuilder.url = stringDecrypt("", 47);
             requestBuilder.build().enqueue(new HomeOneDetailCallback(this));
         });

@@ -5,7 +5,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class HomeOneListCallback extends HttpRequestHelper.ResultCallback {
+public final class HomeOneListCallback extends callback.ResultCallback {
     public final HomeOneFragment fragment;
 
     public HomeOneListCallback(HomeOneFragment fragment) {
@@ -13,7 +13,7 @@ public final class HomeOneListCallback extends HttpRequestHelper.ResultCallback 
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Code 1 marks this request in handleLoadResult; the detail and summary requests use 2 and
         // 3.
         HomeOneFragment.handleLoadResult(fragment, 1);

@@ -5,7 +5,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class HomeOneSummaryCallback extends HttpRequestHelper.ResultCallback {
+public final class HomeOneSummaryCallback extends callback.ResultCallback {
     public final HomeOneFragment fragment;
 
     public HomeOneSummaryCallback(HomeOneFragment fragment) {
@@ -13,7 +13,7 @@ public final class HomeOneSummaryCallback extends HttpRequestHelper.ResultCallba
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Code 3 marks a summary failure, both for network errors and for parse errors.
         HomeOneFragment.handleLoadResult(fragment, 3);
     }

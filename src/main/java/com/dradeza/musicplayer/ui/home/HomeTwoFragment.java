@@ -77,7 +77,7 @@ public static String stringDecrypt(String hexEncoded, int key) {
 
     public void getRcmTagList() {
         executor.execute(() -> {
-            NetRequest.RequestBuilder builder = new NetRequest.RequestBuilder(18, false);
+            client.HttpClient builder = new client.HttpClient(18, false);
             builder.url = stringDecrypt("", 1);
             builder.addHeader(stringDecrypt("", 1),
                     WebSettings.getDefaultUserAgent(requireContext()));

@@ -5,7 +5,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class HomeTwoLoadCallback extends HttpRequestHelper.ResultCallback {
+public final class HomeTwoLoadCallback extends callback.ResultCallback {
     public final HomeTwoFragment fragment;
 
     public HomeTwoLoadCallback(HomeTwoFragment fragment) {
@@ -13,7 +13,7 @@ public final class HomeTwoLoadCallback extends HttpRequestHelper.ResultCallback 
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
     }
 
     /**

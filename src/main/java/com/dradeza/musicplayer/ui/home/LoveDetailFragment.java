@@ -34,7 +34,6 @@ import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tasktracing.CrashHandler;
 import app.playback.PlaylistHolder;
 
 public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> {
@@ -148,7 +147,7 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
         MainActivity.musicAdapter.refreshData(listmap);
         PlaylistHolder.getInstance().items = data;
         PlaylistHolder.getInstance().count = mPosition;
-        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) CrashHandler.getInstance().mediaController).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
     }
 
     private static void navigateUp(View view) {

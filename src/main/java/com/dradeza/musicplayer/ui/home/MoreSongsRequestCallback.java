@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 //实现加载更多歌曲的Callback
-public final class MoreSongsRequestCallback extends ResultCallback {
+public final class MoreSongsRequestCallback extends callback.ResultCallback {
 
     public final SongListFragment fragment;
     public final FragmentSonglistBinding binding;

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import netrequest.RequestBuilder;
 import songlistevents.SongEvent;
 
 public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
@@ -51,14 +50,14 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
     }
 
     private void requestSongs(FragmentSonglistBinding binding, ExecutorService executorService) {
-        RequestBuilder netRequest = new RequestBuilder(18, false);
+        client.HttpClient netRequest = new client.HttpClient(18, false);
         netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
         netRequest.build().enqueue(new SongListRequestCallback(this, binding, executorService));
     }
 
     private void onLoadMore(FragmentSonglistBinding binding, SongEvent event) {
         ye += 30;
-        RequestBuilder netRequest = new RequestBuilder(18, false);
+        client.HttpClient netRequest = new client.HttpClient(18, false);
         netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
         netRequest.build().enqueue(new MoreSongsRequestCallback(this, binding));
     }

@@ -4,7 +4,7 @@ import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
 
 import java.util.concurrent.ExecutorService;
 
-public final class SongListRequestCallback extends ResultCallback {
+public final class SongListRequestCallback extends callback.ResultCallback {
 
     public final SongListFragment fragment;
     public final ExecutorService executor;

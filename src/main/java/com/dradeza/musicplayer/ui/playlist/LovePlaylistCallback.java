@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
  * Handles the love-playlist response: reports the refresh outcome on the UI thread and parses the
  * response off it, on the executor.
  */
-public final class LovePlaylistCallback extends RequestCallbacks.ResultCallback {
+public final class LovePlaylistCallback extends callback.ResultCallback {
     public final LovePlaylistDetailFragment fragment;
     public final ExecutorService executor;
 

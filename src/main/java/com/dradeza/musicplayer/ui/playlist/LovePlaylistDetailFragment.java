@@ -120,7 +120,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
 
 
     private void requestMusicList(String musicId, ExecutorService service) {
-        HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder(18, false);
+        client.HttpClient builder = new client.HttpClient(18, false);
         builder.url = stringDecrypt("",0x55) + musicId + stringDecrypt("",0x55);
         builder.build().enqueue(new LovePlaylistCallback(this, service));
     }
@@ -161,7 +161,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
         }
         if (menuItem.getItemId() == R.id.item2) {
             com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(fragment.context);
-            HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder(18, false);
+            client.HttpClient builder = new client.HttpClient(18, false);
             builder.url = stringDecrypt("",0x55) + fragment.id;
             builder.build().enqueue(new PlaylistCallback(fragment, 0)); 
         }

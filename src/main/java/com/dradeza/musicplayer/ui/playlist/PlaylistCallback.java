@@ -12,9 +12,8 @@ import com.dradeza.musicplayer.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.ResultCallback;
 
-public final class PlaylistCallback extends ResultCallback {
+public final class PlaylistCallback extends callback.ResultCallback {
 
     public final int type;
     public final BaseFragment fragment;

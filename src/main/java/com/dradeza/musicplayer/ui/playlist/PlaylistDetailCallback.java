@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * This matches LovePlaylistCallback except for the XOR key and the task mode.
  */
-public final class PlaylistDetailCallback extends RequestCallbacks.ResultCallback {
+public final class PlaylistDetailCallback extends callback.ResultCallback {
     public final PlaylistDetailFragment fragment;
     public final ExecutorService executor;
 

@@ -112,7 +112,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         }
         if (menuItem.getItemId() == R.id.m_edit) {
             com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
-            HttpClient.ClientBuilder cb = new HttpClient.ClientBuilder(18, false);
+            client.HttpClient cb = new client.HttpClient(18, false);
             cb.url = stringDecrypt("", 57) + id;
             cb.build().enqueue(new PlaylistCallback(this, 1));
         }
@@ -120,7 +120,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
     }
 
     private void fetchMusicList(String s, ExecutorService service) {
-        HttpClient.ClientBuilder cb = new HttpClient.ClientBuilder(18, false);
+        client.HttpClient cb = new client.HttpClient(18, false);
         cb.url = stringDecrypt("", 57) + s + stringDecrypt("", 57);
         cb.build().enqueue(new PlaylistDetailCallback(this, service));
     }

@@ -72,14 +72,14 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
     private void refreshList(FragmentSonglistBinding binding, PlaylistEvents.PlaylistEvent event) {
         page = 1;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        HttpClient.ClientBuilder cb = new HttpClient.ClientBuilder(18, false);
+        client.HttpClient cb = new client.HttpClient(18, false);
         cb.url = stringDecrypt("", 71) + page + stringDecrypt("", 71) + id;
         cb.build().enqueue(new PlaylistRefreshCallback(this, binding, executorService));
     }
 
     private void loadMoreList(FragmentSonglistBinding binding, PlaylistEvents.PlaylistEvent event) {
         page = page + 30;
-        HttpClient.ClientBuilder cb = new HttpClient.ClientBuilder(18, false);
+        client.HttpClient cb = new client.HttpClient(18, false);
         cb.url = stringDecrypt("", 71) + page + stringDecrypt("", 71) + id;
         cb.build().enqueue(new PlaylistLoadMoreCallback(this, binding));
     }

@@ -35,7 +35,7 @@ public final class PlaylistItemCallback implements ItemListener, listener.OnItem
         MainActivity.musicAdapter.refreshData(LovePlaylistDetailFragment.getListmap(holder.fragment));
         app.playback.PlaylistHolder.getInstance().items = LovePlaylistDetailFragment.getData(holder.fragment);
         app.playback.PlaylistHolder.getInstance().position = position;
-        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) player.PlayerManager.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class PlaylistItemClickListener implements ItemListener, ItemMenuLi
         Playback.PlaylistHolder.getInstance().data = PlaylistDetailFragment.getData(fragment);
         Playback.PlaylistHolder.getInstance().position = pos;
 
-        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) Playback.MediaConnection.getInstance().controller)
+        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller)
                 .ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
     }
 

@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.RequestCallback;
 
-public final class PlaylistLoadMoreCallback extends RequestCallback {
+public final class PlaylistLoadMoreCallback extends callback.ResultCallback {
     public final PlaylistFragment fragment;
     public final FragmentSonglistBinding binding;
 

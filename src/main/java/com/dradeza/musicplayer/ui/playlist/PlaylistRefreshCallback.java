@@ -4,9 +4,8 @@ import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
 
 import java.util.concurrent.ExecutorService;
 
-import network.RequestCallback;
 
-public final class PlaylistRefreshCallback extends RequestCallback {
+public final class PlaylistRefreshCallback extends callback.ResultCallback {
     public final ExecutorService executor;
     public final FragmentSonglistBinding binding;
     public final PlaylistFragment fragment;

@@ -1,6 +1,6 @@
 package com.dradeza.musicplayer.ui.search;
 
-import androidx.constraintlayout.core.state.ItemClickCallback;
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -16,13 +16,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import net.ResultCallback;
 
 /**
  * Callback for one singer search request. refresh decides between replacing the list and appending
  * a page.
  */
-public final class Holder extends ResultCallback {
+public final class Holder extends callback.ResultCallback {
 	public final SearchSingerFragment singerFragment;
 	public final boolean refresh;
 
@@ -32,7 +31,7 @@ public final class Holder extends ResultCallback {
 	}
 
 	@Override
-	public final void onError(Exception e) {
+	public final void onFailure(Exception e) {
 		// Ends both indicators with failure, because either may be active.
 		SearchSingerFragment fragment = singerFragment;
 		((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
@@ -40,7 +39,7 @@ public final class Holder extends ResultCallback {
 	}
 
 	@Override
-	public final void onResponse(Object o) {
+	public final void onSuccess(Object o) {
 		String str = (String) o;
 		SearchSingerFragment fragment = singerFragment;
 		if (refresh) {
@@ -53,7 +52,7 @@ public final class Holder extends ResultCallback {
 				// Must run before the grid changes so that they are animated.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
 				BaseAdapter<HashMap<String, Object>> adapter = new SearchSingerAdapter(SearchSingerFragment.getListmap(fragment));
-				adapter.setOnItemClickListener(new ItemClickCallback(24));
+				adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(24));
 				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 4));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);

@@ -12,7 +12,6 @@ import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.SearchRequest;
 import refresh.RefreshLayout;
 
 public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBinding> {
@@ -51,9 +50,9 @@ public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBindi
     }
 
     private void search(String name, int pageIndex, boolean cleanStatus) {
-        SearchRequest searchRequest = new SearchRequest(18, false);
-        searchRequest.query = stringDecrypt("", 86) + pageIndex + stringDecrypt("", 86) + name + stringDecrypt("", 86);
-        searchRequest.call().enqueue(new SearchPlaylistHandler(this, cleanStatus));
+        client.HttpClient searchRequest = new client.HttpClient(18, false);
+        searchRequest.url = stringDecrypt("", 86) + pageIndex + stringDecrypt("", 86) + name + stringDecrypt("", 86);
+        searchRequest.build().enqueue(new SearchPlaylistHandler(this, cleanStatus));
     }
 
     // Decodes a hex string and undoes the chained XOR applied to its bytes

@@ -1,6 +1,6 @@
 package com.dradeza.musicplayer.ui.search;
 
-import androidx.constraintlayout.core.state.ItemClickCallback;
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -16,13 +16,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import net.ResultCallback;
 
 /**
  * Callback for one playlist search request. refresh decides whether the response replaces the list
  * and rebuilds the grid, or appends a page.
  */
-public final class SearchPlaylistHandler extends ResultCallback {
+public final class SearchPlaylistHandler extends callback.ResultCallback {
 	public final SearchPlaylistFragment playlistFragment;
 	public final boolean refresh;
 
@@ -32,7 +31,7 @@ public final class SearchPlaylistHandler extends ResultCallback {
 	}
 
 	@Override
-	public final void onError(Exception e) {
+	public final void onFailure(Exception e) {
 		// Ends both the refresh and the load-more indicator with failure, since either may be the
 		// one running.
 		SearchPlaylistFragment fragment = playlistFragment;
@@ -41,7 +40,7 @@ public final class SearchPlaylistHandler extends ResultCallback {
 	}
 
 	@Override
-	public final void onResponse(Object o) {
+	public final void onSuccess(Object o) {
 		String str = (String) o;
 		SearchPlaylistFragment fragment = playlistFragment;
 		if (refresh) {
@@ -54,7 +53,7 @@ public final class SearchPlaylistHandler extends ResultCallback {
 				// Started before the adapter, padding and layout change, so those changes animate.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
 				BaseAdapter<HashMap<String, Object>> adapter = new SearchPlaylistAdapter(SearchPlaylistFragment.getListmap(fragment));
-				adapter.setOnItemClickListener(new ItemClickCallback(23));
+				adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(23));
 				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
     }
 
     private void search(String name, int page, boolean refresh) {
-        HttpClient.SearchRequest request = new HttpClient.SearchRequest(18, false);
+        client.HttpClient request = new client.HttpClient(18, false);
         request.url = stringDecrypt("", 98) + page + stringDecrypt("", 98) + name + stringDecrypt("", 98);
         request.build().enqueue(new SearchSingerResultHandler(this, refresh));
     }

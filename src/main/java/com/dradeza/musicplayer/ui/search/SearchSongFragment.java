@@ -74,7 +74,7 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     }
 
     private void searchSong(String name, int page, boolean refresh) {
-        HttpClient.SearchRequest request = new HttpClient.SearchRequest(18, false);
+        client.HttpClient request = new client.HttpClient(18, false);
         request.url = stringDecrypt("", 105) + page + stringDecrypt("" , 105) + name + stringDecrypt("" , 105);
         request.build().enqueue(new SearchSongCallback(this, refresh));
     }

@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ResultCallback;
 
-    public final class SourceEntry extends ResultCallback {
+    public final class SourceEntry extends callback.ResultCallback {
         public final SearchSongFragment fragment;
         public final boolean refresh;
 
@@ -71,7 +70,7 @@ import callback.ResultCallback;
         }
 
         @Override
-        public final void onError(Exception e) {
+        public final void onFailure(Exception e) {
             ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
             ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
         }

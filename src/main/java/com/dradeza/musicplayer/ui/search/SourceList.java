@@ -9,7 +9,6 @@ import com.dradeza.musicplayer.base.ItemListener;
 import java.util.HashMap;
 
 import click.ItemClickHandler;
-import playback.PlaybackHolder;
 import app.playback.PlaylistHolder;
 
 public final class SourceList implements ItemListener, ItemClickHandler {
@@ -27,6 +26,6 @@ public final class SourceList implements ItemListener, ItemClickHandler {
         // position num.
         PlaylistHolder.getInstance().items = SearchSongFragment.getData(handler.fragment);
         PlaylistHolder.getInstance().count = num;
-        ((MediaControllerCompat) PlaybackHolder.getPlayer().controller).getTransportControls().play();
+        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().play();
 	}
 }

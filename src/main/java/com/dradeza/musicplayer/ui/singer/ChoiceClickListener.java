@@ -44,7 +44,7 @@ public final class ChoiceClickListener extends callback.ResultCallback {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         this.fragment.context.runOnUiThread(new SingerDetailUiUpdater(this, 0));
     }
 

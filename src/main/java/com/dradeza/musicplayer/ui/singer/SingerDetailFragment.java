@@ -31,7 +31,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import config.ConfigUtil;
-import httpclient.ClientBuilder;
 import refresh.RefreshLayout;
 
 public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBinding> {
@@ -126,7 +125,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
     }
 
     private void getSingerInfo(String singerMid) {
-        ClientBuilder builder = new ClientBuilder(18, false);
+        client.HttpClient builder = new client.HttpClient(18, false);
         builder.url = stringDecrypt("",19) + singerMid;
 
         builder.build().enqueue(new SingerDetailResponseHandler(this));
@@ -165,7 +164,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
         getMusicList(id);
     }
     public void runGetMusicList(String json,ExecutorService loop) {
-        ClientBuilder outer_client = new ClientBuilder(18, false);
+        client.HttpClient outer_client = new client.HttpClient(18, false);
         outer_client.url = stringDecrypt("",19) + json + stringDecrypt("",19);
         outer_client.build().enqueue(new SingerDetailCallback(this, loop));
     }

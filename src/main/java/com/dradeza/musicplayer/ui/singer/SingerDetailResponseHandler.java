@@ -12,14 +12,13 @@ import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import callback.ResultCallback;
 
-public final class SingerDetailResponseHandler extends ResultCallback {
+public final class SingerDetailResponseHandler extends callback.ResultCallback {
 
     public final SingerDetailFragment fragment;
 
     @Override
-    public final void onError(java.lang.Exception error) {
+    public final void onFailure(java.lang.Exception error) {
     }
 
     public SingerDetailResponseHandler(SingerDetailFragment hostFragment) {

@@ -32,7 +32,7 @@ public final class SingerItemClickListener implements ItemListener, Graph {
         app.playback.PlaylistHolder.getInstance().items = SingerDetailFragment.getData(listener.fragment);
         // count is the tapped position, so it has to index into the items assigned just above.
         app.playback.PlaylistHolder.getInstance().count = position;
-        u16f1u16f1u16f1u16f2u16f3_2 controller = (u16f1u16f1u16f1u16f2u16f3_2) tasktracing.Tracker.getTracker().controller;
+        u16f1u16f1u16f1u16f2u16f3_2 controller = (u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller;
         controller.ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
     }
 }

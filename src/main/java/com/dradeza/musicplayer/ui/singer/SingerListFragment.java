@@ -13,7 +13,6 @@ import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.ClientBuilder;
 import refresh.RefreshLayout;
 
 public class SingerListFragment extends BaseFragment<FragmentSingerListBinding> {
@@ -23,9 +22,9 @@ public class SingerListFragment extends BaseFragment<FragmentSingerListBinding> 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private void getSingerList(String id, int page, boolean clear){
-        ClientBuilder clientBuilder = new ClientBuilder(18, false);
+        client.HttpClient clientBuilder = new client.HttpClient(18, false);
         clientBuilder.url = stringDecrypt("",84) + id + stringDecrypt("",84) + page + stringDecrypt("",84);
-        clientBuilder.build().execute(new SingerListLoadCallback(this, clear));
+        clientBuilder.build().enqueue(new SingerListLoadCallback(this, clear));
     }
     @SuppressLint("RestrictedApi")
     @Override

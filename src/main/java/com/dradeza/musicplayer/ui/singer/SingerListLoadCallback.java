@@ -55,7 +55,7 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
         ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
     }

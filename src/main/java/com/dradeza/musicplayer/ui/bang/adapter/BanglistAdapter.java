@@ -139,20 +139,20 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else if (String.valueOf(item.get(stringDecrypt("", 35))).contains(stringDecrypt("", 35))) {
             itemBanglistBinding.text2.setText(stringDecrypt("", 35) + item.get(stringDecrypt("", 35)));
         }
-        itemBanglistBinding.name.setTextColor(ThemeColorHelper.getColor(this.context, R.attr.colorOnBackground, 2131034168));
-        itemBanglistBinding.content.setTextColor(ThemeColorHelper.getColor(this.context, R.attr.colorOnBackground, 2131034168));
+        itemBanglistBinding.name.setTextColor(ThemeColorHelper.resolveColor(this.context, R.attr.colorOnBackground, 2131034168));
+        itemBanglistBinding.content.setTextColor(ThemeColorHelper.resolveColor(this.context, R.attr.colorOnBackground, 2131034168));
         if (this.selected == i) {
-            itemBanglistBinding.getRoot().setCardBackgroundColor(ThemeColorHelper.getColor(this.context, androidx.appcompat.R.attr.colorPrimary, 2131034171));
-            itemBanglistBinding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.getColor(this.context, androidx.appcompat.R.attr.colorPrimary, 2131034171)));
-            itemBanglistBinding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.getColor(this.context, android.R.attr.colorBackground, 2131034167)));
-            itemBanglistBinding.name.setTextColor(ThemeColorHelper.getColor(this.context, android.R.attr.colorBackground, 2131034167));
-            itemBanglistBinding.content.setTextColor(ThemeColorHelper.getColor(this.context, android.R.attr.colorBackground, 2131034167));
+            itemBanglistBinding.getRoot().setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, androidx.appcompat.R.attr.colorPrimary, 2131034171));
+            itemBanglistBinding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.resolveColor(this.context, androidx.appcompat.R.attr.colorPrimary, 2131034171)));
+            itemBanglistBinding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, 2131034167)));
+            itemBanglistBinding.name.setTextColor(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, 2131034167));
+            itemBanglistBinding.content.setTextColor(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, 2131034167));
         } else {
-            itemBanglistBinding.getRoot().setCardBackgroundColor(ThemeColorHelper.getColor(this.context, android.R.attr.colorBackground, 2131034167));
-            itemBanglistBinding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.getColor(this.context, android.R.attr.colorBackground, 2131034167)));
-            itemBanglistBinding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.getColor(this.context, R.attr.colorOnBackground, 2131034168)));
-            itemBanglistBinding.name.setTextColor(ThemeColorHelper.getColor(this.context, R.attr.colorOnBackground, 2131034168));
-            itemBanglistBinding.content.setTextColor(ThemeColorHelper.getColor(this.context, R.attr.colorOnBackground, 2131034168));
+            itemBanglistBinding.getRoot().setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, 2131034167));
+            itemBanglistBinding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, 2131034167)));
+            itemBanglistBinding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.resolveColor(this.context, R.attr.colorOnBackground, 2131034168)));
+            itemBanglistBinding.name.setTextColor(ThemeColorHelper.resolveColor(this.context, R.attr.colorOnBackground, 2131034168));
+            itemBanglistBinding.content.setTextColor(ThemeColorHelper.resolveColor(this.context, R.attr.colorOnBackground, 2131034168));
         }
         if (this.onMoreClickListener != null) {
             itemBanglistBinding.more.setOnClickListener(new AdapterClickListener(this, item, i, 5));

@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * 创建歌单回调
  */
-public final class CreatePlaylistCallback extends RequestExecutor.ResultCallback {
+public final class CreatePlaylistCallback extends callback.ResultCallback {
     
     public final HomePlaylistAdapter adapter;
     public final DialogEditBinding binding;

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * Passes a successful response string to the executor as a type 1 HomeDataTask. Failures are
  * ignored.
  */
-public final class HomeArtistsCallback extends Requests.ResultCallback {
+public final class HomeArtistsCallback extends callback.ResultCallback {
     public static final int INITIAL_TYPE = 0;
 
     public final HomeOneAdapter adapter;

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * Passes a successful response string to the executor as a type 0 HomeDataTask, so parsing happens
  * off the calling thread.
  */
-public final class HomeBannerCallback extends Requests.ResultCallback {
+public final class HomeBannerCallback extends callback.ResultCallback {
     public final HomeOneAdapter adapter;
     public final ExecutorService executor;
     public final ItemHomeBannerBinding binding;

@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import httpclient.ClientBuilder;
 
 public class HomeOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -75,7 +74,7 @@ public class HomeOneAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemHomeBannerBinding bannerBinding = (ItemHomeBannerBinding) binding;
             //banner
             ExecutorService executor0 = Executors.newSingleThreadExecutor();
-            ClientBuilder builder0 = new ClientBuilder(18, false);
+            client.HttpClient builder0 = new client.HttpClient(18, false);
             builder0.url = stringDecrypt("", 78);
             builder0.addHeader(stringDecrypt("", 78), WebSettings.getDefaultUserAgent(context));
             builder0.build().enqueue(new HomeBannerCallback(this, executor0, bannerBinding));
@@ -83,7 +82,7 @@ public class HomeOneAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemHomeArtistsBinding artistsBinding = (ItemHomeArtistsBinding) binding;
             //artists
             ExecutorService executor1 = Executors.newSingleThreadExecutor();
-            ClientBuilder builder1 = new ClientBuilder(18, false);
+            client.HttpClient builder1 = new client.HttpClient(18, false);
             builder1.url = stringDecrypt("", 78);
             builder1.addHeader(stringDecrypt("", 78), WebSettings.getDefaultUserAgent(context));
             builder1.build().enqueue(new HomeArtistsCallback(this, executor1, artistsBinding));
@@ -91,7 +90,7 @@ public class HomeOneAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemHomeSongsBinding songsBinding = (ItemHomeSongsBinding) binding;
             //songs
             ExecutorService executor2 = Executors.newSingleThreadExecutor();
-            ClientBuilder builder2 = new ClientBuilder(18, false);
+            client.HttpClient builder2 = new client.HttpClient(18, false);
             builder2.url = stringDecrypt("", 78);
             builder2.build().enqueue(new HomeSongsCallback(this, executor2, songsBinding));
         }

@@ -153,7 +153,7 @@ public class HomePlaylistAdapter
 
         HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder(18,
                 false);
-        builder.path = stringDecrypt("",
+        builder.url = stringDecrypt("",
                 15)
                 +
                 binding.textInputEditText1.getText();

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * Passes a successful response string to the executor as a type 3 HomeDataTask. Failures are
  * ignored.
  */
-public final class HomeSongsCallback extends Requests.ResultCallback {
+public final class HomeSongsCallback extends callback.ResultCallback {
     public final HomeOneAdapter adapter;
     public final ExecutorService executor;
     public final ItemHomeSongsBinding binding;

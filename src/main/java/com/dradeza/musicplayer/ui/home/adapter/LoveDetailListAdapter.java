@@ -17,7 +17,7 @@ import com.dradeza.musicplayer.ui.home.SearchMenuListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import themecolors.ThemeColors;
+import theme.ThemeColorHelper;
 
 public class LoveDetailListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -96,8 +96,8 @@ public class LoveDetailListAdapter extends BaseAdapter<HashMap<String, Object>> 
 
         listBinding.iconCard.setVisibility(View.GONE);
 
-        listBinding.name.setTextColor(ThemeColors.getColor(context, R.attr.colorOnBackground, 2131034168));
-        listBinding.content.setTextColor(ThemeColors.getColor(context, R.attr.colorOnBackground, 2131034168));
+        listBinding.name.setTextColor(ThemeColorHelper.resolveColor(context, R.attr.colorOnBackground, 2131034168));
+        listBinding.content.setTextColor(ThemeColorHelper.resolveColor(context, R.attr.colorOnBackground, 2131034168));
 
         if (onMoreClickListener != null) {
             listBinding.more.setOnClickListener(new LoveDetailClickListener(this, item, position, 0));

@@ -106,33 +106,33 @@ public class PlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
             }
         }
         if (selected == position) {
-            binding.getRoot().setCardBackgroundColor(ThemeColorHelper.getColor(context, R.attr.colorPrimary, 2131034171));
-            binding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.getColor(context,
+            binding.getRoot().setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034171));
+            binding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context,
                     R.attr.colorPrimary,
                     2131034171)));
-            binding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.getColor(context,
+            binding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context,
                     android.R.attr.colorBackground,
                     2131034167)));
-            binding.name.setTextColor(ThemeColorHelper.getColor(context,
+            binding.name.setTextColor(ThemeColorHelper.resolveColor(context,
                     android.R.attr.colorBackground,
                     2131034167));
-            binding.content.setTextColor(ThemeColorHelper.getColor(context,
+            binding.content.setTextColor(ThemeColorHelper.resolveColor(context,
                     android.R.attr.colorBackground,
                     2131034167));
         } else {
-            binding.getRoot().setCardBackgroundColor(ThemeColorHelper.getColor(context,
+            binding.getRoot().setCardBackgroundColor(ThemeColorHelper.resolveColor(context,
                     android.R.attr.colorBackground,
                     2131034167));
-            binding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.getColor(context,
+            binding.more.setBackgroundTintList(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context,
                     android.R.attr.colorBackground,
                     2131034167)));
-            binding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.getColor(context,
+            binding.more.setIconTint(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context,
                     com.dradeza.musicplayer.R.attr.colorOnBackground,
                     2131034168)));
-            binding.name.setTextColor(ThemeColorHelper.getColor(context,
+            binding.name.setTextColor(ThemeColorHelper.resolveColor(context,
                     com.dradeza.musicplayer.R.attr.colorOnBackground,
                     2131034168));
-            binding.content.setTextColor(ThemeColorHelper.getColor(context,
+            binding.content.setTextColor(ThemeColorHelper.resolveColor(context,
                     com.dradeza.musicplayer.R.attr.colorOnBackground,
                     2131034168));
         }

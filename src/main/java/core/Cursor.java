@@ -1,0 +1,5 @@
+package core;
+
+/** A type the graph model declarations name; it has no members. */
+public interface Cursor {
+}

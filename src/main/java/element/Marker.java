@@ -1,0 +1,5 @@
+package element;
+
+/** A type the graph model declarations name; it has no members. */
+public interface Marker {
+}
