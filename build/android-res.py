@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Android part of the Maven build (phase generate-sources).
 
-Unpacks every copied AAR (its classes into target/classes, test AARs into target/test-classes;
-SmartRefreshLayout's support-library names become AndroidX ones, as Jetifier does),
+Unpacks every copied AAR (its classes into target/classes, test AARs into target/test-classes),
 compiles the libraries' and the app's resources with aapt2 (macros expanded first: aapt2 2.19
 cannot parse <macro>), links them into one resource APK against the android-all 14 jar, writes R
 for the app and every library package (ids kept by build/stable-ids.txt) and Robolectric's
@@ -24,45 +23,6 @@ flat = os.path.join(work, 'flat')
 os.makedirs(flat, exist_ok=True)
 
 
-# SmartRefreshLayout 2.1.0 is built against the old support library (its users run Jetifier):
-# its classes get the AndroidX names of the support classes they use.
-SUPPORT_TO_ANDROIDX = [
-    (b'android/support/annotation/', b'androidx/annotation/'),
-    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
-    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
-    (b'android/support/v4/content/', b'androidx/core/content/'),
-    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
-    (b'android/support/v4/view/', b'androidx/core/view/'),
-    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
-    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
-]
-CONSTANT_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4,
-                  18: 4, 19: 2, 20: 2}
-
-
-def jetify(data):
-    """Renames the support classes in a class file's constant pool (its Utf8 entries)."""
-    count = int.from_bytes(data[8:10], 'big')
-    out = [data[:10]]
-    i, index = 10, 1
-    while index < count:
-        tag = data[i]
-        if tag == 1:
-            length = int.from_bytes(data[i + 1:i + 3], 'big')
-            text = data[i + 3:i + 3 + length]
-            for old, new in SUPPORT_TO_ANDROIDX:
-                text = text.replace(old, new)
-            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
-            i += 3 + length
-        else:
-            size = CONSTANT_SIZES[tag]
-            out.append(data[i:i + 1 + size])
-            i += 1 + size
-        index += 2 if tag in (5, 6) else 1
-    out.append(data[i:])
-    return b''.join(out)
-
-
 def unpack_classes(aar, into):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
@@ -70,13 +30,7 @@ def unpack_classes(aar, into):
                 with zipfile.ZipFile(z.open(name)) as jar:
                     for entry in jar.namelist():
                         if entry.endswith('.class'):
-                            data = jar.read(entry)
-                            if entry.startswith('com/scwang/'):
-                                data = jetify(data)
-                            path = os.path.join(into, entry)
-                            os.makedirs(os.path.dirname(path), exist_ok=True)
-                            with open(path, 'wb') as f:
-                                f.write(data)
+                            jar.extract(entry, into)
 
 
 def prepare(res_dir):

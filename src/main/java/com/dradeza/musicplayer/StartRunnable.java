@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer;
 
+import transform.RoundCornerTransformation;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -56,7 +58,7 @@ public final class StartRunnable implements Runnable {
                                         .ᛱᛱᛱᛱᛵ())
                         .priority(Priority.IMMEDIATE))
                         .ᛱᛱᛱᛳᛱ(imagerequest.ImageOptions.withTransformation(
-                                new MediaServiceHolder.HttpClient(11, false)))
+                                new RoundCornerTransformation(11, false)))
                         .into(((ActivityStartBinding) startActivity2.binding).image);
                 ((ActivityStartBinding) startActivity2.binding)
                         .image.setOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(6, startCallback));

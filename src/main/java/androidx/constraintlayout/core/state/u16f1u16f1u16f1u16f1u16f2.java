@@ -2,14 +2,24 @@ package androidx.constraintlayout.core.state;
 
 import android.view.View;
 
+import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
+import com.dradeza.musicplayer.MediaControllerProvider;
 import com.dradeza.musicplayer.base.ItemListener;
+import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
+import com.dradeza.musicplayer.view.LyricsView;
 import com.google.android.material.slider.LabelFormatter;
 
+import java.util.HashMap;
+
+import app.util.TrackInfo;
+
 /**
- * The app's merged stateless listener (not a constraintlayout class): row clicks that open a
- * detail screen, the player slider's label and the lyric click; the kind picks which.
+ * The app's merged stateless listener (not a constraintlayout class). Kinds 18, 24 and 25 open a
+ * singer's detail from a row, 22 and 23 a playlist's; 12 labels the player slider with a time;
+ * 13 seeks to a clicked lyric line.
  */
-public final class u16f1u16f1u16f1u16f1u16f2 implements ItemListener<Object>, LabelFormatter {
+public final class u16f1u16f1u16f1u16f1u16f2 implements ItemListener<Object>, LabelFormatter, LyricsView.OnLyricClickListener {
     public final int kind;
 
     public u16f1u16f1u16f1u16f1u16f2(int kind) {
@@ -19,16 +29,23 @@ public final class u16f1u16f1u16f1u16f1u16f2 implements ItemListener<Object>, La
     @Override
     public void onItemClick(View view, Object item, int position) {
         switch (kind) {
+            case 22:
+            case 23:
+                Home3Adapter.navigateToSongDetail(view, (HashMap) item, position);
+                break;
             default:
+                Home2Adapter.navigateToArtistDetail(view, (HashMap) item, position);
                 break;
         }
     }
 
     @Override
     public String getFormattedValue(float value) {
-        switch (kind) {
-            default:
-                return String.valueOf(value);
-        }
+        return u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ((long) value);
+    }
+
+    @Override
+    public void onLyricClick(View view, TrackInfo line, int position) {
+        MediaControllerProvider.getInstance().controller.getTransportControls().seekTo(line.position);
     }
 }

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import imageoptions.ImageOptions;
-import imagetransform.ImageTransformation;
 
 public class BangAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -37,7 +38,7 @@ public class BangAdapter extends BaseAdapter<HashMap<String, Object>> {
         dd.title.setText(String.valueOf(resultDTO.get(stringDecrypt("",95))));
 
 
-        Glide.with(context).load(String.valueOf(resultDTO.get(stringDecrypt("",95)))).ᛱᛱᛱᛱᛵ().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.withTransformation(new ImageTransformation(11, false))).into(dd.image);
+        Glide.with(context).load(String.valueOf(resultDTO.get(stringDecrypt("",95)))).ᛱᛱᛱᛱᛵ().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.withTransformation(new RoundCornerTransformation(11, false))).into(dd.image);
     }
 
     // Decodes an obfuscated string constant.

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +15,6 @@ import com.dradeza.musicplayer.databinding.ItemHomeThreeListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageeffect.ImageEffect;
 import imageoptions.ImageOptions;
 
 public class HomeTwoListAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -67,7 +68,7 @@ public class HomeTwoListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .ᛱᛱᛱᛱᛵ()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ᛱᛱᛱᛳᛱ(ImageOptions.of(new ImageEffect(11, false)))
+                .ᛱᛱᛱᛳᛱ(ImageOptions.of(new RoundCornerTransformation(11, false)))
                 .into(threeListBinding.image);
     }
 }

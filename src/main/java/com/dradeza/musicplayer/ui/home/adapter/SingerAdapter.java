@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import imaging.ImageTransforms;
-import app.playback.HttpClient;
 
 public class SingerAdapter extends BaseAdapter<HashMap<String,Object>> {
     public SingerAdapter( ArrayList<HashMap<String,Object>> list) {
@@ -66,7 +67,7 @@ public class SingerAdapter extends BaseAdapter<HashMap<String,Object>> {
                 .ᛱᛱᛱᛱᛵ()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new HttpClient(11, false)))
+                .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new RoundCornerTransformation(11, false)))
                 .into(binding.image);
 
     }

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +18,6 @@ import java.util.HashMap;
 
 import codec.TextCodec;
 import imaging.ImageTransforms;
-import app.playback.HttpClient;
 
 public class SongListAdapter extends BaseAdapter<HashMap<String,Object>> {
     public SongListAdapter( ArrayList<HashMap<String,Object>> list) {
@@ -107,7 +108,7 @@ public class SongListAdapter extends BaseAdapter<HashMap<String,Object>> {
                     .ᛱᛱᛱᛱᛵ()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
-                    .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new HttpClient(11, false)))
+                    .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new RoundCornerTransformation(11, false)))
                     .into(binding.image);
 
     }

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import imaging.ImageTransforms;
-import app.playback.HttpClient;
 
 public class StarPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
     public StarPlayListAdapter(ArrayList<HashMap<String,Object>> list) {
@@ -67,7 +68,7 @@ public class StarPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
                 .ᛱᛱᛱᛱᛵ()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new HttpClient(11, false)))
+                .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new RoundCornerTransformation(11, false)))
                 .into(binding.image);
 
     }

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.playlist.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -19,7 +21,6 @@ import java.util.HashMap;
 
 import image.ImageOptions;
 
-import app.playback.HttpClient;
 
 import theme.ThemeColorHelper;
 
@@ -100,7 +101,7 @@ public class PlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.content.setText(item.get(stringDecrypt("", 74)) + stringDecrypt("", 74) + item.get(stringDecrypt("", 74)));
             if (item.containsKey(stringDecrypt("", 74))) {
                 binding.iconCard.setVisibility(View.VISIBLE);
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new HttpClient(11, false))).into(binding.image);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
             } else {
                 binding.iconCard.setVisibility(View.GONE);
             }

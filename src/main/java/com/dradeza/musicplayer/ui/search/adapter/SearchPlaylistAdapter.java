@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.search.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
@@ -13,7 +15,6 @@ import com.dradeza.musicplayer.databinding.ItemHomeSonglistBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.playback.HttpClient;
 import options.Graph;
 
 public class SearchPlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -37,7 +38,7 @@ public class SearchPlaylistAdapter extends BaseAdapter<HashMap<String, Object>> 
         ItemHomeSonglistBinding itemHomeSonglistBinding = (ItemHomeSonglistBinding) viewBinding;
         itemHomeSonglistBinding.name.setText(String.valueOf(itemData.get(stringDecrypt("", 31))));
         itemHomeSonglistBinding.listencnt.setText(itemData.get(stringDecrypt("", 31)) + stringDecrypt("", 31));
-        Glide.with(context).load(String.valueOf(itemData.get(stringDecrypt("", 31)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(Graph.transform(new HttpClient(11,false))).into(itemHomeSonglistBinding.image);
+        Glide.with(context).load(String.valueOf(itemData.get(stringDecrypt("", 31)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(Graph.transform(new RoundCornerTransformation(11, false))).into(itemHomeSonglistBinding.image);
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by i.

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.singer.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +17,6 @@ import java.util.HashMap;
 
 import imageoptions.Graph;
 
-import app.playback.HttpClient;
 
 public class SingerAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Decodes an obfuscated string constant.
@@ -62,7 +63,7 @@ public class SingerAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .load(String.valueOf(item.get(stringDecrypt("", 19)))).ᛱᛱᛱᛱᛵ())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛳᛱ(Graph.withTransformation(new HttpClient(11, false)))
+                .ᛱᛱᛱᛳᛱ(Graph.withTransformation(new RoundCornerTransformation(11, false)))
                 .into(binding.image);
     }
 }

@@ -1,5 +1,7 @@
 package com.dradeza.musicplayer.ui.singer.adapter;
 
+import transform.RoundCornerTransformation;
+
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.InsetDrawable;
@@ -27,7 +29,6 @@ import com.dradeza.musicplayer.ui.singer.SingerDetailCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.playback.HttpClient;
 
 import listener.CrashHandler;
 import listener.Graph;
@@ -108,7 +109,7 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
                         .load(String.valueOf(item.get(stringDecrypt("", 100)))).ᛱᛱᛱᛱᛵ())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .priority(Priority.IMMEDIATE))
-                        .ᛱᛱᛱᛳᛱ(imageoptions.Graph.withTransformation(new HttpClient(11, false)))
+                        .ᛱᛱᛱᛳᛱ(imageoptions.Graph.withTransformation(new RoundCornerTransformation(11, false)))
                         .into(binding.image);
             } else {
                 binding.iconCard.setVisibility(View.GONE);
