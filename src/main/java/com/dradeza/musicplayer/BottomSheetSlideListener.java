@@ -85,7 +85,7 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
             default:
                 // Resets the toggle icon each time the player sheet collapses.
                 if (newState == 4) {
-                    MainActivity.getBinding(this.activity).toggle.setIconState(2131230823, true);
+                    MainActivity.getBinding(this.activity).toggle.check(2131230823);
             	}
                 break;
         }

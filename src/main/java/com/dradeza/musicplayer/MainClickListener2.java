@@ -1,6 +1,6 @@
 package com.dradeza.musicplayer;
 
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.dradeza.musicplayer.ui.bang.BangDetailFragment;
@@ -37,42 +37,42 @@ public final class MainClickListener2 implements View.OnClickListener {
             // 2 make the same call, and any value other than 0, 2 or 3 leaves playback unchanged.
             case 0:
                 // Plays or pauses depending on the current playback state
-                if (((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ ==
+                if (((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
                         0) {
-                    ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
-                } else if (((u16f1u16f1u16f1u16f2u16f3_2)
-                        MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ ==
+                    ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
+                } else if (((MediaControllerCompat)
+                        MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
                         2) {
-                    ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
-                } else if (((u16f1u16f1u16f1u16f2u16f3_2)
-                        MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ ==
+                    ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
+                } else if (((MediaControllerCompat)
+                        MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
                         3) {
-                    ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.pause();
+                    ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().pause();
                 }
                 break;
 
             case 1:
                 // Same checks and calls as case 0, so action types 0 and 1 behave identically.
-                if (((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ ==
+                if (((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
                         0) {
-                    ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
-                } else if (((u16f1u16f1u16f1u16f2u16f3_2)
-                        MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ ==
+                    ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
+                } else if (((MediaControllerCompat)
+                        MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
                         2) {
-                    ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
-                } else if (((u16f1u16f1u16f1u16f2u16f3_2)
-                        MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ ==
+                    ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
+                } else if (((MediaControllerCompat)
+                        MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
                         3) {
-                    ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.pause();
+                    ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().pause();
                 }
                 break;
             // Skip next and skip previous run unconditionally, without the value check used in
             // cases 0 and 1.
             case 2:
-                ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToNext();
+                ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().skipToNext();
                 break;
             case 3:
-                ((u16f1u16f1u16f1u16f2u16f3_2) MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToPrevious();
+                ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().skipToPrevious();
                 break;
             case 4:
                 // Cases 4 to 12 only pass the clicked view to a static navigation helper; no other

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dradeza.musicplayer.AdapterClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +106,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
     public void onBindViewHolder(@NonNull BindingHolder holder, int position) {
         T item = list.get(position);
         View root = holder.binding.getRoot();
-        root.setOnClickListener(view -> onItemClick(this, item, position, view));
+        root.setOnClickListener(new AdapterClickListener(this, item, position, 1));
         if (onLongItemClickListener != null) {
             root.setOnLongClickListener(view -> {
                 onLongItemClickListener.onItemClick(view, item, position);
