@@ -98,8 +98,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         binding.headerLayout.setOnClickListener(new MainClickListener(this, 2));
         binding.headerPlay.setOnClickListener(new MainClickListener(this, 1));
-        binding.b1.setOnClickListener(new MainClickListener(this, 0));
-        binding.b2.setOnClickListener(new MainClickListener(this, 0));
+        // The toggle's checked button, tapped or reset when the sheet collapses, picks cover or lyrics.
+        MainClickListener control = new MainClickListener(this, 0);
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, checked) -> {
+            if (checked) {
+                control.onClick(group.findViewById(checkedId));
+            }
+        });
         binding.listImage.setOnClickListener(new MainClickListener(this, 3));
         binding.listText.setOnClickListener(new MainClickListener(this, 3));
 
@@ -159,6 +164,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /** Moves the player's position onto the slider, the times, the header ring and the lyrics. */
     private void updateProgress() {
         MediaPlayer player = MediaService.getSharedMediaPlayer();
+        if (player == null) {
+            return;
+        }
         int position = player.getCurrentPosition();
         if (position <= binding.seekbar.getValueTo()) {
             binding.seekbar.setValue(position);
@@ -245,13 +253,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    /** Cross-fades the cover (0) and the lyrics (1). */
+    /** Fades the cover area in after it switched between the cover and the lyrics. */
     public static void onCoverAnimationUpdate(MainActivity activity, ValueAnimator animator) {
-        float lyrics = (float) animator.getAnimatedValue();
-        activity.binding.iconCard.setAlpha(1.0F - lyrics);
-        activity.binding.lyricsView.setAlpha(lyrics);
-        activity.binding.topMask.setAlpha(lyrics);
-        activity.binding.bottomMask.setAlpha(lyrics);
+        activity.binding.imageLayout.setAlpha((float) animator.getAnimatedValue());
     }
 
     // Clicks on the sheets' own views.
@@ -259,8 +263,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /** The toggle's buttons: b1 shows the cover, b2 the lyrics. */
     public static void onControlClick(MainActivity activity, View view) {
         boolean lyrics = view.getId() == R.id.b_2;
-        float now = activity.binding.lyricsView.getAlpha();
-        ValueAnimator animator = ValueAnimator.ofFloat(now, lyrics ? 1.0F : 0.0F);
+        activity.binding.iconCard.setVisibility(lyrics ? View.INVISIBLE : View.VISIBLE);
+        activity.binding.lyricsView.setVisibility(lyrics ? View.VISIBLE : View.INVISIBLE);
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         animator.setDuration(200);
         animator.addUpdateListener(new MainAnimatorListener(activity, 1));
         animator.start();
