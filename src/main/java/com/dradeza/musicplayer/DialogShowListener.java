@@ -24,6 +24,8 @@ implements DialogInterface.OnShowListener
   {
     switch (this.kind)
     {
+    case 0: 
+      break;
     default: 
       DownloadHelper localDownloadHelper = (DownloadHelper)this.target;
       View localView = localDownloadHelper.dialog.getButton(-1);
