@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.arialyy.aria.core.Aria;
 
+import app.playback.NotificationHelper;
+
 /** The process's Application: the shared contexts, the crash handler and Aria's set-up. */
 public final class Application extends android.app.Application {
     public static Application instance;
@@ -28,5 +30,7 @@ public final class Application extends android.app.Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         // Task events reach ActionReceiver as broadcasts.
         Aria.init(this).getAppConfig().setUseBroadcast(true);
+        ActionReceiver.register(this);
+        NotificationHelper.createNotificationChannel(this);
     }
 }
