@@ -1,6 +1,6 @@
 package app.playback;
 
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f7_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.dradeza.musicplayer.notification.MediaService;
 
@@ -8,7 +8,7 @@ import com.dradeza.musicplayer.notification.MediaService;
  * Each session callback forwards straight to one MediaService method. The seek position is passed
  * on unchanged.
  */
-public final class MediaSessionCallback extends u16f1u16f1u16f1u16f2u16f7_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     public final MediaService service;
 
@@ -17,32 +17,32 @@ public final class MediaSessionCallback extends u16f1u16f1u16f1u16f2u16f7_2 {
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛳ() {
+    public final void onPlay() {
         service.play();
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛲ() {
+    public final void onPause() {
         service.pause();
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛷ() {
+    public final void onStop() {
         service.stop();
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛴ(long pos) {
+    public final void onSeekTo(long pos) {
         service.seekTo(pos);
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛵ() {
+    public final void onSkipToNext() {
         service.next();
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛶ() {
+    public final void onSkipToPrevious() {
         service.prev();
     }
 

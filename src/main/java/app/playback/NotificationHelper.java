@@ -1,15 +1,17 @@
 package app.playback;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.session.PlaybackState;
 import android.os.Build;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f3u16f4_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
@@ -83,8 +85,7 @@ public final class NotificationHelper {
         }
 
         // Actions are numbered in the order they are added: previous is 0, play or pause is 1,
-        // next is 2. The compact view shows only index 0, so reordering the addAction calls
-        // changes what appears there.
+        // next is 2. The compact view shows all three.
         NotificationCompat.Builder builder =
                 (new NotificationCompat.Builder(context,
                         decode("0527392535232e3e24223030353d2a22393e2e2932")))
@@ -103,10 +104,10 @@ public final class NotificationHelper {
                         .setSilent(true)
                         .setOngoing(true)
             .setStyle((new androidx.media.app.NotificationCompat.MediaStyle())
-                        .setMediaSession(((u16f1u16f1u16f1u16f3u16f4_2)
+                        .setMediaSession(((MediaSessionCompat)
                                 HttpClient.getInstance().session)
-                                .ᛱᛱᛱᛱᛱ.ᛱᛱᛱᛱᛲ)
-                        .setShowActionsInCompactView(0)
+                                .getSessionToken())
+                        .setShowActionsInCompactView(0, 1, 2)
                         .setShowCancelButton(true))
                 .addAction(new NotificationCompat.Action.Builder(2131165371,
                         decode("ac630d51630756700f"),
@@ -143,7 +144,8 @@ public final class NotificationHelper {
         }
 
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.transition.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᲀ(service, notification);
+            service.startForeground(NOTIFICATION_ID, notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             service.startForeground(NOTIFICATION_ID, notification);
         }
@@ -151,6 +153,19 @@ public final class NotificationHelper {
         // This static flag is shared by every caller and is never cleared in this class, so later
         // services only get notify calls.
         foreground = true;
+    }
+
+    /**
+     * Creates the low-importance channel showNotification posts to; the app calls it once at
+     * start.
+     */
+    public static void createNotificationChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(
+                    decode("0527392535232e3e24223030353d2a22393e2e2932"),
+                    decode("a14913686216494b00744d15"), NotificationManager.IMPORTANCE_LOW);
+            context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
     }
 
     static {

@@ -1,17 +1,9 @@
 package app.playback;
 
 import android.graphics.Bitmap;
-import android.media.MediaMetadata;
 import android.media.MediaPlayer;
-import android.os.Bundle;
-import android.os.Parcel;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u191e_2;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f3u16f4_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f2_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f3_2;
-
-import androidx.collection.ArrayMap;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.dradeza.musicplayer.notification.MediaService;
 
@@ -65,64 +57,37 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
 
-        u16f1u16f1u16f1u16f2u16f3_2 builder = new u16f1u16f1u16f1u16f2u16f3_2();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         MediaService mediaService = service;
-        HashMap getMediaItemOf = MediaService.getMediaItemOf(mediaService);
+        HashMap getMediaItemOf = MediaService.getMediaItem(mediaService);
         // String.valueOf turns a missing map entry into the text "null", not an empty value.
-        builder.ᛱᛱᛱᛱᛱ(decode("1c515448435853141d565f5356111d564f4b5b5b4b4b112443434657"), String.valueOf(getMediaItemOf.get(decode("0943434657"))));
-        HashMap getMediaItemOf2 = MediaService.getMediaItemOf(mediaService);
-        builder.ᛱᛱᛱᛱᛱ(decode("1c515448435853141d565f5356111d564f4b5b5b4b4b11314d58434459"), String.valueOf(getMediaItemOf2.get(decode("1c4d58434459"))));
+        builder.putString(decode("1c515448435853141d565f5356111d564f4b5b5b4b4b112443434657"), String.valueOf(getMediaItemOf.get(decode("0943434657"))));
+        HashMap getMediaItemOf2 = MediaService.getMediaItem(mediaService);
+        builder.putString(decode("1c515448435853141d565f5356111d564f4b5b5b4b4b11314d58434459"), String.valueOf(getMediaItemOf2.get(decode("1c4d58434459"))));
         String bitmapKey = decode("1c515448435853141d565f5356111d564f4b5b5b4b4b1131535049464c404d58");
         Bitmap getBitmap = MediaService.getBitmap(mediaService);
-        ArrayMap keyTypes = MediaMetadataCompat.ᛱᛱᛱᛱᛷ;
-        // a registered key only accepts values of its own type
-        if (keyTypes.containsKey(bitmapKey) && ((Integer) keyTypes.get(bitmapKey)).intValue() != 2) {
-            // Entries added before this point are already in the builder when this throws.
-            throw new IllegalArgumentException(u16f1u16f1u16f1u16f2u16f2_2.ᛱᛱᛱᛱᤞ("The ", bitmapKey,
-                    " key cannot be used to put a Bitmap"));
-        }
-        builder.ᛱᛱᛱᛱᛱ.putParcelable(bitmapKey, getBitmap);
-        HashMap getMediaItemOf3 = MediaService.getMediaItemOf(mediaService);
-        builder.ᛱᛱᛱᛱᛱ(decode("1c515448435853141d565f5356111d564f4b5b5b4b4b113d565f5356404853"), String.valueOf(getMediaItemOf3.get(decode("0d4f4b42"))));
+        builder.putBitmap(bitmapKey, getBitmap);
+        HashMap getMediaItemOf3 = MediaService.getMediaItem(mediaService);
+        builder.putString(decode("1c515448435853141d565f5356111d564f4b5b5b4b4b113d565f5356404853"), String.valueOf(getMediaItemOf3.get(decode("0d4f4b42"))));
         String durationKey = decode("1c515448435853141d565f5356111d564f4b5b5b4b4b11344f594d4b43585f");
         MediaPlayer mediaPlayer1 = MediaService.getSharedMediaPlayer();
         // getDuration returns an int, which is widened here to the long the key requires.
         long duration = mediaPlayer1.getDuration();
-        if (keyTypes.containsKey(durationKey) && ((Integer) keyTypes.get(durationKey)).intValue() != 0) {
-            throw new IllegalArgumentException(u16f1u16f1u16f1u16f2u16f2_2.ᛱᛱᛱᛱᤞ("The ", durationKey,
-                    " key cannot be used to put a long"));
-        }
-        Bundle bundle = builder.ᛱᛱᛱᛱᛱ;
-        bundle.putLong(durationKey, duration);
-        // Every put must happen before this line so the entries are present in the bundle handed
-        // over.
-        MediaMetadataCompat buildBuild = new MediaMetadataCompat(bundle);
+        builder.putLong(durationKey, duration);
+        // Every put must happen before this line so the entries are present in the metadata.
+        MediaMetadataCompat buildBuild = builder.build();
         HttpClient httpClient = HttpClient.getInstance();
-        u16f1u16f1u16f1u16f3u16f4_2 app = (u16f1u16f1u16f1u16f3u16f4_2) httpClient.session;
-        u16f1u16f1u16f1u16f2u191e_2 token = app.ᛱᛱᛱᛱᛱ;
-        token.ᛱᛱᛱᛱᛶ = buildBuild;
-        // the framework metadata is created once through a parcel round trip
-        if (buildBuild.ᛱᛱᛱᛱᛵ == null) {
-            Parcel parcel = Parcel.obtain();
-            buildBuild.writeToParcel(parcel, 0);
-            // Rewinding is required; without it, createFromParcel would read from the end of the
-            // written data.
-            parcel.setDataPosition(0);
-            buildBuild.ᛱᛱᛱᛱᛵ = MediaMetadata.CREATOR.createFromParcel(parcel);
-            // The parcel goes back to its pool and must not be used after this.
-            parcel.recycle();
-        }
-        MediaMetadata metadata = buildBuild.ᛱᛱᛱᛱᛵ;
-        token.ᛱᛱᛱᛱᛱ.setMetadata(metadata);
+        MediaSessionCompat app = (MediaSessionCompat) httpClient.session;
+        app.setMetadata(buildBuild);
         // Playback starts only after the session already holds this track's metadata.
         MediaService.getSharedMediaPlayer().start();
         // This must run before the playback state is read below, so the notification reflects the
         // playing state.
         MediaService.setPlayingState(mediaService);
         NotificationHelper getInstance = NotificationHelper.getInstance();
-        HashMap getMediaItemOf4 = MediaService.getMediaItemOf(mediaService);
+        HashMap getMediaItemOf4 = MediaService.getMediaItem(mediaService);
         Bitmap getBitmap1 = MediaService.getBitmap(mediaService);
-        int state = MediaService.getPlaybackState(mediaService).ᛱᛱᛱᛱᛴ;
+        int state = MediaService.getPlaybackState(mediaService).getState();
         getInstance.getClass();
         NotificationHelper.showNotification(mediaService, getMediaItemOf4, getBitmap1, state);
     }

@@ -1,7 +1,5 @@
 package app.util;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f2_2;
-
 public final class TrackInfo {
 
     public String value;
@@ -50,7 +48,7 @@ public final class TrackInfo {
 
         builder.append(position);
         builder.append(decode("445619565b404b51401340"));
-        return u16f1u16f1u16f1u16f2u16f2_2.ᛱᛱᛱᛱᲈ(builder, value, "'}");
+        return builder.append(value).append("'}").toString();
     }
 
 }

@@ -1,6 +1,10 @@
 package com.dradeza.musicplayer;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.dradeza.musicplayer.application.Application;
 
@@ -8,10 +12,10 @@ import java.util.concurrent.Executors;
 
 
 public final class CoverUrlLoader extends callback.ResultCallback {
-	public final ProtocolHolder host;
+	public final PlayerControllerCallback host;
 	public final int mode;
 
-	public CoverUrlLoader(ProtocolHolder host, int mode) {
+	public CoverUrlLoader(PlayerControllerCallback host, int mode) {
 		this.mode = mode;
 		this.host = host;
 	}
@@ -24,25 +28,24 @@ public final class CoverUrlLoader extends callback.ResultCallback {
 	public void onSuccess(Object data) {
 		switch (mode) {
 			case 0:
-				com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2 request =
-						(com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2)
-								com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛳ(Application.context)
-										.ᛱᛱᛱᛱᲀ()
-										.ᛱᛱᛱᛲᲈ((String) data)
-										.ᛱᛱᛱᛱᤝ(Integer.MIN_VALUE, Integer.MIN_VALUE))
-								.ᛱᛱᛱᛱᤞ(Priority.IMMEDIATE);
+				RequestBuilder<Bitmap> request =
+						Glide.with(Application.context)
+										.asBitmap()
+										.load((String) data)
+										.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+								.priority(Priority.IMMEDIATE);
 				// Mode 0 of ImageLoadTarget casts its target back to CoverUrlLoader, which is why
 				// this instance is passed.
-				request.ᛱᛱᛱᛲᲇ(new ImageLoadTarget(this, 0), request);
+				request.into(new ImageLoadTarget(this, 0));
 				break;
 
 			default:
 				try {
 					// The catch only sees exceptions from creating the executor or submitting the
-					// task. Failures inside PlaybackTask happen on the worker thread and are not
+					// task. Failures inside ScriptHelper happen on the worker thread and are not
 					// caught here.
 					Executors.newSingleThreadExecutor()
-							.execute(new PlaybackTask(this, (String) data, 0));
+							.execute(new ScriptHelper(this, (String) data, 0));
 				} catch (JsonSyntaxException | NullPointerException exception) {
 					exception.printStackTrace();
 				}

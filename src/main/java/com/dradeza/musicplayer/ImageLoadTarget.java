@@ -3,30 +3,32 @@ package com.dradeza.musicplayer;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.dradeza.musicplayer.application.DispatchTask;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.dradeza.musicplayer.application.Registry;
 import com.dradeza.musicplayer.notification.MediaService;
 
 import java.util.HashMap;
 
-import com.dradeza.musicplayer.ResourceCallback;
-import imagetarget.ImageTarget;
-import com.dradeza.musicplayer.BaseTarget;
-import playback.NotificationHelper;
+import app.playback.NotificationHelper;
 
 /**
  * A multipurposed loader.
  */
-public final class ImageLoadTarget extends ImageTarget {
-	public final BaseTarget target;
+public final class ImageLoadTarget extends CustomTarget<Bitmap> {
+	public final callback.ResultCallback target;
 	public final int mode;
 
-	public ImageLoadTarget(BaseTarget target, int mode) {
+	public ImageLoadTarget(callback.ResultCallback target, int mode) {
 		this.mode = mode;
 		this.target = target;
 	}
 
 	@Override
-	public void onLoadCleared(Drawable placeholder) {
+	public void onLoadCleared(@Nullable Drawable placeholder) {
 		// Every mode ends in applyErrorPlaceholder, which is empty, so clearing has no effect
 		// here.
 		switch (this.mode) {
@@ -36,11 +38,10 @@ public final class ImageLoadTarget extends ImageTarget {
 	}
 
 	@Override
-	public void onResourceReady(Object resource,
-	                            ResourceCallback callback) {
+	public void onResourceReady(@NonNull Bitmap resource,
+	                            @Nullable Transition<? super Bitmap> callback) {
 		// Mode 0 requires the target to be a CoverUrlLoader, and the default requires a
-		// DispatchTask. The resource must be a Bitmap in both, or the casts throw
-		// ClassCastException.
+		// Registry.
 		switch (this.mode) {
 			case 0:
 				Bitmap bitmap = (Bitmap) resource;
@@ -50,15 +51,15 @@ public final class ImageLoadTarget extends ImageTarget {
 				break;
 			default:
 				Bitmap cover = (Bitmap) resource;
-				DispatchTask dispatchTask = (DispatchTask) target;
+				Registry dispatchTask = (Registry) target;
 				// The cover is stored on the service first, so the notification below gets it back
-				// through getCover.
-				MediaService.setCover((MediaService) dispatchTask.service, cover);
+				// through getBitmap.
+				MediaService.setBitmap((MediaService) dispatchTask.target, cover);
 				NotificationHelper notificationHelper = NotificationHelper.getInstance();
-				MediaService service = (MediaService) dispatchTask.service;
-				Bitmap serviceCover = MediaService.getCover(service);
-				int state = MediaService.getPlaybackState(service).ᛱᛱᛱᛱᛴ;
-				HashMap map = (HashMap) dispatchTask.songInfo;
+				MediaService service = (MediaService) dispatchTask.target;
+				Bitmap serviceCover = MediaService.getBitmap(service);
+				int state = MediaService.getPlaybackState(service).getState();
+				HashMap map = (HashMap) dispatchTask.extra;
 				notificationHelper.showNotification(service, map, serviceCover, state);
 		}
 	}

@@ -1,16 +1,18 @@
 package com.dradeza.musicplayer;
 
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f1u16f8_2;
 
 import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
+
+import app.playback.PlaylistHolder;
 
 /**
  * Media controller callback that refreshes MainActivity's header, player controls and seekbar on
  * metadata and playback state changes.
  */
-public final class PlayerControllerCallback extends u16f1u16f1u16f1u16f1u16f8_2 {
+public final class PlayerControllerCallback extends MediaControllerCompat.Callback {
     public final MainActivity activity;
 
     public PlayerControllerCallback(MainActivity activity) {
@@ -48,38 +50,38 @@ public final class PlayerControllerCallback extends u16f1u16f1u16f1u16f1u16f8_2 
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛱ(MediaMetadataCompat metadata) {
+    public final void onMetadataChanged(MediaMetadataCompat metadata) {
         if (metadata == null) return;
 
         MainActivity activity = this.activity;
-        MainActivity.getBinding(activity).headerSong.setText(metadata.ᛱᛱᛱᛱᛳ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f6a0d0d0819")));
-        MainActivity.getBinding(activity).headerSinger.setText(metadata.ᛱᛱᛱᛱᛳ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7f03160d0a17")));
+        MainActivity.getBinding(activity).headerSong.setText(metadata.getString(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f6a0d0d0819")));
+        MainActivity.getBinding(activity).headerSinger.setText(metadata.getString(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7f03160d0a17")));
         // Both requests use the same value from the metadata; the CoverUrlLoader mode 0 and 1 tell
         // the two responses apart when they arrive.
         client.HttpClient listRequest = new client.HttpClient(18, false);
-        listRequest.url = decodeHexXor("7f0c10145a05105e03160d0a1714091a0006071403074c550e1208515d1d514f091a5d4902174d5b1d1905485f0b1d2b3f091a5546091a071d19054858170e5a551c110a011b0a5941150a1742450a030f481a171006440b1d49") + metadata.ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ;
+        listRequest.url = decodeHexXor("7f0c10145a05105e03160d0a1714091a0006071403074c550e1208515d1d514f091a5d4902174d5b1d1905485f0b1d2b3f091a5546091a071d19054858170e5a551c110a011b0a5941150a1742450a030f481a171006440b1d49") + metadata.getDescription().getMediaId();
         listRequest.build().enqueue(new CoverUrlLoader(this, 0));
         client.HttpClient listRequest2 = new client.HttpClient(18, false);
-        listRequest2.url = decodeHexXor("7f0c101413590510540e1208515d1d51500f051b1f01095649570e4810104853051b0b1a5c58120108051b0b1a4c4208160a1a3a3d49") + metadata.ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ;
+        listRequest2.url = decodeHexXor("7f0c101413590510540e1208515d1d51500f051b1f01095649570e4810104853051b0b1a5c58120108051b0b1a4c4208160a1a3a3d49") + metadata.getDescription().getMediaId();
         listRequest2.build().enqueue(new CoverUrlLoader(this, 1));
         // The duration is cast to int here, for the seekbar bound and for the max label, so all
         // three use the same value.
         MainActivity.getBinding(activity).headerProgress.setMax(
-                (int) metadata.ᛱᛱᛱᛱᛲ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
+                (int) metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
         );
-        MainActivity.getBinding(activity).headerPlayButton.setOnClickListener(new ControlClickListener(0));
-        MainActivity.getBinding(activity).songName.setText(metadata.ᛱᛱᛱᛱᛳ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f6a0d0d0819")));
+        MainActivity.getBinding(activity).headerPlayButton.setOnClickListener(new MainClickListener2(0));
+        MainActivity.getBinding(activity).songName.setText(metadata.getString(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f6a0d0d0819")));
         MainActivity.getBinding(activity).songSinger
-                .setText(metadata.ᛱᛱᛱᛱᛳ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7f03160d0a17")));
-        MainActivity.getBinding(activity).playFab.setOnClickListener(new ControlClickListener(1));
+                .setText(metadata.getString(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7f03160d0a17")));
+        MainActivity.getBinding(activity).playFab.setOnClickListener(new MainClickListener2(1));
 
-        MainActivity.getBinding(activity).nextButton.setOnClickListener(new ControlClickListener(2));
+        MainActivity.getBinding(activity).nextButton.setOnClickListener(new MainClickListener2(2));
 
-        MainActivity.getBinding(activity).prevButton.setOnClickListener(new ControlClickListener(3));
+        MainActivity.getBinding(activity).prevButton.setOnClickListener(new MainClickListener2(3));
 
-        MainActivity.getBinding(activity).switchButton.setOnClickListener(new MetadataClickListener(this, metadata, 0));
+        MainActivity.getBinding(activity).switchButton.setOnClickListener(new SongActionClickListener(this, metadata, 0));
 
-        MainActivity.getBinding(activity).sheetListButton.setOnClickListener(new MetadataClickListener(this, metadata, 1));
+        MainActivity.getBinding(activity).sheetListButton.setOnClickListener(new SongActionClickListener(this, metadata, 1));
 
         MainActivity.getBinding(activity).listButton.setOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(5, this));
 
@@ -90,7 +92,7 @@ public final class PlayerControllerCallback extends u16f1u16f1u16f1u16f1u16f8_2 
             MainActivity.getBinding(activity).seekbar.setValueFrom(0f);
             MainActivity.getBinding(activity).seekbar.setValue(0f);
             MainActivity.getBinding(activity).seekbar.setValueTo(
-                    (float) metadata.ᛱᛱᛱᛱᛲ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
+                    (float) metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
             );
 
             MainActivity.getBinding(activity).seekbar.setLabelFormatter(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12));
@@ -98,27 +100,32 @@ public final class PlayerControllerCallback extends u16f1u16f1u16f1u16f1u16f8_2 
             e.printStackTrace();
         }
         MainActivity.getBinding(activity).max.setText(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ(
-                (int) metadata.ᛱᛱᛱᛱᛲ(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
+                (int) metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
         ));
 
         SliderChangeListener sliderChangeListener = new SliderChangeListener(this);
-        MainActivity.getBinding(activity).seekbar.ᛱᛱᛱᛲᛲ.add(sliderChangeListener);
+        // One listener of each kind: the ones the previous track added go first.
+        MainActivity.getBinding(activity).seekbar.clearOnChangeListeners();
+        MainActivity.getBinding(activity).seekbar.addOnChangeListener(sliderChangeListener);
 
         SliderChangeListener2 sliderChangeListener2 = new SliderChangeListener2(this);
-        MainActivity.getBinding(activity).seekbar.ᛱᛱᛱᛲᛳ.add(sliderChangeListener2);
+        MainActivity.getBinding(activity).seekbar.clearOnSliderTouchListeners();
+        MainActivity.getBinding(activity).seekbar.addOnSliderTouchListener(sliderChangeListener2);
 
         // The list selection and scroll position follow the playlist holder's count, so it must
         // already point at the new track.
-        MainActivity.musicAdapter.setSelection(TaskTracing.PlaylistHolder.getInstance().count);
-        MainActivity.getBinding(activity).listRv.smoothScrollToPosition(TaskTracing.PlaylistHolder.getInstance().count);
+        MainActivity.musicAdapter.setSelection(PlaylistHolder.getInstance().count);
+        MainActivity.getBinding(activity).listRv.smoothScrollToPosition(PlaylistHolder.getInstance().count);
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛲ(PlaybackStateCompat state) {
+    public final void onPlaybackStateChanged(PlaybackStateCompat state) {
         if (state == null) return;
         MainActivity activity = this.activity;
-        switch (state.ᛱᛱᛱᛱᛴ) {
+        switch (state.getState()) {
             case PlaybackStateCompat.STATE_PLAYING: {
+                // One progress chain: a running one is stopped before the new one starts.
+                MainActivity.getHandler(activity).removeCallbacks(MainActivity.getProgressRunnable(activity));
                 MainActivity.getHandler(activity).post(MainActivity.getProgressRunnable(activity));
                 MainActivity.getBinding(activity).headerPlayButton.setIconResource(R.drawable.pause);
                 MainActivity.getBinding(activity).playFab.setImageResource(R.drawable.pause);

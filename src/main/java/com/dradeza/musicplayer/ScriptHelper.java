@@ -24,10 +24,10 @@ import java.util.HashMap;
  */
 public final class ScriptHelper implements Runnable {
     public final int mode;
-    public final HttpCallbacks.BaseTarget target;
+    public final callback.ResultCallback target;
     public final Serializable payload;
 
-    public ScriptHelper(HttpCallbacks.BaseTarget target, Serializable payload, int mode) {
+    public ScriptHelper(callback.ResultCallback target, Serializable payload, int mode) {
         this.mode = mode;
         this.target = target;
         this.payload = payload;
@@ -53,7 +53,7 @@ public final class ScriptHelper implements Runnable {
                                 .toJson(root.get(CoverUrlLoader.decryptString("0b302020"))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
 
-                ArrayList<LyricModels.TrackInfo> tracks = new ArrayList<>();
+                ArrayList<app.util.TrackInfo> tracks = new ArrayList<>();
                 // When the list field equals the marker value, no items are read and an empty
                 // track list is still posted, which clears the shown lyrics.
                 if (!String.valueOf(data.get(CoverUrlLoader.decryptString("032b243a302f32"))).equals(CoverUrlLoader.decryptString("012e2c35"))) {
@@ -64,13 +64,12 @@ public final class ScriptHelper implements Runnable {
 
                     if (!items.isEmpty()) {
                         for (int i = 0; i < items.size(); i++) {
-                            // Gson reads untyped numbers as Double; the int cast drops fractional
-                            // seconds before converting to milliseconds, e.g. 12.7 becomes 12000.
-                            long position = Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((items.get(i)).get(CoverUrlLoader.decryptString("1b28313d"))))) * 1000));
+                            // Gson reads untyped numbers as Double: seconds, e.g. 12.7 becomes 12700.
+                            long position = (long) (Double.parseDouble(String.valueOf(((items.get(i)).get(CoverUrlLoader.decryptString("1b28313d"))))) * 1000);
                             // A missing text field becomes the string "null", not null.
                             String value = String.valueOf((items.get(i)).get(CoverUrlLoader.decryptString("0330323e1c003e2e3f")));
 
-                            LyricModels.TrackInfo trackInfo = new LyricModels.TrackInfo();
+                            app.util.TrackInfo trackInfo = new app.util.TrackInfo();
                             trackInfo.position = position;
                             trackInfo.value = value;
 
@@ -142,6 +141,7 @@ public final class ScriptHelper implements Runnable {
                         } else {
                             activity.runOnUiThread(new StartRunnable(callback, 0));
                         }
+                        return;
                     }
                 } else {
                     // Content without the marker is treated as unencrypted config text.
@@ -156,11 +156,13 @@ public final class ScriptHelper implements Runnable {
                 CoverUrlLoader cover = (CoverUrlLoader) target;
 
                 // Unchecked cast; only mode 0 posts this mode, with an ArrayList of TrackInfo.
-                ArrayList<LyricModels.TrackInfo> tracks = (ArrayList<LyricModels.TrackInfo>) payload;
+                ArrayList<app.util.TrackInfo> tracks = (ArrayList<app.util.TrackInfo>) payload;
                 PlayerControllerCallback protocol = cover.host;
                 try {
                     MainActivity.getBinding(protocol.activity).lyricsView.setLyrics(tracks);
                     MainActivity.getBinding(protocol.activity).lyricsView.setOnLyricClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+                    // One mask controller: the previous track's goes first.
+                    MainActivity.getBinding(protocol.activity).lyricsView.clearOnScrollListeners();
                     new LyricsScrollController(MainActivity.getBinding(protocol.activity).lyricsView, MainActivity.getBinding(protocol.activity).topMask, MainActivity.getBinding(protocol.activity).bottomMask);
                 } catch (NullPointerException e) {
                     e.printStackTrace();

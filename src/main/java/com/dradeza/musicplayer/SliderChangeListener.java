@@ -1,12 +1,24 @@
 package com.dradeza.musicplayer;
 
-/**
- * Only keeps the host; no listener method is overridden in this class.
- */
-public final class SliderChangeListener implements com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f1_2 {
-    public final ProtocolHolder host;
+import androidx.annotation.NonNull;
 
-    public SliderChangeListener(ProtocolHolder protocolHolder1) {
+import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
+import com.google.android.material.slider.Slider;
+
+/**
+ * While the user drags the seekbar, the time text follows the thumb.
+ */
+public final class SliderChangeListener implements Slider.OnChangeListener {
+    public final PlayerControllerCallback host;
+
+    public SliderChangeListener(PlayerControllerCallback protocolHolder1) {
         this.host = protocolHolder1;
+    }
+
+    @Override
+    public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
+        if (fromUser) {
+            MainActivity.getBinding(host.activity).time.setText(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ((long) value));
+        }
     }
 }

@@ -7,13 +7,13 @@ import com.dradeza.musicplayer.utils.ClipboardHelper;
 
 public final class SongActionClickListener implements View.OnClickListener {
     public final int actionType;
-    public final ProtocolHolder host;
+    public final PlayerControllerCallback host;
     public final MediaMetadataCompat metadata;
 
     /**
      * The metadata is kept as given and read only when the view is clicked.
      */
-    public SongActionClickListener(ProtocolHolder host, MediaMetadataCompat metadata, int actionType) {
+    public SongActionClickListener(PlayerControllerCallback host, MediaMetadataCompat metadata, int actionType) {
         this.actionType = actionType;
         this.host = host;
         this.metadata = metadata;
@@ -21,17 +21,16 @@ public final class SongActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both branches make the same copy call, so every actionType copies the same metadata
-        // field into the clipboard.
+        // Both branches make the same call, so every actionType offers the same song's download.
         switch (actionType) {
             case 0:
-                ClipboardHelper.copyToClipboard(MainActivity.getContext(host.activity),
-                        metadata.ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ,
+                ClipboardHelper.startDownload(MainActivity.getContext(host.activity),
+                        metadata.getDescription().getMediaId(),
                         MainActivity.getBinding(host.activity).getRoot());
                 break;
             default:
-                ClipboardHelper.copyToClipboard(MainActivity.getContext(host.activity),
-                        metadata.ᛱᛱᛱᛱᛱ().ᛱᛱᛱᛱᛴ,
+                ClipboardHelper.startDownload(MainActivity.getContext(host.activity),
+                        metadata.getDescription().getMediaId(),
                         MainActivity.getBinding(host.activity).getRoot());
         }
     }

@@ -7,31 +7,26 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.session.MediaSession;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f7_2;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u191e_2;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f3u16f4_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media.MediaBrowserServiceCompat;
 
-import com.dradeza.musicplayer.application.DispatchTask;
+import com.dradeza.musicplayer.application.Registry;
 import com.dradeza.musicplayer.utils.ApiConfig;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import compat.AudioCompat;
-import playback.HttpClient;
+import app.playback.HttpClient;
 import app.playback.MediaSessionCallback;
 import app.playback.NotificationHelper;
 import app.playback.PlayerPrepareTask;
@@ -53,7 +48,7 @@ public class MediaService extends MediaBrowserServiceCompat {
     private final MediaPlayer.OnPreparedListener preparedListener =
             new PlayerPreparedListener(this);
 
-    private final u16f1u16f1u16f1u16f2u16f7_2 mediaSessionCallback =
+    private final MediaSessionCompat.Callback mediaSessionCallback =
             new MediaSessionCallback(this);
 
     private boolean isAudioFocusGranted = false;
@@ -68,7 +63,7 @@ public class MediaService extends MediaBrowserServiceCompat {
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                     setPlayState(PlaybackStateCompat.STATE_PLAYING);
-                    NotificationHelper.getInstance().showNotification(this,getMediaItem(),bitmap,playbackState.ᛱᛱᛱᛱᛴ);
+                    NotificationHelper.getInstance().showNotification(this,getMediaItem(),bitmap,playbackState.getState());
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS: //失去焦点
@@ -158,27 +153,17 @@ public class MediaService extends MediaBrowserServiceCompat {
     }
 
     private void setPlayState(int state) {
-        List<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
-        playbackState = new PlaybackStateCompat(
-                state,
-                mediaPlayer.getCurrentPosition(),
-                0,
-                1f,
-                PlaybackStateCompat.ACTION_PLAY
+        playbackState = new PlaybackStateCompat.Builder()
+                .setState(state, mediaPlayer.getCurrentPosition(), 1f, SystemClock.elapsedRealtime())
+                .setActions(PlaybackStateCompat.ACTION_PLAY
                         | PlaybackStateCompat.ACTION_PAUSE
                         | PlaybackStateCompat.ACTION_STOP
                         | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
                         | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
                         | PlaybackStateCompat.ACTION_SEEK_TO
-                        | PlaybackStateCompat.ACTION_PLAY_PAUSE,
-                0,
-                null,
-                SystemClock.elapsedRealtime(),
-                customActions,
-                -1,
-                null
-        );
-        ((u16f1u16f1u16f1u16f3u16f4_2) HttpClient.getInstance().mediaSessionCompat).ᛱᛱᛱᛱᛲ(playbackState);
+                        | PlaybackStateCompat.ACTION_PLAY_PAUSE)
+                .build();
+        HttpClient.getInstance().session.setPlaybackState(playbackState);
     }
 
     public static MediaPlayer getSharedMediaPlayer() {
@@ -236,46 +221,28 @@ public class MediaService extends MediaBrowserServiceCompat {
     public void onCreate() {
         super.onCreate();
 
-        u16f1u16f1u16f1u16f3u16f4_2 mediaSession = new u16f1u16f1u16f1u16f3u16f4_2(getApplicationContext(), stringDecrypt("",62));
-        u16f1u16f1u16f1u16f2u191e_2 androidSession = mediaSession.ᛱᛱᛱᛱᛱ;
-            androidSession.ᛱᛱᛱᛱᛱ.setActive(true);
-            // Any registered active listener is rejected.
-            Iterator iterator = mediaSession.ᛱᛱᛱᛱᛳ.iterator();
-            if (iterator.hasNext()) {
-                iterator.next();
-                throw new ClassCastException();
-            }
-            androidSession.ᛱᛱᛱᛱᛱ.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
-            List<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
+        MediaSessionCompat mediaSession = new MediaSessionCompat(getApplicationContext(), stringDecrypt("",62));
+            mediaSession.setActive(true);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
-        playbackState =new PlaybackStateCompat(
-                PlaybackStateCompat.STATE_NONE,
-                    0,
-                    0,
-                    0f,
-                    PlaybackStateCompat.ACTION_PLAY
+        playbackState = new PlaybackStateCompat.Builder()
+                    .setState(PlaybackStateCompat.STATE_NONE, 0, 0f, 0)
+                    .setActions(PlaybackStateCompat.ACTION_PLAY
                             | PlaybackStateCompat.ACTION_PAUSE
                             | PlaybackStateCompat.ACTION_STOP
                             | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
                             | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
                             | PlaybackStateCompat.ACTION_SEEK_TO
-                            | PlaybackStateCompat.ACTION_PLAY_PAUSE,
-                    0,
-                    null,
-                    0,
-                    customActions,
-                    -1,
-                    null
-            );
-            mediaSession.ᛱᛱᛱᛱᛲ(playbackState);
+                            | PlaybackStateCompat.ACTION_PLAY_PAUSE)
+                    .build();
+            mediaSession.setPlaybackState(playbackState);
 
-            if (mediaSessionCallback == null) androidSession.ᛱᛱᛱᛱᛶ(null,null);
-            else androidSession.ᛱᛱᛱᛱᛶ(mediaSessionCallback, new Handler());
-        setSessionToken(androidSession.ᛱᛱᛱᛱᛲ);
-        HttpClient.getInstance().mediaSessionCompat=mediaSession;
+            mediaSession.setCallback(mediaSessionCallback, new Handler());
+        setSessionToken(mediaSession.getSessionToken());
+        HttpClient.getInstance().session=mediaSession;
         PendingIntent receiver = PendingIntent.getBroadcast(this, 1, new Intent(this,MusicIntentReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-            ((u16f1u16f1u16f1u16f3u16f4_2) HttpClient.getInstance().mediaSessionCompat).ᛱᛱᛱᛱᛱ.ᛱᛱᛱᛱᛱ.setMediaButtonReceiver(receiver);
+            HttpClient.getInstance().session.setMediaButtonReceiver(receiver);
         initMediaPlayer();
         initAudioManager();
     }
@@ -295,7 +262,7 @@ public class MediaService extends MediaBrowserServiceCompat {
     public void pause() {
         mediaPlayer.pause();
         setPlayState(PlaybackStateCompat.STATE_PAUSED);
-        NotificationHelper.getInstance().showNotification(this,getMediaItem(),bitmap,playbackState.ᛱᛱᛱᛱᛴ);
+        NotificationHelper.getInstance().showNotification(this,getMediaItem(),bitmap,playbackState.getState());
     }
 
     public void play(){
@@ -303,11 +270,11 @@ public class MediaService extends MediaBrowserServiceCompat {
             return;
         }
         HashMap<String, Object> current= getMediaItem();
-        if(playbackState.ᛱᛱᛱᛱᛴ !=PlaybackStateCompat.STATE_PAUSED){
+        if(playbackState.getState() !=PlaybackStateCompat.STATE_PAUSED){
             mediaPlayer.reset();
             client.HttpClient lyricRequest = new client.HttpClient(18, false);
             lyricRequest.url = stringDecrypt("",62)+current.get(stringDecrypt("",62));
-            lyricRequest.build().enqueue(new DispatchTask(this, current, 3));
+            lyricRequest.build().enqueue(new Registry(this, current, 3));
             client.HttpClient audioRequest = new client.HttpClient(18, false);
             String baseUrl = stringDecrypt("",62);
             audioRequest.url = baseUrl+ApiConfig.encodePath(stringDecrypt("",62)+current.get(stringDecrypt("",62)));
@@ -315,7 +282,7 @@ public class MediaService extends MediaBrowserServiceCompat {
         }else {
             mediaPlayer.start();
             setPlayState(PlaybackStateCompat.STATE_PLAYING);
-            NotificationHelper.getInstance().showNotification(this,current,bitmap,playbackState.ᛱᛱᛱᛱᛴ);
+            NotificationHelper.getInstance().showNotification(this,current,bitmap,playbackState.getState());
         }
     }
 
@@ -343,7 +310,7 @@ public class MediaService extends MediaBrowserServiceCompat {
     public void stop() {
         mediaPlayer.stop();
         setPlayState(PlaybackStateCompat.STATE_STOPPED);
-        NotificationHelper.isForeground=false;
+        NotificationHelper.foreground=false;
         stopForeground(true);
     }
 

@@ -3,7 +3,7 @@ package com.dradeza.musicplayer.notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.KeyEvent;
 
 
@@ -12,26 +12,27 @@ public class MusicIntentReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(decryptString(""))) {
             KeyEvent event = (KeyEvent) intent.getExtras().get(decryptString(""));
-            if (event != null) {
+            // A key sends a down and an up event: only the down one acts.
+            if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                 switch (event.getKeyCode()) {
                     case 126: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+                        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().play();
                         break;
                     }
                     case 127: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.pause();
+                        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().pause();
                         break;
                     }
                     case 86: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.stop();
+                        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().stop();
                         break;
                     }
                     case 87: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToNext();
+                        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().skipToNext();
                         break;
                     }
                     case 88: {
-                        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ.skipToPrevious();
+                        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().skipToPrevious();
                         break;
                     }
                 }
