@@ -3,7 +3,10 @@ package com.dradeza.musicplayer.application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaScannerConnection;
+
+import androidx.core.content.ContextCompat;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.google.gson.JsonSyntaxException;
@@ -18,6 +21,15 @@ import java.util.Objects;
  * entries, starting the type-1 request chain.
  */
 public final class ActionReceiver extends BroadcastReceiver {
+    /**
+     * Registers a receiver for Aria's task broadcast (Application.onCreate calls it). Aria sends it
+     * to this package only, so the receiver is not exported.
+     */
+    public static void register(Context context) {
+        ContextCompat.registerReceiver(context, new ActionReceiver(),
+                new IntentFilter(decodeHexXorD("4f58504355405e59535f5d4c43425b55495c564d4a")), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The default of -1 makes a missing state extra never match 6.

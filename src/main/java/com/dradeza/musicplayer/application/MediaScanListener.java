@@ -15,7 +15,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String string, Uri uri) {
-        Intent intent = new Intent(DownloadCompleteReceiver.decodeHexXorD("")).setData(uri);
+        Intent intent = new Intent(ActionReceiver.decodeHexXorD("")).setData(uri);
         this.context.sendBroadcast(intent);
     }
 }

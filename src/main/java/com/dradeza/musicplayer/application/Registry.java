@@ -3,10 +3,9 @@ package com.dradeza.musicplayer.application;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u1c81_2;
-import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
 import com.google.gson.JsonSyntaxException;
 import com.dradeza.musicplayer.ImageLoadTarget;
 import com.dradeza.musicplayer.utils.ShareHelper;
@@ -106,12 +105,12 @@ public final class Registry extends callback.ResultCallback {
             default -> {
                 // Every other type treats the result as an image source, loaded into a target
                 // built with type 1.
-                u16f1u16f1u16f1u16f2u16f2_2 imageRequest = (u16f1u16f1u16f1u16f2u16f2_2) ((u16f1u16f1u16f1u16f2u16f2_2) u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛳ(Application.appContext)
-                        .ᛱᛱᛱᛱᲀ()
-                        .ᛱᛱᛱᛲᲈ(request)
-                        .ᛱᛱᛱᛱᤝ(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                        .ᛱᛱᛱᛱᤞ(u16f1u16f1u16f1u16f1u1c81_2.IMMEDIATE);
-                imageRequest.ᛱᛱᛱᛲᲇ(new ImageLoadTarget(this, 1), imageRequest);
+                Glide.with(Application.appContext)
+                        .asBitmap()
+                        .load(request)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .priority(Priority.IMMEDIATE)
+                        .into(new ImageLoadTarget(this, 1));
             }
         }
 

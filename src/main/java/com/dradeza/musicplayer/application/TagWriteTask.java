@@ -15,7 +15,7 @@ import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
 import org.jaudiotagger.tag.reference.PictureTypes;
 
-import com.dradeza.musicplayer.utils.ArtworkData;
+import org.jaudiotagger.tag.images.AndroidArtwork;
 
 public final class TagWriteTask implements Runnable {
 
@@ -63,17 +63,16 @@ public final class TagWriteTask implements Runnable {
                     tag.setField(FieldKey.ALBUM, String.valueOf(this.tags.get(Registry.decodeHexXorA(""))));
                     tag.setField(FieldKey.LYRICS, String.valueOf(lyrics));
                     byte[] cover = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᲈ(this.coverPath);
-                    ArtworkData artwork = new ArtworkData();
-                    artwork.mimeType = "";
-                    artwork.description = "";
-                    artwork.fromUrl = false;
-                    artwork.url = "";
-                    artwork.pictureType = -1;
-                    artwork.setImageFromData();
-                    artwork.binaryData = cover;
-                    artwork.mimeType = Registry.decodeHexXorA("");
-                    artwork.description = "";
-                    artwork.pictureType = PictureTypes.DEFAULT_ID;
+                    AndroidArtwork artwork = new AndroidArtwork();
+                    artwork.setMimeType("");
+                    artwork.setDescription("");
+                    artwork.setLinked(false);
+                    artwork.setImageUrl("");
+                    artwork.setPictureType(-1);
+                    artwork.setBinaryData(cover);
+                    artwork.setMimeType(Registry.decodeHexXorA(""));
+                    artwork.setDescription("");
+                    artwork.setPictureType(PictureTypes.DEFAULT_ID);
                     tag.deleteArtworkField();
                     tag.setField(artwork);
                 } catch (Exception e) {
