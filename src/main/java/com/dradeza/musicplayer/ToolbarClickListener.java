@@ -45,7 +45,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // value toggles select-all.
         switch (this.mode) {
             case 0:
-                StartActivity.onSwitchUrlChosen(
+                StartActivity.callOnSwitchUrlChosen(
                         (StartActivity) this.target,
                         (AlertDialog) this.dialog,
                         (DialogInterface) this.adapter,

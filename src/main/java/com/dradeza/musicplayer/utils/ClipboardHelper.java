@@ -2,28 +2,18 @@ package com.dradeza.musicplayer.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.os.Build;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.WindowManager;
-import android.view.accessibility.AccessibilityManager;
 import android.webkit.URLUtil;
 import android.webkit.WebSettings;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -32,10 +22,6 @@ import java.util.HashMap;
 
 import app.http.call.ClientCall;
 import client.HttpClient;
-import notice.MessageBar;
-import notice.MessageBarCallback;
-import notice.MessageBarManager;
-import notice.MessageBarRecord;
 import storage.AppPaths;
 
 public abstract class ClipboardHelper {
@@ -48,38 +34,38 @@ public abstract class ClipboardHelper {
         decode("59417170380b41656c7d");
         sources = new HexXorDecoder();
         sources.add(new SourceEntry(
-                HexXorDecoder.decode("12362c233d3a35"),
-                HexXorDecoder.decode("121673480021"),
-                HexXorDecoder.decode("6e3337376c3a3d3a35"),
-                HexXorDecoder.decode("383c2a3124222668393337372b7d3e2a283b22796b3d3a3578682d242868")));
+                HexXorDecoder.decodeWithKey55("12362c233d3a35"),
+                HexXorDecoder.decodeWithKey55("121673480021"),
+                HexXorDecoder.decodeWithKey55("6e3337376c3a3d3a35"),
+                HexXorDecoder.decodeWithKey55("383c2a3124222668393337372b7d3e2a283b22796b3d3a3578682d242868")));
 
         sources.add(new SourceEntry(
-                HexXorDecoder.decode("1b3a3d3d3a35"),
-                HexXorDecoder.decode("bc4600715c25"),
-                HexXorDecoder.decode("683537376c3a3d3a35"),
-                HexXorDecoder.decode("383c2a31242226683f3537372b7d3e2a283b22796b3d3a3578682d242868")));
+                HexXorDecoder.decodeWithKey55("1b3a3d3d3a35"),
+                HexXorDecoder.decodeWithKey55("bc4600715c25"),
+                HexXorDecoder.decodeWithKey55("683537376c3a3d3a35"),
+                HexXorDecoder.decodeWithKey55("383c2a31242226683f3537372b7d3e2a283b22796b3d3a3578682d242868")));
 
         sources.add(new SourceEntry(
-                HexXorDecoder.decode("172a544c"),
-                HexXorDecoder.decode("b375044a4125"),
-                HexXorDecoder.decode("6936356c312a74"),
-                HexXorDecoder.decode("383c2a31242226683e36352b7d3e2a283b2279602a7428682d242868")));
+                HexXorDecoder.decodeWithKey55("172a544c"),
+                HexXorDecoder.decodeWithKey55("b375044a4125"),
+                HexXorDecoder.decodeWithKey55("6936356c312a74"),
+                HexXorDecoder.decodeWithKey55("383c2a31242226683e36352b7d3e2a283b2279602a7428682d242868")));
 
         sources.add(new SourceEntry(
-                HexXorDecoder.decode("172a5435343d"),
-                HexXorDecoder.decode("bc7110555536"),
-                HexXorDecoder.decode("6b343d643d3735"),
-                HexXorDecoder.decode("383c2a31242226683c343d237d3e2a283b2279602a7428682d242868")));
+                HexXorDecoder.decodeWithKey55("172a5435343d"),
+                HexXorDecoder.decodeWithKey55("bc7110555536"),
+                HexXorDecoder.decodeWithKey55("6b343d643d3735"),
+                HexXorDecoder.decodeWithKey55("383c2a31242226683c343d237d3e2a283b2279602a7428682d242868")));
 
         sources.add(new SourceEntry(
-                HexXorDecoder.decode("1b3735403b"),
-                HexXorDecoder.decode("bc6403514527"),
-                HexXorDecoder.decode("6e3b643d3735"),
-                HexXorDecoder.decode("383c2a3124222668393b237d3e2a283b22796c373578682d242868")));
+                HexXorDecoder.decodeWithKey55("1b3735403b"),
+                HexXorDecoder.decodeWithKey55("bc6403514527"),
+                HexXorDecoder.decodeWithKey55("6e3b643d3735"),
+                HexXorDecoder.decodeWithKey55("383c2a3124222668393b237d3e2a283b22796c373578682d242868")));
     }
     
     public static String buildScript(String urlStr, String baseUrl) {
-        String fullJs = ScriptHelper.buildEvaluateScript(
+        String fullJs = ApiConfig.encodePath(
            decode("786a6e723f396b667f7470614c4d6079544f797a7b504b7d696e2f327b7d6076613f317b607b6a7f7b704a59744a0c7d7d7d7b7b7e0f7a7a567c7d7f756b6a62594e792128767c2a34617170286a71237728") +
                baseUrl +
            decode("2a276e7a786b722e377a2472337c6a3e") +
@@ -163,7 +149,7 @@ public abstract class ClipboardHelper {
             ClientCall clientCall = client.build();
             MusicDownloadCallback downloadCallback = new MusicDownloadCallback(0);
             downloadCallback.context = context;
-            downloadCallback.coordinatorLayout = coordinatorLayout;
+            downloadCallback.layout = coordinatorLayout;
             downloadCallback.payload = songId;
             clientCall.enqueue(downloadCallback);
         } catch (Exception e) {
@@ -175,12 +161,12 @@ public abstract class ClipboardHelper {
     
     /**
      * The value is written back to JSON and read again with a TypeToken, so the untyped maps Gson
-     * produced become MusicProvider objects. The method returns null when dataMap is null or lacks
+     * produced become HashMap objects. The method returns null when dataMap is null or lacks
      * the key.
      */
-    public static ArrayList<MusicProvider> parseList(HashMap<String, Object> dataMap) {
+    public static ArrayList<HashMap<String, Object>> parseList(HashMap<String, Object> dataMap) {
         if(dataMap != null && dataMap.containsKey(decode("7f7b666e73"))) {
-            return GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(dataMap.get(decode("7f7b666e73"))), new TypeToken<ArrayList<MusicProvider>>(){}.getType());
+            return GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(dataMap.get(decode("7f7b666e73"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
         }
         return null;
     }
@@ -196,7 +182,7 @@ public abstract class ClipboardHelper {
         // Item 0 starts selected. The null negative listener only closes the dialog.
         Dialog dialog = new MaterialAlertDialogBuilder(context)
             .setPositiveButton(decode("e83b54043267"),
-                new ChoiceClickListener(context, fileName, urlList, payload, coordinatorLayout))
+                new MultiSelectDialogListener(context, fileName, urlList, payload, coordinatorLayout))
             .setNegativeButton(decode("e90d7e173759"), null)
             .setSingleChoiceItems(source, 0, null)
             .setTitle(decode("e5114b3c3b7b260e6e080a45"))
@@ -214,8 +200,7 @@ public abstract class ClipboardHelper {
     }
 
     public static void downloadAndNotify(Context context, String musicSource, String fileName, String singerName, CoordinatorLayout coordinatorLayout) {
-        View view = coordinatorLayout;
-        String musicPath = AppPaths.baseDir() + decode("23") + context.getString(2131820572) + decode("23a1114b3d2c54d9") + fileName;
+        String musicPath = AppPaths.getDownloadDir() + decode("23") + context.getString(2131820572) + decode("23a1114b3d2c54d9") + fileName;
         Aria.download(context)
                 .load(musicSource)
                 .ignoreCheckPermissions()
@@ -225,106 +210,11 @@ public abstract class ClipboardHelper {
                 .create();
 
         String text = decode("e9356233366b39084d220a5f333b540432673f0a78182e6e");
-
-        // Find the parent that hosts the message bar: a CoordinatorLayout, or the content frame
-        ViewGroup parentGroup = null;
-        // A CoordinatorLayout or the content FrameLayout ends the search at once. Any other
-        // FrameLayout is kept as a fallback while the search keeps climbing, so the highest one
-        // found wins. A null start view finds nothing and throws.
-        do {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                } else {
-                    view = null;
-                }
-            }
-        } while (view != null);
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        Context barContext = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(barContext);
-        // Both attributes must resolve to pick the first layout. -1 marks a missing one. The array
-        // is recycled before inflating, because it is no longer read.
-        TypedArray array = barContext.obtainStyledAttributes(MessageBar.CONTENT_STYLE_ATTRS);
-        int buttonStyleId = array.getResourceId(0, -1);
-        int textStyleId = array.getResourceId(1, -1);
-        array.recycle();
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(buttonStyleId != -1 && textStyleId != -1
-                ? 2131427465 : 2131427365, parentGroup, false);
-        MessageBar bar = new MessageBar(barContext, parentGroup, content, content);
-        ((SnackbarContentLayout) bar.view.getChildAt(0)).getMessageView().setText(text);
-
         String actionText = decode("e90b630f3c59");
-        androidx.navigation.u16f1u16f1u16f1u16f1u16f2 actionListener = new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(12, context);
-        Button actionView = ((SnackbarContentLayout) bar.view.getChildAt(0)).getActionView();
-        // actionText is empty only when decode failed. In that case the action button is hidden
-        // and has no listener.
-        if (!TextUtils.isEmpty(actionText)) {
-            bar.hasAction = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(actionText);
-            actionView.setOnClickListener(new com.google.android.material.timepicker.u16f1u16f1u16f1u16f1u191d_2(6, bar, actionListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            bar.hasAction = false;
-        }
-
-        // Work out the display duration and queue the bar with the manager
-        MessageBarManager manager = MessageBarManager.getInstance();
-        AccessibilityManager accessibilityManager = bar.accessibilityManager;
-        int duration;
-        // Below API 29, a bar with an action gets -2 only while touch exploration is on. Every
-        // other case gets 0.
-        if (Build.VERSION.SDK_INT >= 29) {
-            duration = androidx.transition.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(accessibilityManager,
-                    (bar.hasAction ? 4 : 0) | 3);
-        } else if (bar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
-            duration = -2;
-        } else {
-            duration = 0;
-        }
-        MessageBarCallback callback = bar.managerCallback;
-        synchronized (manager.lock) {
-            // If this bar is not the one showing, an already queued record for it only has its
-            // duration updated, so no duplicate is queued.
-            if (!manager.isCurrentLocked(callback)) {
-                MessageBarRecord next = (MessageBarRecord) manager.nextRecord;
-                if (next != null && next.callback.get() == callback) {
-                    ((MessageBarRecord) manager.nextRecord).duration = duration;
-                } else {
-                    manager.nextRecord = new MessageBarRecord(duration, callback);
-                }
-                MessageBarRecord current = (MessageBarRecord) manager.currentRecord;
-                // Returning here leaves showNextLocked uncalled, and the new record waits in
-                // nextRecord.
-                if (current != null && manager.cancelLocked(current, 4)) {
-                    return;
-                }
-                manager.currentRecord = null;
-                manager.showNextLocked();
-                return;
-            }
-            MessageBarRecord current = (MessageBarRecord) manager.currentRecord;
-            current.duration = duration;
-            ((Handler) manager.handler).removeCallbacksAndMessages(current);
-            manager.scheduleTimeoutLocked((MessageBarRecord) manager.currentRecord);
-        }
+        // The bar's action opens the download manager.
+        Snackbar.make(coordinatorLayout, text, Snackbar.LENGTH_LONG)
+                .setAction(actionText, new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(12, context))
+                .show();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Waits for a whole import batch, shuts the executor down and reports one summary toast. await
- * blocks, so this runs off the thread that started the tasks.
+ * blocks, so this runs off the main thread; the toast is posted back to it.
  */
 public final class ImportCompletionWaiter implements Runnable {
     public final SelectDialogHelper owner;
@@ -41,16 +41,19 @@ public final class ImportCompletionWaiter implements Runnable {
             doneLatch.await();
             // No task is pending once the latch is zero, so shutdown rejects no work.
             executor.shutdown();
-            // True if at least one task failed. The toast then differs from the all-success one.
-            if (failed[0]) {
-                Toast.makeText(activity, SelectDialogHelper.decodeString("d87c3d5b7b18757515765d0149471a48793c5357034f4a07"), 0).show();
-            } else {
-                Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c50780e637903"), 0).show();
-            }
-            progressDialog.dismiss();
+            // The toast and the dialog belong to the main thread.
+            activity.runOnUiThread(() -> {
+                // True if at least one task failed. The toast then differs from the all-success one.
+                if (failed[0]) {
+                    Toast.makeText(activity, SelectDialogHelper.decodeString("d87c3d5b7b18757515765d0149471a48793c5357034f4a07"), 0).show();
+                } else {
+                    Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c50780e637903"), 0).show();
+                }
+                progressDialog.dismiss();
+            });
         } catch (InterruptedException e) {
             Log.e(SelectDialogHelper.decodeString("703316262d292a1b0e03130c11"), SelectDialogHelper.decodeString("d5491648793d5f5c1f594a035d662d"), e);
-            Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c5357034f4a075c452672510e48781c73512c"), 0).show();
+            activity.runOnUiThread(() -> Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c5357034f4a075c452672510e48781c73512c"), 0).show());
             // Restores the interrupt flag that await cleared, so code further up still sees the
             // interrupt.
             Thread.currentThread().interrupt();

@@ -2,8 +2,6 @@ package com.dradeza.musicplayer.utils;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.ListView;
 
@@ -68,7 +66,7 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         final CoordinatorLayout targetLayout = (CoordinatorLayout) layout;
         com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(appContext);
         try {
-          final String downloadUrl = ClipboardHelper.buildDownloadUrl(keywordStr, picUrl);
+          final String downloadUrl = ClipboardHelper.buildScript(keywordStr, picUrl);
           final client.HttpClient builder = new client.HttpClient(18, false);
           builder.url = downloadUrl;
           final app.http.call.ClientCall detailCall = builder.build();
@@ -81,9 +79,9 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
           detailCall.enqueue(callback);
         } catch (Exception e1) {
           // The callback never runs on this path, so the loading indicator has to be hidden here.
-          ClipboardHelper.hideLoading();
-          ClipboardHelper.showToast(appContext, ClipboardHelper.decodeText("e90566042644043b540432673f26723e3b76"));
-          Log.e(ClipboardHelper.decodeText("415f617d6d404c7f7e656469626670"), ClipboardHelper.decodeText("e90566042644043b540432673f3e59003a67"), e1);
+          ClipboardHelper.dismissDialog();
+          ClipboardHelper.showToast(appContext, ClipboardHelper.decode("e90566042644043b540432673f26723e3b76"));
+          Log.e(ClipboardHelper.decode("415f617d6d404c7f7e656469626670"), ClipboardHelper.decode("e90566042644043b540432673f3e59003a67"), e1);
         }
       }
       return;
@@ -117,7 +115,8 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         }
         // Multi-select ends only after the selected positions have been read into the three lists.
         dataAdapter.endMultiSelectMode();
-        final ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        // One thread: PlaylistManager.addSong is not synchronized, so the tasks run one at a time.
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         // One count per submitted task. With nothing selected the count is 0 and the latch starts
         // open.
         final CountDownLatch latch = new CountDownLatch(albums.size());
@@ -127,9 +126,8 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         for (int i = 0; i < albums.size(); i++) {
           executor.submit(new FavoriteImportTask(playlistManager, lstName, albums, i, titles, artists, hasError, latch));
         }
-        // The waiter runs on the main thread and gets the latch, the executor and the dialog.
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new ImportCompletionWaiter(helper, latch, executor, hasError, (AlertDialog) keywordValue));
+        // The waiter blocks on the latch, so it runs on its own thread, not the main looper.
+        new Thread(new ImportCompletionWaiter(helper, latch, executor, hasError, (AlertDialog) keywordValue)).start();
       }
       return;
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.StartActivity;
-import com.dradeza.musicplayer.application.ResponseHandler;
+import com.dradeza.musicplayer.application.Registry;
 
 import java.util.HashMap;
 
@@ -72,9 +72,9 @@ public final class ShareHelper {
             String url = decryptString("0e223e3a742b3e7f3d3c3335797b203c267f73337f7c3c3335796372") + query;
             client.HttpClient request = new client.HttpClient(18, false);
             request.url = url;
-            // enqueue is asynchronous, so the result reaches ResponseHandler after this method has
+            // enqueue is asynchronous, so the result reaches Registry after this method has
             // returned.
-            request.build().enqueue(new ResponseHandler(this, songData, 2));
+            request.build().enqueue(new Registry(this, songData, 2));
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
