@@ -11,17 +11,24 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.hjq.gson.factory.GsonFactory;
+import com.dradeza.musicplayer.DialogShowListener;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.adapter.BangSelectListAdapter;
+import com.dradeza.musicplayer.application.Application;
 import com.dradeza.musicplayer.databinding.DialogSelectBinding;
+import com.dradeza.musicplayer.ui.bang.BangTaskRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
-import response.Response;
+import okhttp3.Response;
 import storage.AppPaths;
 
 /**
@@ -113,7 +120,7 @@ public final class DownloadHelper {
             String relativePath = FileNameSanitizer.sanitizeFileName(artist.artist) + decode("574c4c")
                     + FileNameSanitizer.sanitizeFileName(artist.album) + decode("59")
                     + FileNameSanitizer.sanitizeFileName(filename);
-            String fullPath = AppPaths.getDownloadDir() + decode("58") + ctx.getString(R.string.app_id) + decode("5887376d1b0a72ff") + relativePath;
+            String fullPath = AppPaths.getDownloadDir() + decode("58") + ctx.getString(R.string.app_name) + decode("5887376d1b0a72ff") + relativePath;
 
             Aria.download(ctx)
                     .load(url)
@@ -134,8 +141,8 @@ public final class DownloadHelper {
             req.url = artist.path;
             Response resp = req.build().execute();
 
-            if (resp.successful) {
-                String data = resp.body.text();
+            if (resp.isSuccessful()) {
+                String data = resp.body().string();
                 String url = null;
                 if (!TextUtils.isEmpty(data)) {
                     // The start marker is 8 hex digits, which is 4 bytes, so adding 4 moves to the
@@ -157,7 +164,7 @@ public final class DownloadHelper {
                 }
             } else {
                 Log.e(decode("336a595843424f446076415c5c"),
-                        decode("9f0659101672260054181d500b127128375f291e6f320660fa5b") + resp.message);
+                        decode("9f0659101672260054181d500b127128375f291e6f320660fa5b") + resp.message());
             }
         } catch (Exception e) {
             Log.e(decode("336a595843424f446076415c5c"),
@@ -175,17 +182,54 @@ public final class DownloadHelper {
         adapter.startMultiSelectMode();
         rv.setAdapter(adapter);
 
-        // Every item click refreshes the count shown on the positive button.
-        adapter.setOnItemClickListener((ad, view, position) -> updateSelectionCount());
+        // Every item click toggles the row and refreshes the count shown on the positive button.
+        adapter.setOnItemClickListener((view, item, position) -> {
+            adapter.toggleSelection(position);
+            updateSelectionCount();
+        });
 
         dialog = new MaterialAlertDialogBuilder(ctx)
                 .setPositiveButton(decode("931d72221441"), null)
                 .setNeutralButton(decode("92216c002848"), null)
                 .setView(bind.getRoot())
                 .create();
-        dialog.setOnShowListener(dlg -> {
-        });
+        // Wires the Download button (downloadSelection) and the select-all button once shown.
+        dialog.setOnShowListener(new DialogShowListener(5, this));
         dialog.show();
+    }
+
+    /**
+     * The dialog's Download button: each selected song becomes a track whose address is fetched
+     * on a pool (BangTaskRunnable 2, fetchDownloadUrl); a waiter (BangTaskRunnable 3) then hands
+     * back to the UI, which hides the loading dialog and closes this one.
+     */
+    @SuppressWarnings("unchecked")
+    public static void downloadSelection(DownloadHelper helper) {
+        ArrayList<TrackMetadata> tracks = new ArrayList<>();
+        for (Integer position : helper.adapter.getSelectedItems()) {
+            Map song = (Map) helper.items.get(position);
+            TrackMetadata track = new TrackMetadata();
+            track.extras = song;
+            // The keys startDownload reads: the id, and for the file name the song's name and
+            // singer (the file is named like ClipboardHelper.buildFileName's).
+            track.name = String.valueOf(song.get(decode("1e4c")));
+            track.artist = String.valueOf(song.get(decode("194e4d49")));
+            track.album = String.valueOf(song.get(decode("1652475c5b46")));
+            // The audio endpoint (the one MediaService plays from; its reply has the same markers)
+            // is hidden, so it stays blank.
+            track.path = Application.decodeString("") + track.name;
+            tracks.add(track);
+        }
+        if (tracks.isEmpty()) {
+            return;
+        }
+        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(helper.activity);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(Math.min(tracks.size(), 4));
+        CountDownLatch latch = new CountDownLatch(tracks.size());
+        for (TrackMetadata track : tracks) {
+            executor.execute(new BangTaskRunnable(helper, track, latch, 2));
+        }
+        new Thread(new BangTaskRunnable(helper, latch, executor, 3)).start();
     }
 
     public final void updateSelectionCount() {

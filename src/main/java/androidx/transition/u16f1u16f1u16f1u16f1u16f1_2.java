@@ -1,0 +1,33 @@
+package androidx.transition;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dradeza.musicplayer.adapter.BangSelectListAdapter;
+import com.dradeza.musicplayer.base.ItemListener;
+import com.dradeza.musicplayer.utils.SelectDialogHelper;
+
+import java.util.HashMap;
+
+/**
+ * The app's merged item listener of SelectDialogHelper's dialog (not a transition class): a row
+ * click toggles the song, and the positive button shows the selected count.
+ */
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements ItemListener<HashMap<String, Object>> {
+    public final SelectDialogHelper owner;
+    public final BangSelectListAdapter adapter;
+    public final AlertDialog dialog;
+
+    public u16f1u16f1u16f1u16f1u16f1_2(SelectDialogHelper owner, BangSelectListAdapter adapter, AlertDialog dialog) {
+        this.owner = owner;
+        this.adapter = adapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(View view, HashMap<String, Object> item, int position) {
+        adapter.toggleSelection(position);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(String.format(SelectDialogHelper.decodeString("d7643448690eb11b575b"), adapter.getSelectedItems().size()));
+    }
+}
