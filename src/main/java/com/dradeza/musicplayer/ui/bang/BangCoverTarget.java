@@ -7,14 +7,14 @@ import androidx.palette.graphics.Palette;
 
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 
-import target.CoverTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the loaded cover, then tints the buttons from it. The cast assumes the load was requested
  * as a Bitmap.
  */
-public final class BangCoverTarget extends CoverTarget {
+public final class BangCoverTarget extends CustomTarget<Bitmap> {
     public final FragmentBangDetailBinding binding;
 
     public BangCoverTarget(FragmentBangDetailBinding binding) {
@@ -23,7 +23,7 @@ public final class BangCoverTarget extends CoverTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         FragmentBangDetailBinding binding = this.binding;
         binding.image.setImageBitmap(bitmap);
@@ -35,5 +35,9 @@ public final class BangCoverTarget extends CoverTarget {
      */
     @Override
     public final void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -33,13 +33,12 @@ public final class BangDataLoader implements Runnable {
             BangDetailFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(listData), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             // A key missing from an item is stored as the text "null", since String.valueOf is
             // applied to the lookup.
+            BangDetailFragment.getData(fragment).clear();
             for (HashMap<String, Object> item : BangDetailFragment.getListmap(fragment)) {
                 HashMap<String, String> newItem = new HashMap<>();
                 newItem.put(BangTaskCallback.decryptString("5256565342"), String.valueOf(item.get(BangTaskCallback.decryptString("48444743"))));
                 newItem.put(BangTaskCallback.decryptString("47584d56514c"), String.valueOf(item.get(BangTaskCallback.decryptString("47584d56514c"))));
                 newItem.put(BangTaskCallback.decryptString("565a5e57"), String.valueOf(item.get(BangTaskCallback.decryptString("4f46"))));
-                // The data list is appended to and never cleared here, so a second run adds the
-                // rows again.
                 BangDetailFragment.getData(fragment).add(newItem);
             }
             fragment.context.runOnUiThread(new BangRefreshRunnable(fragmentHost, 2));

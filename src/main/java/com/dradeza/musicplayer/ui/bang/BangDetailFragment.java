@@ -2,6 +2,7 @@ package com.dradeza.musicplayer.ui.bang;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,22 +12,22 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2;
-import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Preconditions;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.MainClickListener2;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 import com.dradeza.musicplayer.ui.bang.adapter.BanglistAdapter;
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import marker.EmptyMarker;
-import refreshapi.RefreshContainer;
 
 public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> {
     private String id;
@@ -61,7 +62,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
         binding.toolbar.setNavigationOnClickListener(new MainClickListener2(4));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(this.context, 2131165362));
         binding.toolbar.setOnMenuItemClickListener(new BangMenuListener(this));
-        binding.appbar.addOnOffsetChangedListener((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2)(appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(appBarLayout, verticalOffset) -> {
             if (this.scrollRange == -1) {
                 this.scrollRange = appBarLayout.getTotalScrollRange();
             }
@@ -83,15 +84,15 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
             binding.title.setText(this.title);
             binding.subTitle.setText(this.getArguments().getString(BangDetailFragment.stringDecrypt("", 8)));
             FragmentActivity context = this.context;
-            EmptyMarker.show(context, "");
-            u16f1u16f1u16f1u16f2u16f2_2 requestBuilder = u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛱ(context).ᛱᛱᛱᛱᛸ.ᛱᛱᛱᛱᛳ(context).ᛱᛱᛱᛱᲀ().ᛱᛱᛱᛲᲈ(this.getArguments().getString(BangDetailFragment.stringDecrypt("", 8)));
-            requestBuilder.ᛱᛱᛱᛲᲇ(new BangCoverTarget(binding), requestBuilder);
+            Preconditions.checkNotNull(context, "");
+            RequestBuilder<Bitmap> requestBuilder = Glide.get(context).getRequestManagerRetriever().get(context).asBitmap().load(this.getArguments().getString(BangDetailFragment.stringDecrypt("", 8)));
+            requestBuilder.into(new BangCoverTarget(binding));
             binding.srl.setOnRefreshListener(new BangMenuListener(this));
             binding.srl.autoRefresh(0);
         }
     }
 
-    public static void reloadBangList(BangDetailFragment bangDetailFragment, RefreshContainer refreshLayout) {
+    public static void reloadBangList(BangDetailFragment bangDetailFragment, RefreshLayout refreshLayout) {
         bangDetailFragment.getBangList(bangDetailFragment.id);
     }
 
@@ -161,7 +162,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
         return fragment.data;
     }
 
-    public static ArrayList getListmap(BangDetailFragment fragment) {
+    public static ArrayList<HashMap<String, Object>> getListmap(BangDetailFragment fragment) {
         return fragment.listmap;
     }
 

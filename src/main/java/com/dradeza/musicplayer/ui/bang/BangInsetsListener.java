@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 
 public final class BangInsetsListener implements OnApplyWindowInsetsListener {
@@ -23,8 +23,8 @@ public final class BangInsetsListener implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 0.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 10.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 0.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 10.0f));
-        ((CoordinatorLayout.LayoutParams) this.binding.srl.getLayoutParams()).setMargins(0, 0, 0, systemBarsInsets.bottom + ((int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.fragment.context, 68)));
-        ((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) this.binding.toolbar.getLayoutParams()).topMargin = systemBarsInsets.top;
+        ((CoordinatorLayout.LayoutParams) this.binding.srl.getLayoutParams()).setMargins(0, 0, 0, systemBarsInsets.bottom + ((int) ViewUtils.dpToPx(this.fragment.context, 68)));
+        ((com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) this.binding.toolbar.getLayoutParams()).topMargin = systemBarsInsets.top;
         return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -1,18 +1,18 @@
 package com.dradeza.musicplayer.ui.bang;
 
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.dradeza.musicplayer.MainActivity;
 
-import listener.OnItemClickHandler;
-import playback.AppStateHolder;
+import app.playback.PlaylistHolder;
+import listener.OnMoreClickListener;
 
 /**
  * Row clicks and "more" clicks are handled the same way.
  */
 public final class BangItemClickListener implements com.dradeza.musicplayer.base.ItemListener,
-        OnItemClickHandler {
+        OnMoreClickListener {
     public final BangTaskCallback host;
 
     public BangItemClickListener(BangTaskCallback host) {
@@ -20,13 +20,13 @@ public final class BangItemClickListener implements com.dradeza.musicplayer.base
     }
 
     @Override
-    public void onItemClick(View view, int position, Object data) {
+    public void onItemClick(View view, Object data, int position) {
         BangTaskCallback fragmentHost = host;
         MainActivity.musicAdapter.refreshData(BangDetailFragment.getListmap(fragmentHost.fragment));
         // The list and position are stored before the controller call. position must be a valid
         // index into the data list.
-        AppStateHolder.getInstance().items = BangDetailFragment.getData(fragmentHost.fragment);
-        AppStateHolder.getInstance().count = position;
-        ((u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        PlaylistHolder.getInstance().items = BangDetailFragment.getData(fragmentHost.fragment);
+        PlaylistHolder.getInstance().count = position;
+        ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().play();
     }
 }

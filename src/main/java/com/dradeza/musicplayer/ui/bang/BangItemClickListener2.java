@@ -25,7 +25,7 @@ public final class BangItemClickListener2 implements View.OnClickListener {
             default -> {
                 BangTaskCallback callback = this.callback;
                 BangDetailFragment fragment = callback.fragment;
-                new DownloadHelper(fragment.context, BangDetailFragment.getListmap(fragment)).download();
+                new DownloadHelper(fragment.context, BangDetailFragment.getListmap(fragment)).showDialog();
             }
         }
     }

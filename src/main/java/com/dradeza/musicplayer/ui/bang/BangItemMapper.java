@@ -4,7 +4,6 @@ import com.dradeza.musicplayer.utils.favorites.Playlist;
 
 import java.util.function.Function;
 
-import org.jaudiotagger.tag.mp4.Mp4TagCreator;
 
 public final class BangItemMapper implements Function {
     public final int kind;
@@ -19,7 +18,7 @@ public final class BangItemMapper implements Function {
             case 0:
                 return ((Playlist) obj).label;
             default:
-                return Mp4TagCreator.ᛱᛱᛱᛱᛱ((Integer) obj);
+                return String.valueOf((Integer) obj);
         }
     }
 }

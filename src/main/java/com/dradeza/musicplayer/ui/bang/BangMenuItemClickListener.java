@@ -31,7 +31,7 @@ public final class BangMenuItemClickListener implements PopupMenu.OnMenuItemClic
         BangDetailFragment fragment = callback.fragment;
         HashMap map = this.itemMap;
         if (id == 2131230922) {
-            ClipboardHelper.copy(fragment.context, String.valueOf(map.get(BangTaskCallback.decryptString(""))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+            ClipboardHelper.startDownload(fragment.context, String.valueOf(map.get(BangTaskCallback.decryptString(""))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
         }
         if (id == 2131231314) {
             PlaylistManager instance = PlaylistManager.getInstance(fragment.context);
@@ -42,7 +42,7 @@ public final class BangMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 String concat = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
                 String concat2 = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
                 String concat3 = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
-                String[] strArr = (String[]) playlists.stream().map(new BangItemMapper(0)).toArray(new BangArrayFactory(0));
+                String[] strArr = (String[]) playlists.stream().map(new BangItemMapper(0)).toArray(new StringArrayFactory(0));
                 int i = 0;
                 new MaterialAlertDialogBuilder(fragment.context).setTitle(BangTaskCallback.decryptString("")).setSingleChoiceItems(strArr, 0, null).setPositiveButton(BangTaskCallback.decryptString(""), new FavoriteDialogClickListener(callback, playlists, instance, concat3, concat, concat2, i)).setNegativeButton(BangTaskCallback.decryptString(""), null).create().show();
             }

@@ -4,10 +4,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import refreshapi.RefreshContainer;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class BangMenuListener implements Toolbar.OnMenuItemClickListener, RefreshListener {
+public final class BangMenuListener implements Toolbar.OnMenuItemClickListener, OnRefreshListener {
     public final BangDetailFragment fragment;
 
     public BangMenuListener(BangDetailFragment fragment) {
@@ -19,8 +19,8 @@ public final class BangMenuListener implements Toolbar.OnMenuItemClickListener, 
         return BangDetailFragment.onMenuItemSelected(this.fragment, menuItem);
     }
 
-    @Override // refreshlistener.RefreshListener
-    public final void onReloadRequested(RefreshContainer refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         BangDetailFragment.reloadBangList(this.fragment, refreshLayout);
     }
 }

@@ -30,9 +30,9 @@ public final class BangTaskRunnable implements Runnable {
                 TrackMetadata task = (TrackMetadata) this.argument;
                 CountDownLatch latch = (CountDownLatch) this.extra;
                 try {
-                    helper.download(task);
+                    helper.fetchDownloadUrl(task);
                 } catch (Exception e) {
-                    Log.e(DownloadHelper.decryptString(""), DownloadHelper.decryptString("") + task.artist, e);
+                    Log.e(DownloadHelper.decode(""), DownloadHelper.decode("") + task.artist, e);
                 } finally {
                     latch.countDown();
                 }
@@ -47,7 +47,7 @@ public final class BangTaskRunnable implements Runnable {
                     return;
                 } catch (InterruptedException e2) {
                     Thread.currentThread().interrupt();
-                    Log.e(DownloadHelper.decryptString(""), DownloadHelper.decryptString(""), e2);
+                    Log.e(DownloadHelper.decode(""), DownloadHelper.decode(""), e2);
                     return;
                 } finally {
                     executor.shutdown();

@@ -5,12 +5,10 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dradeza.musicplayer.ui.playlist.PlaylistTaskCallback;
+import com.dradeza.musicplayer.ui.playlist.PlaylistDetailCallback;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
-
-import dialog.BangDialogHost;
 
 /**
  * Handles the confirm click of a single-choice dialog whose rows come from items. The which value
@@ -18,18 +16,18 @@ import dialog.BangDialogHost;
  */
 public final class FavoriteDialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
-    public final BangDialogHost host;
+    public final callback.ResultCallback host;
     public final ArrayList items;
     public final PlaylistManager handler;
     public final String type;
     public final String title;
     public final String subtitle;
     /**
-     * which must match the host's real type: 0 is BangTaskCallback, 1 is PlaylistDetailCallback, 2
-     * is PlaylistTaskCallback, 3 is SearchTaskCallback, and anything else is SingerTaskCallback. A
+     * which must match the host's real type: 0 is BangTaskCallback, 1 is LovePlaylistCallback, 2
+     * is PlaylistDetailCallback, 3 is SourceEntry, and anything else is the singer ChoiceClickListener. A
      * mismatch throws ClassCastException on click.
      */
-    public FavoriteDialogClickListener(BangDialogHost host, ArrayList list, PlaylistManager handler, String type, String title, String subtitle, int i) {
+    public FavoriteDialogClickListener(callback.ResultCallback host, ArrayList list, PlaylistManager handler, String type, String title, String subtitle, int i) {
         this.which = i;
         this.host = host;
         this.items = list;
@@ -50,9 +48,9 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 // -1 means no row is checked, and then the click does nothing.
                 if (checkedItemPosition != -1) {
-                    // items must hold FavoritePlaylist entries in the same order as the dialog
+                    // items must hold Playlist entries in the same order as the dialog
                     // rows, because the checked position indexes it directly.
-                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;
                     FragmentActivity activity = callback.fragment.context;
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
@@ -65,10 +63,10 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 1: {
-                com.dradeza.musicplayer.ui.playlist.PlaylistDetailCallback callback = (com.dradeza.musicplayer.ui.playlist.PlaylistDetailCallback) host;
+                com.dradeza.musicplayer.ui.playlist.LovePlaylistCallback callback = (com.dradeza.musicplayer.ui.playlist.LovePlaylistCallback) host;
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
-                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;
                     FragmentActivity activity = callback.fragment.context;
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
@@ -79,10 +77,10 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 2: {
-                PlaylistTaskCallback callback = (PlaylistTaskCallback) host;
+                PlaylistDetailCallback callback = (PlaylistDetailCallback) host;
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
-                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;
                     FragmentActivity activity = callback.fragment.context;
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
@@ -93,10 +91,10 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 3: {
-                com.dradeza.musicplayer.ui.search.SearchTaskCallback callback = (com.dradeza.musicplayer.ui.search.SearchTaskCallback) host;
+                com.dradeza.musicplayer.ui.search.SourceEntry callback = (com.dradeza.musicplayer.ui.search.SourceEntry) host;
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
-                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;
                     FragmentActivity activity = callback.fragment.context;
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
@@ -107,10 +105,10 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                com.dradeza.musicplayer.ui.singer.SingerTaskCallback callback = (com.dradeza.musicplayer.ui.singer.SingerTaskCallback) host;
+                com.dradeza.musicplayer.ui.singer.ChoiceClickListener callback = (com.dradeza.musicplayer.ui.singer.ChoiceClickListener) host;
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
-                    String listName = ((com.dradeza.musicplayer.utils.favorites.FavoritePlaylist) items.get(checkedItemPosition)).name;
+                    String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;
                     FragmentActivity activity = callback.fragment.context;
                     PlaylistManager playlistManager = handler;
                     String titleText = title;

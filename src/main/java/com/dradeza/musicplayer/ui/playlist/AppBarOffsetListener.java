@@ -28,7 +28,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         switch (this.type){
             case 0:
-                LovePlaylistDetailFragment.updateTitleAlpha(
+                LovePlaylistDetailFragment.onOffsetChanged(
                         (LovePlaylistDetailFragment) fragment, (FragmentBangDetailBinding) binding, appBarLayout, verticalOffset);
                 break;
             default:

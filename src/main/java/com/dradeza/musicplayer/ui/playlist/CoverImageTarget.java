@@ -9,10 +9,10 @@ import androidx.palette.graphics.Palette;
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 import com.dradeza.musicplayer.ui.bang.PaletteTintListener;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class CoverImageTarget extends ResourceTarget {
+public final class CoverImageTarget extends CustomTarget<Bitmap> {
     public final FragmentBangDetailBinding binding;
 
     public CoverImageTarget(FragmentBangDetailBinding b) {
@@ -24,7 +24,7 @@ public final class CoverImageTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, @Nullable ResourceTransition transition) {
+    public final void onResourceReady(Bitmap obj, @Nullable Transition<? super Bitmap> transition) {
         // The load must deliver a Bitmap, or this cast fails.
         Bitmap it = (Bitmap) obj;
         binding.image.setImageBitmap(it);

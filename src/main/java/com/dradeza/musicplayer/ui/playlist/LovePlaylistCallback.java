@@ -54,7 +54,7 @@ public final class LovePlaylistCallback extends callback.ResultCallback {
 
         // The refresh is marked finished before parsing starts, so the spinner does not wait for
         // the background work.
-        fragment.context.runOnUiThread(new LovePlaylistUpdateTask(this, 0));
+        fragment.context.runOnUiThread(new PlaylistRefreshTask(this, 0));
 
         // Mode 0 here; PlaylistDetailCallback passes 1 to the same task.
         executor.execute(new PlaylistTask(this, s, 0));
@@ -62,6 +62,6 @@ public final class LovePlaylistCallback extends callback.ResultCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        fragment.context.runOnUiThread(new LovePlaylistUpdateTask(this, 1));
+        fragment.context.runOnUiThread(new PlaylistRefreshTask(this, 1));
     }
 }

@@ -2,6 +2,7 @@ package com.dradeza.musicplayer.ui.playlist;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +14,9 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
@@ -94,26 +98,27 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
         });
         binding.toolbar.setNavigationOnClickListener(new MainClickListener2(8));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(this.context, 2131165362));
+        binding.toolbar.getMenu().add(0, R.id.collect, 0, R.string.collect);
         binding.appbar.addOnOffsetChangedListener(new AppBarOffsetListener(this, binding, 0));
         if (getArguments() != null) {
             id = getArguments().getString(stringDecrypt("",0x55));
             title = getArguments().getString(stringDecrypt("",0x55));
-            binding.toolbar.setOnMenuItemClickListener(new PlaylistDetailListener(this));
+            binding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
             binding.toolbar.setTitle(title);
             binding.title.setText(title);
             binding.subTitle.setText(getArguments().getString(stringDecrypt("",0x55)));
 
             FragmentActivity context = this.context;
-            ActivityUtils.Style.apply(context, "");
+            Preconditions.checkNotNull(context, "");
 
-            com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2 coverRequest = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛱ(context).ᛱᛱᛱᛱᛸ
-                    .ᛱᛱᛱᛱᛳ(context)
-                    .ᛱᛱᛱᛱᲀ()
-                    .ᛱᛱᛱᛲᲈ(getArguments().getString(stringDecrypt("",0x55)));
-            coverRequest.ᛱᛱᛱᛲᲇ(new CoverImageTarget(binding), coverRequest);
+            RequestBuilder<Bitmap> coverRequest = Glide.get(context).getRequestManagerRetriever()
+                    .get(context)
+                    .asBitmap()
+                    .load(getArguments().getString(stringDecrypt("",0x55)));
+            coverRequest.into(new CoverImageTarget(binding));
 
 
-            binding.srl.setOnRefreshListener(new PlaylistDetailListener(this));
+            binding.srl.setOnRefreshListener(new ToolbarMenuListener(this));
             binding.srl.autoRefresh(0);
         }
     }
@@ -151,7 +156,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
         binding.subTitle.setAlpha(headerAlpha);
     }
 
-    public static void onRefresh(LovePlaylistDetailFragment fragment,  PlaylistEvents.PlaylistEvent event) {
+    public static void onRefresh(LovePlaylistDetailFragment fragment,  com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         fragment.getMusicList(fragment.id);
     }
 
@@ -159,7 +164,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
         if(menuItem.getItemId() == R.id.download){
             fragment.startActivity(new Intent(fragment.context, DownloadActivity.class));
         }
-        if (menuItem.getItemId() == R.id.item2) {
+        if (menuItem.getItemId() == R.id.collect) {
             com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(fragment.context);
             client.HttpClient builder = new client.HttpClient(18, false);
             builder.url = stringDecrypt("",0x55) + fragment.id;

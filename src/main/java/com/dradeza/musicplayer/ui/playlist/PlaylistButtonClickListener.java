@@ -27,7 +27,7 @@ public final class PlaylistButtonClickListener implements View.OnClickListener {
                 break;
             default: // download helper
                 new DownloadHelper(callback.fragment.context,
-                        PlaylistDetailFragment.getSongs(callback.fragment)).download();
+                        PlaylistDetailFragment.getSongs(callback.fragment)).showDialog();
                 break;
         }
     }

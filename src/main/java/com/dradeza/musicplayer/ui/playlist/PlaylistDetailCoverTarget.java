@@ -5,13 +5,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.palette.graphics.Palette;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.dradeza.musicplayer.databinding.FragmentSonglistDetailBinding;
 
 /**
  * Shows the loaded cover and derives colours from it. Any resource that is not a Bitmap fails the
  * cast.
  */
-public final class PlaylistDetailCoverTarget extends ResourceTargets.ResourceTarget {
+public final class PlaylistDetailCoverTarget extends CustomTarget<Bitmap> {
     public final FragmentSonglistDetailBinding binding;
 
     public PlaylistDetailCoverTarget(FragmentSonglistDetailBinding binding) {
@@ -19,7 +22,7 @@ public final class PlaylistDetailCoverTarget extends ResourceTargets.ResourceTar
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransitions.ResourceTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         binding.image.setImageBitmap(bitmap);
         // Palette generation runs asynchronously; the listener receives the result together with

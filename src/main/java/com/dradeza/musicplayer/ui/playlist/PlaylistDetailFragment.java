@@ -2,6 +2,7 @@ package com.dradeza.musicplayer.ui.playlist;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,6 +12,9 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
@@ -82,9 +86,9 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
             binding.toolbar.setTitle(title);
             binding.title.setText(title);
             binding.subTitle.setText(getArguments().getString(stringDecrypt("", 57)));
-            UiHelper.Styler.apply(context, "");
-            com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2 request = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛱ(context).ᛱᛱᛱᛱᛸ.ᛱᛱᛱᛱᛳ(context).ᛱᛱᛱᛱᲀ().ᛱᛱᛱᛲᲈ(getArguments().getString(stringDecrypt("", 57)));
-            request.ᛱᛱᛱᛲᲇ(new PlaylistDetailCoverTarget(binding), request);
+            Preconditions.checkNotNull(context, "");
+            RequestBuilder<Bitmap> request = Glide.get(context).getRequestManagerRetriever().get(context).asBitmap().load(getArguments().getString(stringDecrypt("", 57)));
+            request.into(new PlaylistDetailCoverTarget(binding));
             binding.srl.setOnRefreshListener(new PlaylistDetailMenuListener(this));
             binding.srl.autoRefresh(0);
         }
@@ -107,10 +111,10 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
     }
 
     private boolean handleMenuItem(MenuItem menuItem) {
-        if (menuItem.getItemId() == R.id.m_delete) {
+        if (menuItem.getItemId() == R.id.download) {
             startActivity(new Intent(context, DownloadActivity.class));
         }
-        if (menuItem.getItemId() == R.id.m_edit) {
+        if (menuItem.getItemId() == R.id.collect) {
             com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
             client.HttpClient cb = new client.HttpClient(18, false);
             cb.url = stringDecrypt("", 57) + id;
@@ -125,7 +129,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         cb.build().enqueue(new PlaylistDetailCallback(this, service));
     }
 
-    private void refreshOnEvent(PlaylistEvents.PlaylistEvent event) {
+    private void refreshOnEvent(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         getMusicList(id);
     }
 
@@ -174,7 +178,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         fragment.fetchMusicList(id, executorService);
     }
 
-    public static void onListRefreshed(PlaylistDetailFragment fragment, PlaylistEvents.PlaylistEvent event) {
+    public static void onListRefreshed(PlaylistDetailFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         fragment.refreshOnEvent(event);
     }
 

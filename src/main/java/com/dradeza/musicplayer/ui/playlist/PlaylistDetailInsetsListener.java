@@ -38,8 +38,8 @@ public final class PlaylistDetailInsetsListener implements OnApplyWindowInsetsLi
 
         // This cast requires the toolbar's layout params to be of this type, or it throws
         // ClassCastException.
-        com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2 mlp2 =
-                (com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2)binding.toolbar.getLayoutParams();
+        com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams mlp2 =
+                (com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams)binding.toolbar.getLayoutParams();
         // This pushes the toolbar below the status bar.
         mlp2.topMargin = systemBarInsets.top;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
  * One object serves both the toolbar menu and playlist refresh events. Both are forwarded to
  * static methods on the fragment.
  */
-public final class PlaylistDetailMenuListener implements Toolbar.OnMenuItemClickListener, PlaylistListeners.PlaylistEventListener {
+public final class PlaylistDetailMenuListener implements Toolbar.OnMenuItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final PlaylistDetailFragment fragment;
 
     public PlaylistDetailMenuListener(PlaylistDetailFragment fragment) {
@@ -21,7 +21,7 @@ public final class PlaylistDetailMenuListener implements Toolbar.OnMenuItemClick
     }
 
     @Override
-    public void onRefresh(PlaylistEvents.PlaylistEvent event) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         PlaylistDetailFragment.onListRefreshed(fragment, event);
     }
 }

@@ -69,7 +69,7 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
         }
     }
 
-    private void refreshList(FragmentSonglistBinding binding, PlaylistEvents.PlaylistEvent event) {
+    private void refreshList(FragmentSonglistBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         page = 1;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         client.HttpClient cb = new client.HttpClient(18, false);
@@ -77,7 +77,7 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
         cb.build().enqueue(new PlaylistRefreshCallback(this, binding, executorService));
     }
 
-    private void loadMoreList(FragmentSonglistBinding binding, PlaylistEvents.PlaylistEvent event) {
+    private void loadMoreList(FragmentSonglistBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         page = page + 30;
         client.HttpClient cb = new client.HttpClient(18, false);
         cb.url = stringDecrypt("", 71) + page + stringDecrypt("", 71) + id;
@@ -117,11 +117,11 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
         navigateUpFromView(v);
     }
 
-    public static void onLoadMore(PlaylistFragment fragment, FragmentSonglistBinding binding, PlaylistEvents.PlaylistEvent event) {
+    public static void onLoadMore(PlaylistFragment fragment, FragmentSonglistBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         fragment.loadMoreList(binding, event);
     }
 
-    public static void onRefresh(PlaylistFragment fragment, FragmentSonglistBinding binding, PlaylistEvents.PlaylistEvent event) {
+    public static void onRefresh(PlaylistFragment fragment, FragmentSonglistBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         fragment.refreshList(binding, event);
     }
 

@@ -6,7 +6,7 @@ import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
  * Forwards refresh and load-more events to static methods on the fragment, passing along the
  * binding captured at construction.
  */
-public final class PlaylistFragmentListener implements PlaylistListeners.PlaylistEventListener, PlaylistListeners.LoadMoreListener {
+public final class PlaylistFragmentListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final PlaylistFragment fragment;
     public final FragmentSonglistBinding binding;
 
@@ -16,12 +16,12 @@ public final class PlaylistFragmentListener implements PlaylistListeners.Playlis
     }
 
     @Override
-    public void onRefresh(PlaylistEvents.PlaylistEvent event) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         PlaylistFragment.onRefresh(fragment, binding, event);
     }
 
     @Override
-    public void onLoadMore(PlaylistEvents.PlaylistEvent event) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         PlaylistFragment.onLoadMore(fragment, binding, event);
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
 
 public final class PlaylistInsetsListener implements OnApplyWindowInsetsListener {
@@ -34,7 +34,7 @@ public final class PlaylistInsetsListener implements OnApplyWindowInsetsListener
         // bottom system bar height plus the value for 68.
         CoordinatorLayout.LayoutParams mlp = (CoordinatorLayout.LayoutParams)binding.srl.getLayoutParams();
         mlp.setMargins(0, 0, 0, systemBarInsets.bottom +
-                (int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(fragment.context, 68));
+                (int) ViewUtils.dpToPx(fragment.context, 68));
 
         // Return CONSUMED if you don't want the window insets to keep passing
         // down to descendant views.

@@ -19,28 +19,28 @@ import java.util.HashMap;
 /**
  * Tap and long-press handling for rows of the LovePlaylistDetailFragment list.
  */
-public final class PlaylistItemCallback implements ItemListener, listener.OnItemLongClickListener {
-    public final Holder holder;
+public final class PlaylistItemCallback implements ItemListener, listener.OnMoreClickListener {
+    public final LovePlaylistCallback holder;
 
-    public PlaylistItemCallback(Holder holder) {
+    public PlaylistItemCallback(LovePlaylistCallback holder) {
         this.holder = holder;
     }
 
     @Override
-    public void onItemClick(View view, int position, Object itemData) {
+    public void onItemClick(View view, Object itemData, int position) {
         HashMap item = (HashMap) itemData;
-        Holder holder = this.holder;
+        LovePlaylistCallback holder = this.holder;
         // The whole list and the tapped position are stored in the shared holder before the
         // controller is called. Playback reads them, so they must be set first.
         MainActivity.musicAdapter.refreshData(LovePlaylistDetailFragment.getListmap(holder.fragment));
         app.playback.PlaylistHolder.getInstance().items = LovePlaylistDetailFragment.getData(holder.fragment);
-        app.playback.PlaylistHolder.getInstance().position = position;
-        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        app.playback.PlaylistHolder.getInstance().count = position;
+        ((android.support.v4.media.session.MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().play();
     }
 
     @Override
-    public void onItemLongClick(View view, HashMap songMap) {
-        Holder holder = this.holder;
+    public void onMoreClick(View view, HashMap songMap) {
+        LovePlaylistCallback holder = this.holder;
         PopupMenu menu = new PopupMenu(view.getContext(), view, GravityCompat.END, 0, R.style.LovePopupMenu);
         menu.inflate(R.menu.love_popup_menu);
         Menu menu2 = menu.getMenu();
@@ -56,7 +56,7 @@ public final class PlaylistItemCallback implements ItemListener, listener.OnItem
                 }
             }
         }
-        // listenerId 0 selects the Holder branch of PlaylistMenuListener.
+        // listenerId 0 selects the LovePlaylistCallback branch of PlaylistMenuListener.
         menu.setOnMenuItemClickListener(new PlaylistMenuListener(holder, songMap, 0));
         menu.show();
     }

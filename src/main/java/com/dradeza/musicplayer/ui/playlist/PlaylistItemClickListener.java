@@ -15,7 +15,7 @@ import com.dradeza.musicplayer.base.ItemListener;
 
 import java.util.HashMap;
 
-public final class PlaylistItemClickListener implements ItemListener, ItemMenuListeners.OnMoreClickListener {
+public final class PlaylistItemClickListener implements ItemListener, listener.OnMoreClickListener {
     public final PlaylistDetailCallback callback;
 
     public PlaylistItemClickListener(PlaylistDetailCallback callback) {
@@ -23,16 +23,16 @@ public final class PlaylistItemClickListener implements ItemListener, ItemMenuLi
     }
 
     @Override
-    public void onItemClick(View itemView, int pos, Object object) {
+    public void onItemClick(View itemView, Object object, int pos) {
         PlaylistDetailFragment fragment = callback.fragment;
         // The shared adapter, data and position are all set before the controller is called.
         MainActivity.musicAdapter.refreshData(PlaylistDetailFragment.getSongs(fragment));
 
-        Playback.PlaylistHolder.getInstance().data = PlaylistDetailFragment.getData(fragment);
-        Playback.PlaylistHolder.getInstance().position = pos;
+        app.playback.PlaylistHolder.getInstance().items = PlaylistDetailFragment.getData(fragment);
+        app.playback.PlaylistHolder.getInstance().count = pos;
 
-        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller)
-                .ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        ((android.support.v4.media.session.MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller)
+                .getTransportControls().play();
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class PlaylistLoadMoreCallback extends callback.ResultCallback {
             binding2.rv.setItemViewCacheSize(PlaylistFragment.getSongs(fragment).size());
             RecyclerView.Adapter adapter = binding2.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeChanged(PlaylistFragment.getSongs(fragment).size() - PlaylistFragment.getMoreSongs(fragment).size(), PlaylistFragment.getMoreSongs(fragment).size());
+            adapter.notifyItemRangeInserted(PlaylistFragment.getSongs(fragment).size() - PlaylistFragment.getMoreSongs(fragment).size(), PlaylistFragment.getMoreSongs(fragment).size());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

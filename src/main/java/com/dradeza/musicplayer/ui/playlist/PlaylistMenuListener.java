@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Long-press menu for both playlist screens. listenerId 0 expects a Holder as callback, and any
+ * Long-press menu for both playlist screens. listenerId 0 expects a LovePlaylistCallback as callback, and any
  * other value expects a PlaylistDetailCallback.
  */
 public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int listenerId;
-    public final request.RequestCallback callback;
+    public final callback.ResultCallback callback;
     public final HashMap songMap;
 
-    public PlaylistMenuListener(request.RequestCallback callback, HashMap songMap, int listenerId) {
+    public PlaylistMenuListener(callback.ResultCallback callback, HashMap songMap, int listenerId) {
         this.listenerId = listenerId;
         this.callback = callback;
         this.songMap = songMap;
@@ -35,43 +35,43 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (this.listenerId) {
             case 0:
-                Holder holder = (Holder) this.callback;
+                LovePlaylistCallback holder = (LovePlaylistCallback) this.callback;
                 int itemId = menuItem.getItemId();
                 LovePlaylistDetailFragment fragment = holder.fragment;
                 HashMap songMap = this.songMap;
                 // The id checks are separate ifs, and one click matches at most one id. The method
                 // always returns true, so the click counts as handled even when no id matches.
-                if (itemId == R.id.love_playall) {
+                if (itemId == R.id.download) {
                     // requireActivity throws if the fragment is detached. The cast requires
                     // MainActivity as the host, whose root view is passed to the copy helper.
-                    ClipboardHelper.copy(fragment.context, String.valueOf(songMap.get(Holder.deCode("052036"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+                    ClipboardHelper.startDownload(fragment.context, String.valueOf(songMap.get(LovePlaylistCallback.decrypt("052036"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
                 }
-                if (itemId == R.id.love_action_favorites) {
+                if (itemId == R.id.favorites) {
                     com.dradeza.musicplayer.utils.favorites.PlaylistManager playlistManager = PlaylistManager.getInstance(fragment.context);
                     ArrayList playlists = playlistManager.getPlaylists();
                     // With no playlists, only a toast is shown. The dialog is never built from an
                     // empty list, so preselecting index 0 always points at a real entry.
                     if (playlists.isEmpty()) {
-                        Toast.makeText(fragment.context, Holder.deCode("9f7c23695b3656562845653a67701a525323"), 0).show();
+                        Toast.makeText(fragment.context, LovePlaylistCallback.decrypt("9f7c23695b3656562845653a67701a525323"), 0).show();
                     } else {
                         // These three values are computed when the item is clicked and handed to
                         // the dialog listener, which uses them once the positive button is
                         // pressed.
-                        String thumbUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(Holder.deCode("19343733"), Holder.deCode("24273a3232343733"), songMap);
-                        String coverUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(Holder.deCode("16283d26213c"), Holder.deCode("36283d26213c"), songMap);
-                        String model = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(Holder.deCode("1e36"), Holder.deCode("052036"), songMap);
+                        String thumbUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(LovePlaylistCallback.decrypt("19343733"), LovePlaylistCallback.decrypt("24273a3232343733"), songMap);
+                        String coverUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(LovePlaylistCallback.decrypt("16283d26213c"), LovePlaylistCallback.decrypt("36283d26213c"), songMap);
+                        String model = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(LovePlaylistCallback.decrypt("1e36"), LovePlaylistCallback.decrypt("052036"), songMap);
                         // favoriteNames keeps the order of playlists, so an index checked in the
                         // dialog matches the same position in the list given to the listener.
                         String[] favoriteNames = (String[]) playlists.stream().map(new com.dradeza.musicplayer.ui.bang.BangItemMapper(0)).toArray(new com.dradeza.musicplayer.ui.bang.StringArrayFactory(1));
                         // The choice listener is null, so the selection lives only in the dialog.
                         // The negative button just dismisses it.
-                        new MaterialAlertDialogBuilder(fragment.context).setTitle(Holder.deCode("914919654423")).setSingleChoiceItems(favoriteNames, 0, (DialogInterface.OnClickListener) null).setPositiveButton(Holder.deCode("916a37655411"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(holder, playlists, playlistManager, model, thumbUrl, coverUrl, 1)).setNegativeButton(Holder.deCode("9251224b6b05"), (DialogInterface.OnClickListener) null).create().show();
+                        new MaterialAlertDialogBuilder(fragment.context).setTitle(LovePlaylistCallback.decrypt("914919654423")).setSingleChoiceItems(favoriteNames, 0, (DialogInterface.OnClickListener) null).setPositiveButton(LovePlaylistCallback.decrypt("916a37655411"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(holder, playlists, playlistManager, model, thumbUrl, coverUrl, 1)).setNegativeButton(LovePlaylistCallback.decrypt("9251224b6b05"), (DialogInterface.OnClickListener) null).create().show();
                     }
                 }
-                if (itemId == R.id.love_action_share) {
+                if (itemId == R.id.share) {
                     ShareHelper shareHelper = new ShareHelper(fragment.context);
                     // Share receives the whole song map plus one of its fields as text.
-                    shareHelper.submitReport(songMap, String.valueOf(songMap.get(Holder.deCode("052036"))));
+                    shareHelper.submitReport(songMap, String.valueOf(songMap.get(LovePlaylistCallback.decrypt("052036"))));
                 }
                 return true;
             // Same three actions for PlaylistDetailFragment, using keys from
@@ -82,25 +82,25 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 int itemId2 = menuItem.getItemId();
                 PlaylistDetailFragment fragment2 = playlistDetailCallback.fragment;
                 HashMap songMap2 = this.songMap;
-                if (itemId2 == R.id.love_playall) {
-                    ClipboardHelper.copy(fragment2.context, String.valueOf(songMap2.get(PlaylistDetailCallback.deCode("054355"))), ((MainActivity) fragment2.requireActivity()).getBinding().getRoot());
+                if (itemId2 == R.id.download) {
+                    ClipboardHelper.startDownload(fragment2.context, String.valueOf(songMap2.get(PlaylistDetailCallback.decrypt("054355"))), ((MainActivity) fragment2.requireActivity()).getBinding().getRoot());
                 }
-                if (itemId2 == R.id.love_action_favorites) {
+                if (itemId2 == R.id.favorites) {
                     com.dradeza.musicplayer.utils.favorites.PlaylistManager playlistManager2 = PlaylistManager.getInstance(fragment2.context);
                     ArrayList playlists2 = playlistManager2.getPlaylists();
                     if (playlists2.isEmpty()) {
-                        Toast.makeText(fragment2.context, PlaylistDetailCallback.deCode("9f1f400a385535354b260659041379313040"), 0).show();
+                        Toast.makeText(fragment2.context, PlaylistDetailCallback.decrypt("9f1f400a385535354b260659041379313040"), 0).show();
                     } else {
-                        String thumbUrl2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.deCode("19575450"), PlaylistDetailCallback.deCode("2444595151575450"), songMap2);
-                        String coverUrl2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.deCode("164b5e45425f"), PlaylistDetailCallback.deCode("364b5e45425f"), songMap2);
-                        String model2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.deCode("1e55"), PlaylistDetailCallback.deCode("054355"), songMap2);
+                        String thumbUrl2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.decrypt("19575450"), PlaylistDetailCallback.decrypt("2444595151575450"), songMap2);
+                        String coverUrl2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.decrypt("164b5e45425f"), PlaylistDetailCallback.decrypt("364b5e45425f"), songMap2);
+                        String model2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.decrypt("1e55"), PlaylistDetailCallback.decrypt("054355"), songMap2);
                         String[] favoriteNames2 = (String[]) playlists2.stream().map(new com.dradeza.musicplayer.ui.bang.BangItemMapper(0)).toArray(new com.dradeza.musicplayer.ui.bang.StringArrayFactory(2));
-                        new MaterialAlertDialogBuilder(fragment2.context).setTitle(PlaylistDetailCallback.deCode("912a7a062740")).setSingleChoiceItems(favoriteNames2, 0, (DialogInterface.OnClickListener) null).setPositiveButton(PlaylistDetailCallback.deCode("910954063772"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(playlistDetailCallback, playlists2, playlistManager2, model2, thumbUrl2, coverUrl2, 2)).setNegativeButton(PlaylistDetailCallback.deCode("923241280866"), (DialogInterface.OnClickListener) null).create().show();
+                        new MaterialAlertDialogBuilder(fragment2.context).setTitle(PlaylistDetailCallback.decrypt("912a7a062740")).setSingleChoiceItems(favoriteNames2, 0, (DialogInterface.OnClickListener) null).setPositiveButton(PlaylistDetailCallback.decrypt("910954063772"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(playlistDetailCallback, playlists2, playlistManager2, model2, thumbUrl2, coverUrl2, 2)).setNegativeButton(PlaylistDetailCallback.decrypt("923241280866"), (DialogInterface.OnClickListener) null).create().show();
                     }
                 }
-                if (itemId2 == R.id.love_action_share) {
+                if (itemId2 == R.id.share) {
                     ShareHelper shareHelper2 = new ShareHelper(fragment2.context);
-                    shareHelper2.submitReport(songMap2, String.valueOf(songMap2.get(PlaylistDetailCallback.deCode("054355"))));
+                    shareHelper2.submitReport(songMap2, String.valueOf(songMap2.get(PlaylistDetailCallback.decrypt("054355"))));
                 }
                 return true;
         }

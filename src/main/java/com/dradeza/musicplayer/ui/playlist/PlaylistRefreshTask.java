@@ -8,9 +8,9 @@ import com.dradeza.musicplayer.ui.playlist.adapter.PlaylistAdapter;
 
 public final class PlaylistRefreshTask implements Runnable {
     public final int type;
-    public final Holder owner;
+    public final LovePlaylistCallback owner;
 
-    public PlaylistRefreshTask(Holder h, int type) {
+    public PlaylistRefreshTask(LovePlaylistCallback h, int type) {
         this.type = type;
         this.owner = h;
     }

@@ -20,10 +20,10 @@ import java.util.Iterator;
  */
 public final class PlaylistTask implements Runnable {
     public final int taskId;
-    public final request.RequestCallback callback;
+    public final callback.ResultCallback callback;
     public final Object argument;
 
-    public PlaylistTask(request.RequestCallback callback, Object argument, int taskId) {
+    public PlaylistTask(callback.ResultCallback callback, Object argument, int taskId) {
         this.taskId = taskId;
         this.callback = callback;
         this.argument = argument;
@@ -35,28 +35,29 @@ public final class PlaylistTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 String response = (String) this.argument;
-                Holder holder = (Holder) this.callback;
+                LovePlaylistCallback holder = (LovePlaylistCallback) this.callback;
                 try {
                     // The response is parsed twice. The nested value is turned back into JSON and
                     // parsed again, so it comes out as a HashMap instead of whatever map type Gson
                     // built for the inner object.
                     HashMap map = (HashMap) GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    HashMap returnHashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(Holder.deCode("133e2e2e"))), new TypeToken<HashMap<String, Object>>() {
+                    HashMap returnHashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(LovePlaylistCallback.decrypt("133e2e2e"))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    // This replaces the fragment's list. The rows built below are only appended to
-                    // getData, so rows left from an earlier run stay in place.
-                    LovePlaylistDetailFragment.setListmap(holder.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(returnHashMap.get(Holder.deCode("1a233d2131343e213c"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    // This replaces the fragment's list, and the play queue built below replaces
+                    // the previous one.
+                    LovePlaylistDetailFragment.setListmap(holder.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(returnHashMap.get(LovePlaylistCallback.decrypt("1a233d2131343e213c"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
+                    LovePlaylistDetailFragment.getData(holder.fragment).clear();
                     Iterator it = LovePlaylistDetailFragment.getListmap(holder.fragment).iterator();
                     while (it.hasNext()) {
                         HashMap e = (HashMap) it.next();
                         HashMap hashMap = new HashMap();
                         // Each row copies three fields through String.valueOf, so a missing key
                         // becomes the text "null" rather than a null value.
-                        hashMap.put(Holder.deCode("0326262332"), String.valueOf(e.get(Holder.deCode("19343733"))));
-                        hashMap.put(Holder.deCode("16283d26213c"), String.valueOf(e.get(Holder.deCode("16283d26213c"))));
-                        hashMap.put(Holder.deCode("072a2e27"), String.valueOf(e.get(Holder.deCode("052036"))));
+                        hashMap.put(LovePlaylistCallback.decrypt("0326262332"), String.valueOf(e.get(LovePlaylistCallback.decrypt("19343733"))));
+                        hashMap.put(LovePlaylistCallback.decrypt("16283d26213c"), String.valueOf(e.get(LovePlaylistCallback.decrypt("16283d26213c"))));
+                        hashMap.put(LovePlaylistCallback.decrypt("072a2e27"), String.valueOf(e.get(LovePlaylistCallback.decrypt("052036"))));
                         LovePlaylistDetailFragment.getData(holder.fragment).add(hashMap);
                     }
                     // All list work runs on the calling thread. Only the refresh is posted to the
@@ -77,17 +78,18 @@ public final class PlaylistTask implements Runnable {
                 PlaylistDetailCallback playlistDetailCallback = (PlaylistDetailCallback) this.callback;
                 try {
                     HashMap returnHashMap2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(((HashMap) GsonFactory.getSingletonGson().fromJson(response2, new TypeToken<HashMap<String, Object>>() {
-                    }.getType())).get(PlaylistDetailCallback.deCode("135d4d4d"))), new TypeToken<HashMap<String, Object>>() {
+                    }.getType())).get(PlaylistDetailCallback.decrypt("135d4d4d"))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    PlaylistDetailFragment.setSongs(playlistDetailCallback.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(returnHashMap2.get(PlaylistDetailCallback.deCode("1a405e4252575d425f"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    PlaylistDetailFragment.setSongs(playlistDetailCallback.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(returnHashMap2.get(PlaylistDetailCallback.decrypt("1a405e4252575d425f"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
+                    PlaylistDetailFragment.getData(playlistDetailCallback.fragment).clear();
                     Iterator it2 = PlaylistDetailFragment.getSongs(playlistDetailCallback.fragment).iterator();
                     while (it2.hasNext()) {
                         HashMap e6 = (HashMap) it2.next();
                         HashMap hashMap2 = new HashMap();
-                        hashMap2.put(PlaylistDetailCallback.deCode("0345454051"), String.valueOf(e6.get(PlaylistDetailCallback.deCode("19575450"))));
-                        hashMap2.put(PlaylistDetailCallback.deCode("164b5e45425f"), String.valueOf(e6.get(PlaylistDetailCallback.deCode("164b5e45425f"))));
-                        hashMap2.put(PlaylistDetailCallback.deCode("07494d44"), String.valueOf(e6.get(PlaylistDetailCallback.deCode("054355"))));
+                        hashMap2.put(PlaylistDetailCallback.decrypt("0345454051"), String.valueOf(e6.get(PlaylistDetailCallback.decrypt("19575450"))));
+                        hashMap2.put(PlaylistDetailCallback.decrypt("164b5e45425f"), String.valueOf(e6.get(PlaylistDetailCallback.decrypt("164b5e45425f"))));
+                        hashMap2.put(PlaylistDetailCallback.decrypt("07494d44"), String.valueOf(e6.get(PlaylistDetailCallback.decrypt("054355"))));
                         PlaylistDetailFragment.getData(playlistDetailCallback.fragment).add(hashMap2);
                     }
                     playlistDetailCallback.fragment.context.runOnUiThread(new PlaylistDetailUpdateTask(playlistDetailCallback, 2));
@@ -100,12 +102,12 @@ public final class PlaylistTask implements Runnable {
                     return;
                 }
             default:
-                PlaylistCallback playlistCallback = (PlaylistCallback) this.callback;
+                PlaylistRefreshCallback playlistCallback = (PlaylistRefreshCallback) this.callback;
                 FragmentSonglistBinding fragmentSonglistBinding = (FragmentSonglistBinding) this.argument;
                 // The transition must begin before setAdapter so the swap is animated. This branch
                 // touches views, so it has to run on the UI thread.
                 TransitionManager.beginDelayedTransition(fragmentSonglistBinding.rv, new AutoTransition());
-                BaseAdapter<HashMap<String, Object>> songListAdapter = new SongListAdapter(PlaylistFragment.getSongs(playlistCallback.fragment));
+                BaseAdapter songListAdapter = new SongListAdapter(PlaylistFragment.getSongs(playlistCallback.fragment));
                 songListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(22));
                 fragmentSonglistBinding.rv.setAdapter(songListAdapter);
                 return;

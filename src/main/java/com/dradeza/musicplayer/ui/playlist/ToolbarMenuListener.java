@@ -4,14 +4,14 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.dradeza.musicplayer.ui.playlist.PlaylistEvent;
-import com.dradeza.musicplayer.ui.playlist.PlaylistEventListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One instance serves as both the toolbar menu listener and the playlist event listener, and
  * forwards each to a static method on the fragment.
  */
-public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener, PlaylistEventListener {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener, OnRefreshListener {
 
     public final LovePlaylistDetailFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     }
 
     @Override
-    public final void onPlaylistEvent(PlaylistEvent playlistEvent) {
+    public final void onRefresh(RefreshLayout playlistEvent) {
         LovePlaylistDetailFragment.onRefresh(fragment, playlistEvent);
     }
 }

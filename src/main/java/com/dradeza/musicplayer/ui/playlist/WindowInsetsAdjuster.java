@@ -34,7 +34,7 @@ public final class WindowInsetsAdjuster implements OnApplyWindowInsetsListener {
                 com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10f));
         ((CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams())
                 .setMargins(0, 0, 0, barInsets.bottom + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 68f));
-        ((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) binding.toolbar.getLayoutParams()).topMargin = barInsets.top;
+        ((com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) binding.toolbar.getLayoutParams()).topMargin = barInsets.top;
         // Consuming the insets means child views never receive them, so every inset-dependent
         // offset has to be set here.
         return WindowInsetsCompat.CONSUMED;

@@ -1,14 +1,14 @@
 package com.dradeza.musicplayer.ui.search;
 
-import listener.LoadMoreListener;
-import listener.RefreshLoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Routes the refresh and load-more events of the song search list to the fragment's bridge
  * methods.
  */
-public final class ChoiceClickListener implements RefreshLoadMoreListener, LoadMoreListener {
+public final class ChoiceClickListener implements OnRefreshLoadMoreListener, OnLoadMoreListener {
 	public final SearchSongFragment songFragment;
 
 	public ChoiceClickListener(SearchSongFragment fragment) {
@@ -16,12 +16,12 @@ public final class ChoiceClickListener implements RefreshLoadMoreListener, LoadM
 	}
 
 	@Override
-	public void onRefreshData(RefreshLayout refreshLayout) {
-		SearchSongFragment.onRefreshBridge(songFragment, refreshLayout);
+	public void onRefresh(RefreshLayout refreshLayout) {
+		SearchSongFragment.onRefresh(songFragment, refreshLayout);
 	}
 
 	@Override
-	public void onLoadMoreData(RefreshLayout refreshLayout) {
-		SearchSongFragment.onLoadMoreBridge(songFragment, refreshLayout);
+	public void onLoadMore(RefreshLayout refreshLayout) {
+		SearchSongFragment.onLoadMore(songFragment, refreshLayout);
 	}
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.bumptech.glide.DisplayUtil;
+import static com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
@@ -51,9 +51,9 @@ public final class Holder extends callback.ResultCallback {
 				SearchSingerFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 				// Must run before the grid changes so that they are animated.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
-				BaseAdapter<HashMap<String, Object>> adapter = new SearchSingerAdapter(SearchSingerFragment.getListmap(fragment));
+				BaseAdapter adapter = new SearchSingerAdapter(SearchSingerFragment.getListmap(fragment));
 				adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(24));
-				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F));
+				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 4));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
 			} catch (Exception e) {
@@ -68,7 +68,7 @@ public final class Holder extends callback.ResultCallback {
 				// Appends the page held in listmap1 to the main list.
 				SearchSingerFragment.getListmap(fragment).addAll(SearchSingerFragment.getListmap1(fragment));
 				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
-				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeChanged(SearchSingerFragment.getListmap(fragment).size() - SearchSingerFragment.getListmap1(fragment).size(), SearchSingerFragment.getListmap1(fragment).size());
+				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeInserted(SearchSingerFragment.getListmap(fragment).size() - SearchSingerFragment.getListmap1(fragment).size(), SearchSingerFragment.getListmap1(fragment).size());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -33,7 +34,7 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -76,31 +77,13 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         fragments.add(searchSongFragment);
         fragments.add(searchPlaylistFragment);
         fragments.add(searchSingerFragment);
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(context, fragments);
+        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(viewPager2Adapter);
         binding.viewPager.setSaveEnabled(false);
-        new TabMediator(binding.tab, binding.viewPager, (tab, position) -> tab.setTitle(titles.get(position))).attach();
+        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
         binding.toolbar.setNavigationOnClickListener(v -> Navigation.findNavController(v).navigateUp());
-        binding.toolbar.setOnMenuItemClickListener(menuItem -> {
-            if (menuItem.getItemId() == R.id.search) {
-                if (TextUtils.isEmpty(binding.searchEdit.getText())) {
-                    Toast.makeText(context, stringDecrypt("", 67), Toast.LENGTH_SHORT).show();
-                    return false;
-                }
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᲁ(context);
-                historyManager.addKeyword(String.valueOf(binding.searchEdit.getText()));
-                getHistory();
-                TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
-                binding.history.setVisibility(View.GONE);
-                binding.tab.setVisibility(View.VISIBLE);
-                binding.viewPager.setVisibility(View.VISIBLE);
-                searchSongFragment.search(String.valueOf(binding.searchEdit.getText()));
-                searchPlaylistFragment.search(String.valueOf(binding.searchEdit.getText()));
-                searchSingerFragment.search(String.valueOf(binding.searchEdit.getText()));
-            }
-            return false;
-        });
+        binding.toolbar.setOnMenuItemClickListener(menuItem -> onSearchMenuItem(binding, menuItem));
         binding.searchEdit.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 if (TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
@@ -130,6 +113,30 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         });
     }
 
+    private boolean onSearchMenuItem(FragmentSearchBinding binding, MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.search) {
+            if (TextUtils.isEmpty(binding.searchEdit.getText())) {
+                Toast.makeText(context, stringDecrypt("", 67), Toast.LENGTH_SHORT).show();
+                return false;
+            }
+            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᲁ(context);
+            historyManager.addKeyword(String.valueOf(binding.searchEdit.getText()));
+            getHistory();
+            TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
+            binding.history.setVisibility(View.GONE);
+            binding.tab.setVisibility(View.VISIBLE);
+            binding.viewPager.setVisibility(View.VISIBLE);
+            searchSongFragment.search(String.valueOf(binding.searchEdit.getText()));
+            searchPlaylistFragment.search(String.valueOf(binding.searchEdit.getText()));
+            searchSingerFragment.search(String.valueOf(binding.searchEdit.getText()));
+        }
+        return false;
+    }
+
+    public static boolean onSearchMenuItemClick(SearchFragment fragment, FragmentSearchBinding binding, MenuItem menuItem) {
+        return fragment.onSearchMenuItem(binding, menuItem);
+    }
+
     private void clearHistory(AlertDialog dialog, View view) {
         dialog.dismiss();
         historyManager.saveHistory(new ArrayList<>());
@@ -140,7 +147,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(v -> clearHistory(dialog, v));
-        negativeButton.setOnClickListener(v -> hideClearDialog(dialog, v));
+        negativeButton.setOnClickListener(v -> dismissClearDialog(dialog, v));
     }
 
     private void loadChips() {
@@ -200,7 +207,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(v -> deleteHistoryChip(dialog, chip, v));
-        negativeButton.setOnClickListener(v -> hideHistoryDialog(dialog, v));
+        negativeButton.setOnClickListener(v -> dismissHistoryDialog(dialog, v));
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -238,11 +245,35 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         return "";
     }
 
-    private static void hideHistoryDialog(AlertDialog dialog, View view) {
+    public static void dismissHistoryDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private static void hideClearDialog(AlertDialog dialog, View view) {
+    public static void dismissClearDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
+    }
+
+    public static void navigateBack(View view) {
+        Navigation.findNavController(view).navigateUp();
+    }
+
+    public static void onOptionsDialogShow(SearchFragment fragment, AlertDialog dialog, DialogInterface d) {
+        fragment.setupClearDialogButtons(dialog, d);
+    }
+
+    public static void onChipDialogShown(SearchFragment fragment, AlertDialog dialog, Chip chip, DialogInterface d) {
+        fragment.setupChipDialogButtons(dialog, chip, d);
+    }
+
+    public static void onOptionsChipClick(SearchFragment fragment, AlertDialog dialog, Chip chip, View view) {
+        fragment.deleteHistoryChip(dialog, chip, view);
+    }
+
+    public static void runInitViewTask(SearchFragment fragment) {
+        fragment.loadChips();
+    }
+
+    public static void runOptionsMenuTask(SearchFragment fragment) {
+        fragment.removeAllChips();
     }
 }

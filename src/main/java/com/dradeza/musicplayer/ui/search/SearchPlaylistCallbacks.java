@@ -1,7 +1,7 @@
 package com.dradeza.musicplayer.ui.search;
 
-public final class SearchPlaylistCallbacks implements RefreshListeners.OnRefreshListener,
-		RefreshListeners.OnLoadMoreListener {
+public final class SearchPlaylistCallbacks implements com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+		com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 	public final SearchPlaylistFragment playlistFragment;
 
 	public SearchPlaylistCallbacks(SearchPlaylistFragment fragment) {
@@ -9,12 +9,12 @@ public final class SearchPlaylistCallbacks implements RefreshListeners.OnRefresh
 	}
 
 	@Override
-	public void onRefresh(RefreshApi.RefreshLayout refreshLayout) {
+	public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		SearchPlaylistFragment.onRefresh(playlistFragment, refreshLayout);
 	}
 
 	@Override
-	public void onLoadMore(RefreshApi.RefreshLayout refreshLayout) {
+	public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		SearchPlaylistFragment.onLoadMore(playlistFragment, refreshLayout);
 	}
 }

@@ -12,7 +12,7 @@ import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBinding> {
     private int pageIndex = 0;
@@ -31,13 +31,23 @@ public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBindi
         search(name, pageIndex, false);
     }
 
+    public static void onRefresh(SearchPlaylistFragment fragment, RefreshLayout refreshLayout) {
+        fragment.refreshSearch(refreshLayout);
+    }
+
+    public static void onLoadMore(SearchPlaylistFragment fragment, RefreshLayout refreshLayout) {
+        fragment.loadMoreSearch(refreshLayout);
+    }
+
     @Override
     public void lazyLoad() {
+        if (name != null) binding.srl.autoRefresh(0);
     }
 
     public void search(String name) {
         this.name = name;
-        binding.srl.autoRefresh(0);
+        // A page the pager has not created yet runs the search from lazyLoad.
+        if (binding != null) binding.srl.autoRefresh(0);
     }
 
     @Override

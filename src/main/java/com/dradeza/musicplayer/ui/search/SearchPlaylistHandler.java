@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.bumptech.glide.DisplayUtil;
+import static com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
@@ -52,9 +52,9 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				SearchPlaylistFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3a4d5f514b5449"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 				// Started before the adapter, padding and layout change, so those changes animate.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
-				BaseAdapter<HashMap<String, Object>> adapter = new SearchPlaylistAdapter(SearchPlaylistFragment.getListmap(fragment));
+				BaseAdapter adapter = new SearchPlaylistAdapter(SearchPlaylistFragment.getListmap(fragment));
 				adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(23));
-				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F), DisplayUtil.dp(fragment.context, 15.0F));
+				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
 			} catch (Exception e) {
@@ -70,7 +70,7 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				// The new page is appended to the main list; listmap1 holds only that page.
 				SearchPlaylistFragment.getListmap(fragment).addAll(SearchPlaylistFragment.getListmap1(fragment));
 				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
-				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeChanged(SearchPlaylistFragment.getListmap(fragment).size() - SearchPlaylistFragment.getListmap1(fragment).size(), SearchPlaylistFragment.getListmap1(fragment).size());
+				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeInserted(SearchPlaylistFragment.getListmap(fragment).size() - SearchPlaylistFragment.getListmap1(fragment).size(), SearchPlaylistFragment.getListmap1(fragment).size());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
 import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,12 +22,13 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
 
     @Override
     public void lazyLoad() {
-
+        if (name != null) binding.srl.autoRefresh(0);
     }
 
     public void search(String name){
         this.name = name;
-        binding.srl.autoRefresh(0);
+        // A page the pager has not created yet runs the search from lazyLoad.
+        if (binding != null) binding.srl.autoRefresh(0);
     }
 
     @SuppressLint("RestrictedApi")
@@ -34,24 +36,24 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
     public void onInitView(Bundle savedInstanceState, FragmentSearchSongBinding binding, FragmentActivity context) {
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(new NullAdapter(listmap));
-        binding.srl.setOnRefreshListener(new SearchSingerListener(this));
-        binding.srl.setOnLoadMoreListener(new SearchSingerListener(this));
+        binding.srl.setOnRefreshListener(new SslProtocols(this));
+        binding.srl.setOnLoadMoreListener(new SslProtocols(this));
     }
 
-    private void refreshFirstPage(RefreshApi.RefreshLayout refreshLayout) {
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
         pageNumber = 0;
         search(name, 0, true);
     }
 
-    private void loadNextPage(RefreshApi.RefreshLayout refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         search(name, ++pageNumber, false);
     }
 
-    public static void onLoadMore(SearchSingerFragment fragment, RefreshApi.RefreshLayout refreshLayout) {
+    public static void onLoadMore(SearchSingerFragment fragment, RefreshLayout refreshLayout) {
         fragment.loadNextPage(refreshLayout);
     }
 
-    public static void onRefresh(SearchSingerFragment fragment, RefreshApi.RefreshLayout refreshLayout) {
+    public static void onRefresh(SearchSingerFragment fragment, RefreshLayout refreshLayout) {
         fragment.refreshFirstPage(refreshLayout);
     }
 
@@ -74,7 +76,7 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
     private void search(String name, int page, boolean refresh) {
         client.HttpClient request = new client.HttpClient(18, false);
         request.url = stringDecrypt("", 98) + page + stringDecrypt("", 98) + name + stringDecrypt("", 98);
-        request.build().enqueue(new SearchSingerResultHandler(this, refresh));
+        request.build().enqueue(new Holder(this, refresh));
     }
 
     // Decodes a hex-encoded string whose bytes are chained with an XOR key

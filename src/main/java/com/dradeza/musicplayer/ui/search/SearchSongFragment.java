@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
 import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,11 +21,13 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     private ArrayList<HashMap<String, Object>> data = new ArrayList<>();
     @Override
     public void lazyLoad() {
+        if (name != null) binding.srl.autoRefresh(0);
     }
 
     public void search(String name) {
         this.name = name;
-        binding.srl.autoRefresh(0);
+        // A page the pager has not created yet runs the search from lazyLoad.
+        if (binding != null) binding.srl.autoRefresh(0);
     }
 
     @SuppressLint("RestrictedApi")
@@ -32,24 +35,24 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     public void onInitView(Bundle savedInstanceState, FragmentSearchSongBinding binding, FragmentActivity context) {
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(new NullAdapter(listmap));
-        binding.srl.setOnRefreshListener(new SearchSongListener(this));
-        binding.srl.setOnLoadMoreListener(new SearchSongListener(this));
+        binding.srl.setOnRefreshListener(new ChoiceClickListener(this));
+        binding.srl.setOnLoadMoreListener(new ChoiceClickListener(this));
     }
 
-    private void refreshFirstPage(RefreshApi.RefreshLayout refreshLayout) {
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
         pageNumber = 0;
         searchSong(name, 0, true);
     }
 
-    private void loadNextPage(RefreshApi.RefreshLayout refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         searchSong(name, ++pageNumber, false);
     }
 
-    public static void onRefresh(SearchSongFragment fragment, RefreshApi.RefreshLayout refreshLayout) {
+    public static void onRefresh(SearchSongFragment fragment, RefreshLayout refreshLayout) {
         fragment.refreshFirstPage(refreshLayout);
     }
 
-    public static void onLoadMore(SearchSongFragment fragment, RefreshApi.RefreshLayout refreshLayout) {
+    public static void onLoadMore(SearchSongFragment fragment, RefreshLayout refreshLayout) {
         fragment.loadNextPage(refreshLayout);
     }
 
@@ -57,11 +60,11 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
         return fragment.data;
     }
 
-    public static ArrayList getListmap(SearchSongFragment fragment) {
+    public static ArrayList<HashMap<String, Object>> getListmap(SearchSongFragment fragment) {
         return fragment.listmap;
     }
 
-    public static ArrayList getListmap1(SearchSongFragment fragment) {
+    public static ArrayList<HashMap<String, Object>> getListmap1(SearchSongFragment fragment) {
         return fragment.listmap1;
     }
 
@@ -76,7 +79,7 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     private void searchSong(String name, int page, boolean refresh) {
         client.HttpClient request = new client.HttpClient(18, false);
         request.url = stringDecrypt("", 105) + page + stringDecrypt("" , 105) + name + stringDecrypt("" , 105);
-        request.build().enqueue(new SearchSongCallback(this, refresh));
+        request.build().enqueue(new SourceEntry(this, refresh));
     }
 
     // Decodes a hex-encoded string whose bytes are chained with an XOR key

@@ -32,6 +32,7 @@ import java.util.Objects;
                     }.getType());
                     SearchSongFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
+                    SearchSongFragment.getData(fragment).clear();
                     for (HashMap<String, Object> stringObjectHashMap : SearchSongFragment.getListmap(fragment)) {
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
@@ -41,8 +42,8 @@ import java.util.Objects;
                     }
                     TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
                     SearchSongAdapter searchSongAdapter = new SearchSongAdapter(SearchSongFragment.getListmap(fragment));
-                    searchSongAdapter.setOnItemClickListener(new SearchSongItemClickListener(SourceEntry.this));
-                    searchSongAdapter.setOnMoreClickListener(new SearchSongItemClickListener(SourceEntry.this));
+                    searchSongAdapter.setOnItemClickListener(new SourceList(SourceEntry.this));
+                    searchSongAdapter.setOnMoreClickListener(new SourceList(SourceEntry.this));
                     ((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(searchSongAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -62,7 +63,7 @@ import java.util.Objects;
                         SearchSongFragment.getData(fragment).add(hashMap);
                     }
                     SearchSongFragment.getListmap(fragment).addAll(SearchSongFragment.getListmap1(fragment));
-                    Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter()).notifyItemRangeChanged(SearchSongFragment.getListmap(fragment).size() - SearchSongFragment.getListmap1(fragment).size(), SearchSongFragment.getListmap1(fragment).size());
+                    Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SearchSongFragment.getListmap(fragment).size() - SearchSongFragment.getListmap1(fragment).size(), SearchSongFragment.getListmap1(fragment).size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

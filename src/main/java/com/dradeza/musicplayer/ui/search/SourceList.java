@@ -8,10 +8,9 @@ import com.dradeza.musicplayer.base.ItemListener;
 
 import java.util.HashMap;
 
-import click.ItemClickHandler;
 import app.playback.PlaylistHolder;
 
-public final class SourceList implements ItemListener, ItemClickHandler {
+public final class SourceList implements ItemListener, listener.OnMoreClickListener {
 	public final SourceEntry handler;
 
 	public SourceList(SourceEntry handler) {
@@ -19,7 +18,7 @@ public final class SourceList implements ItemListener, ItemClickHandler {
 	}
 
 	@Override
-	public void onItemClick(View v, int num, Object obj) {
+	public void onItemClick(View v, Object obj, int num) {
         HashMap<String, Object> map = (HashMap<String, Object>) obj;
         MainActivity.musicAdapter.refreshData(SearchSongFragment.getListmap(handler.fragment));
         // The playlist and start index are set before play(), so playback starts at the clicked

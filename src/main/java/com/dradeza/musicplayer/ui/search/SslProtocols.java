@@ -1,14 +1,14 @@
 package com.dradeza.musicplayer.ui.search;
 
-import listener.LoadMoreListener;
-import listener.RefreshLoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Forwards the refresh and load-more events of the singer search list to the fragment's bridge
  * methods.
  */
-public final class SslProtocols implements RefreshLoadMoreListener, LoadMoreListener {
+public final class SslProtocols implements OnRefreshLoadMoreListener, OnLoadMoreListener {
 	public final SearchSingerFragment singerFragment;
 
 	public SslProtocols(SearchSingerFragment fragment) {
@@ -16,12 +16,12 @@ public final class SslProtocols implements RefreshLoadMoreListener, LoadMoreList
 	}
 
 	@Override
-	public void onRefreshData(RefreshLayout refreshLayout) {
-		SearchSingerFragment.onRefreshBridge(singerFragment, refreshLayout);
+	public void onRefresh(RefreshLayout refreshLayout) {
+		SearchSingerFragment.onRefresh(singerFragment, refreshLayout);
 	}
 
 	@Override
-	public void onLoadMoreData(RefreshLayout refreshLayout) {
-		SearchSingerFragment.onLoadMoreBridge(singerFragment, refreshLayout);
+	public void onLoadMore(RefreshLayout refreshLayout) {
+		SearchSingerFragment.onLoadMore(singerFragment, refreshLayout);
 	}
 }

@@ -3,7 +3,7 @@ package com.dradeza.musicplayer.ui.singer;
 import android.view.View;
 
 import com.dradeza.musicplayer.utils.DownloadHelper;
-import com.dradeza.musicplayer.utils.MediaTask;
+import com.dradeza.musicplayer.utils.SelectDialogHelper;
 
 /**
  * action picks the handler. The value 0 opens the select dialog, and any other value downloads the
@@ -26,12 +26,12 @@ public final class SingerClickListener implements View.OnClickListener {
                 // getClass() fails fast with NullPointerException when callback is null.
                 choiceClickListener.getClass();
                 SingerDetailFragment singerDetailFragment = choiceClickListener.fragment;
-                new MediaTask(singerDetailFragment.context).showSelectDialog(SingerDetailFragment.getListmap(singerDetailFragment));
+                new SelectDialogHelper(singerDetailFragment.context).showSelectDialog(SingerDetailFragment.getListmap(singerDetailFragment));
                 return;
             default:
                 choiceClickListener.getClass();
                 SingerDetailFragment singerDetailFragment2 = choiceClickListener.fragment;
-                new DownloadHelper(singerDetailFragment2.context, SingerDetailFragment.getListmap(singerDetailFragment2)).download();
+                new DownloadHelper(singerDetailFragment2.context, SingerDetailFragment.getListmap(singerDetailFragment2)).showDialog();
                 return;
         }
     }

@@ -7,10 +7,10 @@ import androidx.palette.graphics.Palette;
 
 import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
 
-import target.Graph;
-import transition.PairPredicate;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class SingerDetailCoverTarget extends Graph {
+public final class SingerDetailCoverTarget extends CustomTarget<Bitmap> {
 
     public final FragmentSingerDetailBinding binding;
 
@@ -23,7 +23,7 @@ public final class SingerDetailCoverTarget extends Graph {
     }
 
     @Override
-    public final void onResourceReady(Object resource, PairPredicate transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         FragmentSingerDetailBinding binding = this.binding;
         binding.image.setImageBitmap(bitmap);

@@ -2,6 +2,7 @@ package com.dradeza.musicplayer.ui.singer;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,8 +14,9 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2;
-import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Preconditions;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.MainClickListener2;
@@ -23,15 +25,14 @@ import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
 import com.dradeza.musicplayer.ui.bang.BangTaskRunnable;
 import com.dradeza.musicplayer.ui.singer.adapter.SingerlistAdapter;
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import config.ConfigUtil;
-import refresh.RefreshLayout;
 
 public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBinding> {
 
@@ -65,11 +66,11 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
         });
 
         binding.toolbar.setNavigationOnClickListener(new MainClickListener2(12));
-        binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context, R.drawable.ic_more_vert_deom));
+        binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context, R.drawable.ic_baseline_more_vert_24));
         binding.toolbar.setOnMenuItemClickListener(new SingerDetailToolbarListener(this));
 
         // Fade the toolbar title in and the header content out while the app bar collapses
-        binding.appbar.addOnOffsetChangedListener((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (scrollRange == -1) {
                 scrollRange = appBarLayout.getTotalScrollRange();
             }
@@ -94,10 +95,10 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
             binding.title.setText(title);
             binding.subTitle.setText(getArguments().getString(stringDecrypt("",19)));
 
-            ConfigUtil.sizeCover(context, "");
-            u16f1u16f1u16f1u16f2u16f2_2 request = u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛱ(context)
-                    .ᛱᛱᛱᛱᛸ.ᛱᛱᛱᛱᛳ(context).ᛱᛱᛱᛱᲀ().ᛱᛱᛱᛲᲈ(getArguments().getString(stringDecrypt("",19)));
-            request.ᛱᛱᛱᛲᲇ(new SingerDetailCoverTarget(binding), request);
+            Preconditions.checkNotNull(context, "");
+            RequestBuilder<Bitmap> request = Glide.get(context)
+                    .getRequestManagerRetriever().get(context).asBitmap().load(getArguments().getString(stringDecrypt("",19)));
+            request.into(new SingerDetailCoverTarget(binding));
 
             binding.srl.setOnRefreshListener(new SingerDetailToolbarListener(this));
         }
@@ -155,7 +156,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
         Navigation.findNavController(view).navigateUp();
     }
     boolean onMenuItemClick(MenuItem item) {
-        if(item.getItemId() == R.id.menu_download) {
+        if(item.getItemId() == R.id.download) {
             startActivity(new Intent(context, DownloadActivity.class));
         }
         return false;
@@ -163,9 +164,39 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
     void refreshMusicList(RefreshLayout layout) {
         getMusicList(id);
     }
+    public static boolean onMenuItemClick(SingerDetailFragment fragment, MenuItem item) {
+        return fragment.onMenuItemClick(item);
+    }
+    public static void refreshMusicList(SingerDetailFragment fragment, RefreshLayout layout) {
+        fragment.refreshMusicList(layout);
+    }
+    public static void runGetMusicList(SingerDetailFragment fragment, String json, ExecutorService loop) {
+        fragment.runGetMusicList(json, loop);
+    }
+    public static void callGetSingerInfo(SingerDetailFragment fragment, String singerMid) {
+        fragment.getSingerInfo(singerMid);
+    }
+    public static ArrayList<HashMap<String, Object>> getListmap(SingerDetailFragment fragment) {
+        return fragment.listmap;
+    }
+    public static void setListmap(SingerDetailFragment fragment, ArrayList<HashMap<String, Object>> listmap) {
+        fragment.listmap = listmap;
+    }
+    public static ArrayList<HashMap<String, Object>> getData(SingerDetailFragment fragment) {
+        return fragment.data;
+    }
+    public static SingerlistAdapter getAdapter(SingerDetailFragment fragment) {
+        return fragment.adapter;
+    }
+    public static void setAdapter(SingerDetailFragment fragment, SingerlistAdapter adapter) {
+        fragment.adapter = adapter;
+    }
+    public static String getId(SingerDetailFragment fragment) {
+        return fragment.id;
+    }
     public void runGetMusicList(String json,ExecutorService loop) {
         client.HttpClient outer_client = new client.HttpClient(18, false);
         outer_client.url = stringDecrypt("",19) + json + stringDecrypt("",19);
-        outer_client.build().enqueue(new SingerDetailCallback(this, loop));
+        outer_client.build().enqueue(new ChoiceClickListener(this, loop));
     }
 }

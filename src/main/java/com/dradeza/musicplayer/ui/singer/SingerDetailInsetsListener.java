@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
 
 public final class SingerDetailInsetsListener implements OnApplyWindowInsetsListener {
@@ -36,12 +36,12 @@ public final class SingerDetailInsetsListener implements OnApplyWindowInsetsList
 
         int paddingInDp = 68;
         int bottomNav = insets.bottom
-                + (int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(fragment.context, paddingInDp);
+                + (int) ViewUtils.dpToPx(fragment.context, paddingInDp);
 
         CoordinatorLayout.LayoutParams params =
                 (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();
         params.setMargins(0, 0, 0, bottomNav);
-        ((com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) binding.toolbar.getLayoutParams()).topMargin = insets.top;
+        ((com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) binding.toolbar.getLayoutParams()).topMargin = insets.top;
         return WindowInsetsCompat.CONSUMED;
     }
 }

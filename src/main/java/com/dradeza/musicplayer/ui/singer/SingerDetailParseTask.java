@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 public final class SingerDetailParseTask implements Runnable {
 
-    public final SingerDetailCallback owner;
+    public final ChoiceClickListener owner;
     public final String json;
 
-    public SingerDetailParseTask(SingerDetailCallback owner, String json) {
+    public SingerDetailParseTask(ChoiceClickListener owner, String json) {
         this.owner = owner;
         this.json = json;
     }
@@ -21,41 +21,42 @@ public final class SingerDetailParseTask implements Runnable {
     @Override
     public final void run() {
         String jsonString = this.json;
-        SingerDetailCallback owner = this.owner;
+        ChoiceClickListener owner = this.owner;
         SingerDetailFragment fragment = owner.fragment;
         try {
             Gson gson = GsonFactory.getSingletonGson();
-            Type mapType = new SingerDetailFragment$4$1().getType();
+            Type mapType = new SingerDetailMapToken3().getType();
             HashMap<String, Object> rootMap = gson.fromJson(jsonString, mapType);
 
-            Object rootValue = rootMap.get(SingerDetailCallback.decryptString(""));
+            Object rootValue = rootMap.get(ChoiceClickListener.decryptString(""));
             Gson gson2 = GsonFactory.getSingletonGson();
             String sectionJson = gson2.toJson(rootValue);
-            Type sectionType = new SingerDetailFragment$4$2().getType();
+            Type sectionType = new SingerDetailMapToken4().getType();
             HashMap<String, Object> sectionMap = gson2.fromJson(sectionJson, sectionType);
 
-            Object listValue = sectionMap.get(SingerDetailCallback.decryptString(""));
+            Object listValue = sectionMap.get(ChoiceClickListener.decryptString(""));
             Gson gson3 = GsonFactory.getSingletonGson();
             String listJson = gson3.toJson(listValue);
-            Type loadMoreType = new SingerDetailFragment$4$3().getType();
+            Type loadMoreType = new SingerDetailListMapToken().getType();
             ArrayList<HashMap<String, Object>> songList =
                     gson3.fromJson(listJson, loadMoreType);
             SingerDetailFragment.setListmap(fragment, songList);
             songList = SingerDetailFragment.getListmap(fragment);
+            SingerDetailFragment.getData(fragment).clear();
             for (HashMap<String, Object> song : songList) {
                 HashMap<String, Object> entry = new HashMap<>();
 
-                String song2 = SingerDetailCallback.decryptString("");
+                String song2 = ChoiceClickListener.decryptString("");
                 String id3 = String.valueOf(song.get(song2));
-                entry.put(SingerDetailCallback.decryptString(""), id3);
+                entry.put(ChoiceClickListener.decryptString(""), id3);
 
-                String song1 = SingerDetailCallback.decryptString("");
+                String song1 = ChoiceClickListener.decryptString("");
                 String id2 = String.valueOf(song.get(song1));
-                entry.put(SingerDetailCallback.decryptString(""), id2);
+                entry.put(ChoiceClickListener.decryptString(""), id2);
 
-                String key = SingerDetailCallback.decryptString("");
+                String key = ChoiceClickListener.decryptString("");
                 String id = String.valueOf(song.get(key));
-                entry.put(SingerDetailCallback.decryptString(""), id);
+                entry.put(ChoiceClickListener.decryptString(""), id);
 
                 SingerDetailFragment.getData(fragment).add(entry);
             }

@@ -4,10 +4,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import listener.EmptyMarker;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class SingerDetailToolbarListener implements Toolbar.OnMenuItemClickListener, EmptyMarker {
+public final class SingerDetailToolbarListener implements Toolbar.OnMenuItemClickListener, OnRefreshListener {
 
     public final SingerDetailFragment fragment;
 

@@ -17,8 +17,8 @@ import com.dradeza.musicplayer.ui.home.adapter.ViewPager2Adapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tabs.TabItem;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
 
@@ -61,11 +61,11 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
             fragment.setArguments(args);
             fragments.add(fragment);
         }
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(requireActivity(), fragments);
+        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, fragments);
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(viewPager2Adapter);
         binding.viewPager.setSaveEnabled(false);
-        new TabMediator(binding.tab, binding.viewPager,
+        new TabLayoutMediator(binding.tab, binding.viewPager,
                 new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(16, this)
         ).attach();
 
@@ -110,7 +110,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
     public static void navigateUp7(View view) {
         Navigation.findNavController(view).navigateUp();
     }
-    public void applyTabTitle(TabItem tab, int i) {
-        tab.setTitle(strings.get(i));
+    public void applyTabTitle(TabLayout.Tab tab, int i) {
+        tab.setText(strings.get(i));
     }
 }

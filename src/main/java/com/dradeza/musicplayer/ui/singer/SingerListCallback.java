@@ -1,14 +1,14 @@
 package com.dradeza.musicplayer.ui.singer;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.EmptyMarker;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards refresh and load-more events to the static SingerListFragment methods, passing
  * emptyMarker through unchanged.
  */
-public final class SingerListCallback implements RefreshListener, LoadMoreListener {
+public final class SingerListCallback implements OnRefreshListener, OnLoadMoreListener {
     public final SingerListFragment fragment;
 
     public SingerListCallback(SingerListFragment fragment) {
@@ -16,12 +16,12 @@ public final class SingerListCallback implements RefreshListener, LoadMoreListen
     }
 
     @Override
-    public void onRefresh(EmptyMarker emptyMarker) {
-        SingerListFragment.refreshSingerList(this.fragment, emptyMarker);
+    public void onRefresh(RefreshLayout emptyMarker) {
+        SingerListFragment.onRefresh(this.fragment, emptyMarker);
     }
 
     @Override
-    public void onLoadMore(EmptyMarker emptyMarker) {
-        SingerListFragment.loadMoreSingerList(this.fragment, emptyMarker);
+    public void onLoadMore(RefreshLayout emptyMarker) {
+        SingerListFragment.onLoadMore(this.fragment, emptyMarker);
     }
 }

@@ -13,7 +13,7 @@ import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SingerListFragment extends BaseFragment<FragmentSingerListBinding> {
     private String id;

@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentSingerListBinding;
 
 public final class SingerListInsetsListener implements OnApplyWindowInsetsListener {
@@ -24,7 +24,7 @@ public final class SingerListInsetsListener implements OnApplyWindowInsetsListen
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         // The bottom margin is the bottom system-bar inset plus px, which is derived from 68. For
         // example, an inset of 48 and px of 170 give a margin of 218.
-        int px = (int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.fragment.context, 68);
+        int px = (int) ViewUtils.dpToPx(this.fragment.context, 68);
         int i = insets.bottom;
         ((CoordinatorLayout.LayoutParams) this.binding.srl.getLayoutParams()).setMargins(0, 0, 0, i + px);
         // CONSUMED stops these insets from reaching child views, so they add no bar padding of

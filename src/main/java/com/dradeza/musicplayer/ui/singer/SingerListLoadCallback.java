@@ -74,7 +74,7 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 SingerListFragment.setListmap(this.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decryptString("1a0a1f04031e213c031e"))), new SingerListFragment$2$3().getType()));
                 // The transition has to start before setAdapter so the adapter swap is animated.
                 TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
-                BaseAdapter<HashMap<String, Object>> singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
+                BaseAdapter singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
                 singerAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(25));
                 ((FragmentSingerListBinding) this.fragment.binding).rv.setAdapter(singerAdapter);
             } catch (JsonSyntaxException | NullPointerException e) {
@@ -91,7 +91,7 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
                 // The start index is the new total minus the page size. For example, 20 existing
                 // rows plus 10 new ones give start 20 and count 10.
-                Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeChanged(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getListmap1(this.fragment).size(), SingerListFragment.getListmap1(this.fragment).size());
+                Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getListmap1(this.fragment).size(), SingerListFragment.getListmap1(this.fragment).size());
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
             }

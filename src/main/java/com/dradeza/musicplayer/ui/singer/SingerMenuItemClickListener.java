@@ -13,7 +13,7 @@ import com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener;
 import com.dradeza.musicplayer.ui.bang.StringArrayFactory;
 import com.dradeza.musicplayer.utils.ClipboardHelper;
 import com.dradeza.musicplayer.utils.ShareHelper;
-import com.dradeza.musicplayer.utils.favorites.FavoritesUtils;
+import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,11 +39,11 @@ public final class SingerMenuItemClickListener implements PopupMenu.OnMenuItemCl
         HashMap hashMap = this.info;
         // Each id is tested with its own if, not else-if. A match does not skip the checks that
         // follow.
-        if (itemId == R.id.copy_title_to_clip_board) {
-            ClipboardHelper.copy(fragment.context, String.valueOf(hashMap.get(ChoiceClickListener.decryptString("162a3c"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+        if (itemId == R.id.download) {
+            ClipboardHelper.startDownload(fragment.context, String.valueOf(hashMap.get(ChoiceClickListener.decryptString("162a3c"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
         }
         if (itemId == R.id.favorites) {
-            FavoritesUtils favoritesUtils = FavoritesUtils.getInstance(fragment.context);
+            PlaylistManager favoritesUtils = PlaylistManager.getInstance(fragment.context);
             ArrayList playlists = favoritesUtils.getPlaylists();
             // With no playlists, a short toast is shown and the method returns before the dialog
             // is built. The dialog's single-choice list preselects index 0, so it needs at least

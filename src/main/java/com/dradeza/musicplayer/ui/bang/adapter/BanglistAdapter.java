@@ -38,7 +38,7 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void showMoreMenu(HashMap map, int i, View view) {
-        BangTaskCallback callback = ((BangItemClickListener) this.onMoreClickListener).callback;
+        BangTaskCallback callback = ((BangItemClickListener) this.onMoreClickListener).host;
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view, 8388613, 0, 2131886430);
         popupMenu.inflate(2131558403);
         final Menu menu = popupMenu.getMenu();
@@ -54,6 +54,10 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         popupMenu.setOnMenuItemClickListener(new BangMenuItemClickListener(callback, map));
         popupMenu.show();
+    }
+
+    public static void showMoreMenu(BanglistAdapter adapter, HashMap map, int i, View view) {
+        adapter.showMoreMenu(map, i, view);
     }
 
     public static String stringDecrypt(String text, int i) {

@@ -19,18 +19,18 @@ import com.dradeza.musicplayer.databinding.ItemPlaylistBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 
 import theme.ThemeColorHelper;
 
-import listener.CrashHandler;
-import listener.Graph;
+import listener.OnLoveClickListener;
+import listener.OnMoreClickListener;
 
 public class PlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
-    private CrashHandler onLoveClickListener;
-    private Graph onMoreClickListener;
+    private OnLoveClickListener onLoveClickListener;
+    private OnMoreClickListener onMoreClickListener;
 
     public PlaylistAdapter(ArrayList<HashMap<String, Object>> items) {
         super(items);
@@ -42,10 +42,10 @@ public class PlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void onMoreClick(HashMap item, int position, View view) {
-        onMoreClickListener.onClick(view, item);
+        onMoreClickListener.onMoreClick(view, item);
     }
 
-    public static void performMoreClick(PlaylistAdapter adapter, HashMap item, int position, View view) {
+    public static void callOnMoreClick(PlaylistAdapter adapter, HashMap item, int position, View view) {
         adapter.onMoreClick(item, position, view);
     }
 
@@ -101,7 +101,7 @@ public class PlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.content.setText(item.get(stringDecrypt("", 74)) + stringDecrypt("", 74) + item.get(stringDecrypt("", 74)));
             if (item.containsKey(stringDecrypt("", 74))) {
                 binding.iconCard.setVisibility(View.VISIBLE);
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
             } else {
                 binding.iconCard.setVisibility(View.GONE);
             }
@@ -141,10 +141,10 @@ public class PlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, position, 6));
     }
 
-    public void setOnMoreClickListener(Graph listener) {
+    public void setOnMoreClickListener(OnMoreClickListener listener) {
         this.onMoreClickListener = listener;
     }
 
-    public void setOnLoveClickListener(CrashHandler loveClickListener) {
+    public void setOnLoveClickListener(OnLoveClickListener loveClickListener) {
     }
 }

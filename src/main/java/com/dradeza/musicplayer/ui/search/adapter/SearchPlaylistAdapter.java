@@ -15,7 +15,7 @@ import com.dradeza.musicplayer.databinding.ItemHomeSonglistBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.Graph;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SearchPlaylistAdapter extends BaseAdapter<HashMap<String, Object>> {
     public SearchPlaylistAdapter(ArrayList<HashMap<String, Object>> list) {
@@ -38,7 +38,7 @@ public class SearchPlaylistAdapter extends BaseAdapter<HashMap<String, Object>> 
         ItemHomeSonglistBinding itemHomeSonglistBinding = (ItemHomeSonglistBinding) viewBinding;
         itemHomeSonglistBinding.name.setText(String.valueOf(itemData.get(stringDecrypt("", 31))));
         itemHomeSonglistBinding.listencnt.setText(itemData.get(stringDecrypt("", 31)) + stringDecrypt("", 31));
-        Glide.with(context).load(String.valueOf(itemData.get(stringDecrypt("", 31)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(Graph.transform(new RoundCornerTransformation(11, false))).into(itemHomeSonglistBinding.image);
+        Glide.with(context).load(String.valueOf(itemData.get(stringDecrypt("", 31)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(itemHomeSonglistBinding.image);
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by i.

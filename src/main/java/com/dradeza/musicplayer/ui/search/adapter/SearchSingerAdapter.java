@@ -14,7 +14,7 @@ import com.dradeza.musicplayer.databinding.ItemSingerOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.Graph;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SearchSingerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -36,7 +36,7 @@ public class SearchSingerAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> itemData, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemSingerOneBinding itemSingerOneBinding = (ItemSingerOneBinding) viewBinding;
         itemSingerOneBinding.title.setText(String.valueOf(itemData.get(stringDecrypt("", 87))));
-        Glide.with(context).load(String.valueOf(itemData.get(stringDecrypt("", 87)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(Graph.transform(new RoundCornerTransformation(11, false))).into(itemSingerOneBinding.image);
+        Glide.with(context).load(String.valueOf(itemData.get(stringDecrypt("", 87)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(itemSingerOneBinding.image);
     }
 
     // Hex-decodes the input, then undoes a chained XOR keyed by i.

@@ -20,13 +20,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemSearchSongBinding;
-import com.dradeza.musicplayer.ui.search.SearchSongItemClickListener;
-import com.dradeza.musicplayer.ui.search.SearchSongCallback;
+import com.dradeza.musicplayer.ui.search.SourceEntry;
+import com.dradeza.musicplayer.ui.search.SourceList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import listener.OnLoveClickListener;
 import listener.OnMoreClickListener;
 import theme.ThemeColorHelper;
@@ -86,10 +86,10 @@ public class SearchSongAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (item.containsKey(stringDecrypt("", 42))){
             binding.name.setText(String.valueOf(item.get(stringDecrypt("", 42))));
             binding.content.setText(item.get(stringDecrypt("", 42)) + stringDecrypt("", 42) +item.get(stringDecrypt("", 42)));
-            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
             if (item.containsKey(stringDecrypt("", 42))){
                 binding.iconCard.setVisibility(View.VISIBLE);
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
             }else {
                 binding.iconCard.setVisibility(View.GONE);
             }
@@ -105,16 +105,16 @@ public class SearchSongAdapter extends BaseAdapter<HashMap<String, Object>> {
             }
             if (!item.containsKey(stringDecrypt("", 42)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 42))))) {
                 if (!item.containsKey(stringDecrypt("", 42)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 42))))) {
-                    Glide.with(context).load(2131623936).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                    Glide.with(context).load(2131623936).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
                 } else if (String.valueOf(item.get(stringDecrypt("", 42))).contains(stringDecrypt("", 42))) {
-                    Glide.with(context).load(stringDecrypt("", 42) + String.valueOf(item.get(stringDecrypt("", 42))).replace(stringDecrypt("", 42), stringDecrypt("", 42))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                    Glide.with(context).load(stringDecrypt("", 42) + String.valueOf(item.get(stringDecrypt("", 42))).replace(stringDecrypt("", 42), stringDecrypt("", 42))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
                 } else {
-                    Glide.with(context).load(stringDecrypt("", 42) + item.get(stringDecrypt("", 42))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                    Glide.with(context).load(stringDecrypt("", 42) + item.get(stringDecrypt("", 42))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
                 }
             } else if (String.valueOf(item.get(stringDecrypt("", 42))).contains(stringDecrypt("", 42))) {
-                Glide.with(context).load(stringDecrypt("", 42) + String.valueOf(item.get(stringDecrypt("", 42))).replace(stringDecrypt("", 42), stringDecrypt("", 42))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                Glide.with(context).load(stringDecrypt("", 42) + String.valueOf(item.get(stringDecrypt("", 42))).replace(stringDecrypt("", 42), stringDecrypt("", 42))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
             } else {
-                Glide.with(context).load(stringDecrypt("", 42) + item.get(stringDecrypt("", 42))).ᛱᛱᛱᛱᛵ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.transformOf(new RoundCornerTransformation(11, false))).into(binding.image);
+                Glide.with(context).load(stringDecrypt("", 42) + item.get(stringDecrypt("", 42))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(binding.image);
             }
         }
         
@@ -138,7 +138,7 @@ public class SearchSongAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void showMoreMenu(HashMap item, int position, View anchor) {
-        SearchSongCallback callback = ((SearchSongItemClickListener) onMoreClickListener).callback;
+        SourceEntry callback = ((SourceList) onMoreClickListener).handler;
         PopupMenu menu = new PopupMenu(anchor.getContext(), anchor, Gravity.END, 0, 2131886430);
         menu.inflate(2131558403);
         Menu menuItems = menu.getMenu();
@@ -148,7 +148,7 @@ public class SearchSongAdapter extends BaseAdapter<HashMap<String, Object>> {
             // Pad the menu icons horizontally by 12dp
             for (MenuItem menuItem : builder.getVisibleItems()) {
                 int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F,
-                        callback.context.getResources().getDisplayMetrics());
+                        callback.fragment.context.getResources().getDisplayMetrics());
                 if (menuItem.getIcon() != null) {
                     menuItem.setIcon(new InsetDrawable(menuItem.getIcon(), inset, 0, inset, 0));
                 }
@@ -156,6 +156,10 @@ public class SearchSongAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         menu.setOnMenuItemClickListener(new SearchMenuListener(3, callback, item));
         menu.show();
+    }
+
+    public static void dispatchMoreClick(SearchSongAdapter adapter, HashMap item, int position, View anchor) {
+        adapter.showMoreMenu(item, position, anchor);
     }
 
     // Decodes an obfuscated string constant

@@ -15,7 +15,7 @@ import com.dradeza.musicplayer.databinding.ItemSingerOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageoptions.Graph;
+import com.bumptech.glide.request.RequestOptions;
 
 
 public class SingerAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -60,10 +60,10 @@ public class SingerAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSingerOneBinding binding = (ItemSingerOneBinding) viewBinding;
         binding.title.setText(String.valueOf(item.get(stringDecrypt("", 19))));
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(String.valueOf(item.get(stringDecrypt("", 19)))).ᛱᛱᛱᛱᛵ())
+                .load(String.valueOf(item.get(stringDecrypt("", 19)))).centerCrop())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛳᛱ(Graph.withTransformation(new RoundCornerTransformation(11, false)))
+                .apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false)))
                 .into(binding.image);
     }
 }

@@ -24,14 +24,15 @@ import com.dradeza.musicplayer.databinding.ItemPlaylistBinding;
 import com.dradeza.musicplayer.AdapterClickListener;
 import com.dradeza.musicplayer.ui.singer.SingerItemClickListener;
 import com.dradeza.musicplayer.ui.singer.SingerMenuItemClickListener;
-import com.dradeza.musicplayer.ui.singer.SingerDetailCallback;
+import com.dradeza.musicplayer.ui.singer.ChoiceClickListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 
-import listener.CrashHandler;
-import listener.Graph;
+import listener.OnLoveClickListener;
+import listener.OnMoreClickListener;
 
 import theme.ThemeColorHelper;
 
@@ -58,8 +59,8 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private int selected = -1;
-    private Graph onMoreClickListener;
-    private CrashHandler onLoveClickListener;
+    private OnMoreClickListener onMoreClickListener;
+    private OnLoveClickListener onLoveClickListener;
 
     public SingerlistAdapter(ArrayList<HashMap<String, Object>> data) {
         super(data);
@@ -75,11 +76,11 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
         return 0;
     }
 
-    public void setOnMoreClickListener(Graph listener) {
+    public void setOnMoreClickListener(OnMoreClickListener listener) {
         onMoreClickListener = listener;
     }
 
-    public void setOnLoveClickListener(CrashHandler listener) {
+    public void setOnLoveClickListener(OnLoveClickListener listener) {
     }
 
     public int getSelection() {
@@ -106,10 +107,10 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (item.containsKey(stringDecrypt("", 100))) {
                 binding.iconCard.setVisibility(View.VISIBLE);
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(String.valueOf(item.get(stringDecrypt("", 100)))).ᛱᛱᛱᛱᛵ())
+                        .load(String.valueOf(item.get(stringDecrypt("", 100)))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .priority(Priority.IMMEDIATE))
-                        .ᛱᛱᛱᛳᛱ(imageoptions.Graph.withTransformation(new RoundCornerTransformation(11, false)))
+                        .apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false)))
                         .into(binding.image);
             } else {
                 binding.iconCard.setVisibility(View.GONE);
@@ -137,7 +138,7 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void openMoreMenu(HashMap<String, Object> item, int position, View anchor) {
-        SingerDetailCallback callback = ((SingerItemClickListener) onMoreClickListener).callback;
+        ChoiceClickListener callback = ((SingerItemClickListener) onMoreClickListener).callback;
         PopupMenu menu = new PopupMenu(anchor.getContext(), anchor, 8388613, 0, 2131886430);
         menu.inflate(2131558403);
         Menu menuItems = menu.getMenu();
@@ -147,7 +148,7 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
             // Pad each visible icon horizontally by 12dp
             for (MenuItem menuItem : builder.getVisibleItems()) {
                 int inset = (int) TypedValue.applyDimension(1, 12.0F,
-                        callback.context.getResources().getDisplayMetrics());
+                        callback.fragment.context.getResources().getDisplayMetrics());
                 if (menuItem.getIcon() != null) {
                     menuItem.setIcon(new InsetDrawable(menuItem.getIcon(), inset, 0, inset, 0));
                 }
