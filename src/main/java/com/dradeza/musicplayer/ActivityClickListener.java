@@ -18,10 +18,10 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                StartActivity.exitApp(this.activity, view);
+                StartActivity.callExitApp(this.activity, view);
                 return;
             default:
-                StartActivity.openDownloadPage(this.activity, view);
+                StartActivity.callOpenDownloadPage(this.activity, view);
                 return;
         }
     }

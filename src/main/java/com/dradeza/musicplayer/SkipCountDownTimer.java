@@ -49,6 +49,6 @@ public final class SkipCountDownTimer extends CountDownTimer {
     public final void onTick(long j) {
         MotionTransitionListener motionTransitionListener = this.owner;
         ((ActivityStartBinding) motionTransitionListener.owner.activity.binding).skipText.setText(String.valueOf(j / 1000));
-        ((ActivityStartBinding) motionTransitionListener.owner.activity.binding).progressCircular.ᛱᛱᛱᛱᛳ(((int) j) - 1000, true);
+        ((ActivityStartBinding) motionTransitionListener.owner.activity.binding).progressCircular.setProgressCompat(((int) j) - 1000, true);
     }
 }

@@ -13,8 +13,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f4_2;
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.base.BaseActivity;
 import com.dradeza.musicplayer.databinding.ActivityStartBinding;
 
@@ -31,9 +30,9 @@ public class StartActivity
   private String[] titles = new String[] { stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83) };
   private int tries = 0;
   
-  private WindowInsetsCompat applyWindowInsets(View paramView, WindowInsetsCompat paramWindowInsetsCompat, u16f1u16f1u16f1u16f4u16f4_2 paramInitialPadding)
+  private WindowInsetsCompat applyWindowInsets(View paramView, WindowInsetsCompat paramWindowInsetsCompat, ViewUtils.RelativePadding paramInitialPadding)
   {
-    paramView.setPadding((int)u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.context, 0), (int)u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.context, 0), (int)u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(this.context, 0), paramWindowInsetsCompat.getSystemWindowInsetBottom());
+    paramView.setPadding((int)ViewUtils.dpToPx(this.context, 0), (int)ViewUtils.dpToPx(this.context, 0), (int)ViewUtils.dpToPx(this.context, 0), paramWindowInsetsCompat.getSystemWindowInsetBottom());
     return paramWindowInsetsCompat;
   }
   
@@ -128,7 +127,7 @@ public class StartActivity
     localAlertDialog.show();
   }
   
-  public static void callBindSwitchUrlButtons(StartActivity paramStartActivity, AlertDialog paramAlertDialog, String[] paramArrayOfString, DialogInterface paramDialogInterface)
+  public static void bindSwitchUrlButtons(StartActivity paramStartActivity, AlertDialog paramAlertDialog, String[] paramArrayOfString, DialogInterface paramDialogInterface)
   {
     paramStartActivity.bindSwitchUrlButtons(paramAlertDialog, paramArrayOfString, paramDialogInterface);
   }
@@ -138,7 +137,7 @@ public class StartActivity
     paramStartActivity.exitApp(paramView);
   }
   
-  public static WindowInsetsCompat callApplyWindowInsets(StartActivity paramStartActivity, View paramView, WindowInsetsCompat paramWindowInsetsCompat, u16f1u16f1u16f1u16f4u16f4_2 paramInitialPadding)
+  public static WindowInsetsCompat callApplyWindowInsets(StartActivity paramStartActivity, View paramView, WindowInsetsCompat paramWindowInsetsCompat, ViewUtils.RelativePadding paramInitialPadding)
   {
     return paramStartActivity.applyWindowInsets(paramView, paramWindowInsetsCompat, paramInitialPadding);
   }
@@ -148,7 +147,7 @@ public class StartActivity
     paramStartActivity.openDownloadPage(paramView);
   }
   
-  public static void callOnSwitchUrlChosen(StartActivity paramStartActivity, AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
+  public static void onSwitchUrlChosen(StartActivity paramStartActivity, AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
   {
     paramStartActivity.onSwitchUrlChosen(paramAlertDialog, paramDialogInterface, paramArrayOfString, paramView);
   }
@@ -173,7 +172,7 @@ public class StartActivity
     paramStartActivity.tries = paramInt;
   }
   
-  public static void callSwitchUrl(StartActivity paramStartActivity, int paramInt)
+  public static void invokeSwitchUrl(StartActivity paramStartActivity, int paramInt)
   {
     paramStartActivity.switchUrl(paramInt);
   }
@@ -182,12 +181,12 @@ public class StartActivity
   @SuppressLint({"ResourceAsColor", "RestrictedApi"})
   public void initActivity(Bundle paramBundle)
   {
-    com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f6_2 immersionBar = com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᲀ(this);
-    immersionBar.ᛱᛱᛱᛱᤝ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ᛱᛱᛱᛱᛶ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ᛱᛱᛱᛱᛴ();
+    com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(this.context, ((ActivityStartBinding)this.binding).bottomLayout, theme.ThemeColorHelper.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
-    u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛳ(this.binding.getRoot(), new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(8, this));
+    ViewUtils.doOnApplyWindowInsets(this.binding.getRoot(), new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(8, this));
     makeHttpRequest(this.urls[0]);
   }
   
@@ -218,6 +217,7 @@ public class StartActivity
         Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);
         localIntent.putExtra(stringDecrypt("", 83), stringDecrypt("", 83));
         startActivity(localIntent);
+        finish();
       }
       catch (Exception localException1)
       {

@@ -5,6 +5,7 @@ import transform.RoundCornerTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.dradeza.musicplayer.databinding.ActivityStartBinding;
 
 /**
@@ -38,16 +39,16 @@ public final class StartRunnable implements Runnable {
                         .name.setText(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a064154357c5928"))));
                 ((ActivityStartBinding) startActivity2.binding)
                         .content.setText(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a06427e345b54357c5928"))));
-                // The duration entry is read as whole seconds. A missing or non-numeric value
-                // makes parseInt throw here. The progress maximum is in milliseconds, so 5 seconds
-                // gives 5000.
+                // The duration entry is read as whole seconds (Gson reads numbers as doubles). A
+                // missing or non-numeric value makes the parse throw here. The progress maximum
+                // is in milliseconds, so 5 seconds gives 5000.
                 StartActivity.setDuration(
                         startActivity2,
-                        Integer.parseInt(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a064f4d164947035863334d6c31")))));
+                        (int) Double.parseDouble(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a064f4d164947035863334d6c31")))));
                 ((ActivityStartBinding) startActivity2.binding)
                         .progressCircular.setMax(StartActivity.getDuration(startActivity2) * 1000);
                 ((ActivityStartBinding) startActivity2.binding)
-                        .progressCircular.ᛱᛱᛱᛱᛳ(StartActivity.getDuration(startActivity2) * 1000, true);
+                        .progressCircular.setProgressCompat(StartActivity.getDuration(startActivity2) * 1000, true);
                 ((ActivityStartBinding) startActivity2.binding).motionLayout.transitionToEnd();
                 ((ActivityStartBinding) startActivity2.binding)
                         .motionLayout.setTransitionListener(new MotionTransitionListener(startCallback));
@@ -55,9 +56,9 @@ public final class StartRunnable implements Runnable {
                         ((RequestBuilder)
                                 Glide.with(startActivity2.context)
                                         .load(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d305f6c37"))))
-                                        .ᛱᛱᛱᛱᛵ())
+                                        .centerCrop())
                         .priority(Priority.IMMEDIATE))
-                        .ᛱᛱᛱᛳᛱ(imagerequest.ImageOptions.withTransformation(
+                        .apply(RequestOptions.bitmapTransform(
                                 new RoundCornerTransformation(11, false)))
                         .into(((ActivityStartBinding) startActivity2.binding).image);
                 ((ActivityStartBinding) startActivity2.binding)
