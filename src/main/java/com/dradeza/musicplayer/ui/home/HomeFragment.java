@@ -3,6 +3,8 @@ package com.dradeza.musicplayer.ui.home;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -63,7 +65,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         fragments.add(new HomeTwoFragment());
         fragments.add(new HomeThreeFragment());
 
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(context, fragments);
+        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(viewPager2Adapter);
         binding.viewPager.setUserInputEnabled(false);
@@ -78,11 +80,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             return false;
         });
 
-        binding.searchBar.setOnClickListener(view -> Navigation.findNavController(view).navigate(2131231011));
+        binding.searchBar.setOnClickListener(HomeFragment::navigateToSearch);
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).getBinding().bottomNav.setOnItemSelectedListener(item -> {
+            ((MainActivity) getActivity()).getBinding().bottomNav.setOnItemSelectedListener(item -> handleBottomNavSelected(this, binding, item));
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+    }
+
+    public static void navigateToSearch(View view) {
+        Navigation.findNavController(view).navigate(2131231011);
+    }
+
+    public static boolean handleBottomNavSelected(HomeFragment fragment, FragmentHomeBinding binding, MenuItem item) {
                 // 仅当当前显示的是首页时切换 ViewPager 页面
-                NavHostFragment navHostFragment = (NavHostFragment) context.getSupportFragmentManager().findFragmentById(2131231143);
+                NavHostFragment navHostFragment = (NavHostFragment) fragment.context.getSupportFragmentManager().findFragmentById(2131231143);
                 Fragment currentFragment = navHostFragment != null ? navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() : null;
                 if (currentFragment instanceof HomeFragment) {
                     int itemId = item.getItemId();
@@ -95,9 +106,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
                 }
                 return true;
-            });
-        }
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
 }

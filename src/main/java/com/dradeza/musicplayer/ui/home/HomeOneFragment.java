@@ -21,7 +21,12 @@ import androidx.transition.TransitionSet;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentHomeOneBinding;
+import com.dradeza.musicplayer.ui.home.adapter.Home1Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,8 +63,10 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         super.onDestroyView();
         // 停止所有正在执行的任务
         executor.shutdownNow();
+        executor = Executors.newSingleThreadExecutor();
         // 移除所有消息
         mainHandler.removeCallbacksAndMessages(null);
+        isAnimating = false;
     }
 
     
@@ -192,6 +199,53 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         });
     }
     
+    public static Handler getMainHandler(HomeOneFragment fragment) {
+        return fragment.mainHandler;
+    }
+
+    // 请求失败：3 为第一部分，1 为第二部分（之后继续加载下一部分），2 为最后一部分
+    public static void handleLoadResult(HomeOneFragment fragment, int code) {
+        if (code == 3) {
+            fragment.handleLoadError(1);
+        } else if (code == 1) {
+            fragment.handleLoadError(2);
+        }
+    }
+
+    public static void clearAnimating(HomeOneFragment fragment) {
+        fragment.isAnimating = false;
+    }
+
+    public static void loadSection1(HomeOneFragment fragment) {
+        fragment.initData1();
+    }
+
+    public static void loadSection2(HomeOneFragment fragment) {
+        fragment.initData2();
+    }
+
+    public static void loadSection3(HomeOneFragment fragment) {
+        fragment.initData3();
+    }
+
+    // 第一部分加载完成后再加载第二部分
+    public static void onSection1Loaded(HomeOneFragment fragment, ArrayList<HashMap<String, Object>> list) {
+        fragment.addAdapterWithAnimation(new Home2Adapter(fragment.binding, list));
+        fragment.isSection1Loaded = true;
+        fragment.initData2();
+    }
+
+    // 第二部分（榜单）加载完成后再加载第三部分
+    public static void onSection2Loaded(HomeOneFragment fragment, ArrayList<HashMap<String, Object>> list) {
+        fragment.addAdapterWithAnimation(new Home1Adapter(fragment.binding, list));
+        fragment.isSection2Loaded = true;
+        fragment.initData3();
+    }
+
+    public static void onSection3Loaded(HomeOneFragment fragment, ArrayList<HashMap<String, Object>> list) {
+        fragment.addAdapterWithAnimation(new Home3Adapter(fragment.binding, list));
+    }
+
     public static String stringDecrypt(String str, int j) {
         try {
             byte[] aByte = new byte[str.length() / 2];

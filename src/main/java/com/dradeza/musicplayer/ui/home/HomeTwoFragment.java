@@ -12,16 +12,21 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentHomeTwoBinding;
+import com.dradeza.musicplayer.ui.home.adapter.HomeTwoAdapter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -75,6 +80,11 @@ public static String stringDecrypt(String hexEncoded, int key) {
         fragment.isDataLoaded = true;
     }
 
+    public static void showTagList(HomeTwoFragment fragment, ArrayList<HashMap<String, Object>> list) {
+        TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
+        fragment.binding.rv.setAdapter(new HomeTwoAdapter(fragment.binding, list));
+    }
+
     public void getRcmTagList() {
         executor.execute(() -> {
             client.HttpClient builder = new client.HttpClient(18, false);
@@ -96,7 +106,9 @@ public static String stringDecrypt(String hexEncoded, int key) {
     public void onDestroyView() {
         super.onDestroyView();
         executor.shutdownNow();
+        executor = Executors.newSingleThreadExecutor();
         mainHandler.removeCallbacksAndMessages(null);
+        isDataLoaded = false;
     }
 
     @Override

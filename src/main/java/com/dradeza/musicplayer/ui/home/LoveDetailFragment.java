@@ -20,6 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 import com.scwang.smart.refresh.header.FalsifyFooter;
+import com.scwang.smart.refresh.header.FalsifyHeader;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.R;
@@ -58,7 +59,7 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context,R.drawable.ic_baseline_more_vert_24));
         binding.toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
 
-        binding.srl.setRefreshHeader(new u16f1u16f1u16f1u16f6u16f7.u16f1u16f1u16f1u16f1u16f1_2(context, null, 0));
+        binding.srl.setRefreshHeader(new FalsifyHeader(context, null));
         binding.srl.setRefreshFooter(new FalsifyFooter(context, null));
 
         if (getArguments() != null) {
@@ -147,19 +148,43 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
         MainActivity.musicAdapter.refreshData(listmap);
         PlaylistHolder.getInstance().items = data;
         PlaylistHolder.getInstance().count = mPosition;
-        ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f3_2) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛱ();
+        com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller.getTransportControls().play();
     }
 
     private static void navigateUp(View view) {
         Navigation.findNavController(view).navigateUp();
     }
 
+    public static void navigateUp3(View view) {
+        navigateUp(view);
+    }
+
+    public static boolean handleMenuItem(LoveDetailFragment fragment, MenuItem item) {
+        return fragment.onMenuItemSelected(item);
+    }
+
+    public static void onItemClick(LoveDetailFragment fragment, View view, HashMap<String, Object> item, int position) {
+        fragment.onItemClicked(view, item, position);
+    }
+
+    public static void onMoreClicked(LoveDetailFragment fragment, View view, HashMap<String, Object> item, int position) {
+        fragment.onMoreClicked(view, item, position);
+    }
+
+    public static void onLoveClicked(LoveDetailFragment fragment, FragmentLoveDetailBinding binding, View view, HashMap<String, Object> item, int position) {
+        fragment.showLoveDialog(binding, view, item, position);
+    }
+
     private void onMoreClicked(final View mView, final HashMap item, final int mPosition) {
-        ClipboardHelper.copyText(context, String.valueOf(item.get(stringDecrypt("", 119))), ((MainActivity) requireActivity()).getBinding().getRoot());
+        ClipboardHelper.startDownload(context, String.valueOf(item.get(stringDecrypt("", 119))), ((MainActivity) requireActivity()).getBinding().getRoot());
     }
 
     private static void closeDialog(AlertDialog ald, View mv) {
         ald.dismiss();
+    }
+
+    public static void dismissDialog(AlertDialog ald, View mv) {
+        closeDialog(ald, mv);
     }
 
     private void showLoveDialog(final FragmentLoveDetailBinding binding, final View mView, final HashMap item, final int mPosition) {
@@ -190,16 +215,16 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
                 }
                 if (love) {
                     try {
+                        listmap.remove(mPosition);
+                        data.remove(mPosition);
                         adapter.notifyItemRemoved(mPosition);
                         if(mPosition != listmap.size()){
                             adapter.notifyItemRangeChanged(mPosition, listmap.size()-mPosition);
                         }
-                        listmap.remove(mPosition);
-                        data.remove(mPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    binding.ctl.setSubtitle(stringDecrypt("", 119) + listmap.size() + stringDecrypt("", 119));
+                    binding.toolbar.setSubtitle(stringDecrypt("", 119) + listmap.size() + stringDecrypt("", 119));
                     Toast.makeText(context, stringDecrypt("", 119), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, stringDecrypt("", 119), Toast.LENGTH_SHORT).show();

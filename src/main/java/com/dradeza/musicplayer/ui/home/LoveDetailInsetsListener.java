@@ -39,7 +39,7 @@ public final class LoveDetailInsetsListener implements OnApplyWindowInsetsListen
         ViewGroup.MarginLayoutParams lp = (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();
         lp.setMargins(0, 0, 0, bounds.bottom + ᛱᛱᛱᛲᛱ(fragment.context, 68f));
         //toolbar位置要下移至SystemBar的下面
-        com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2 lp1 = (com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c87_2) binding.toolbar.getLayoutParams();
+        com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams lp1 = (com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) binding.toolbar.getLayoutParams();
         lp1.topMargin = bounds.top;
         return WindowInsetsCompat.CONSUMED;
     }

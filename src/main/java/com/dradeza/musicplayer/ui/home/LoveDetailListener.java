@@ -27,9 +27,13 @@ public final class LoveDetailListener implements Toolbar.OnMenuItemClickListener
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj) {
-        // obj must be a HashMap, or the cast fails before the fragment is called. The position
-        // moves to the last argument.
+    public void onItemClick(View view, Object obj, int i) {
+        // obj must be a HashMap, or the cast fails before the fragment is called.
         LoveDetailFragment.onItemClick(fragment, view, (HashMap<String, Object>) obj, i);
+    }
+
+    @Override
+    public void onClick(View view, HashMap<String, Object> item, int position) {
+        LoveDetailFragment.onMoreClicked(fragment, view, item, position);
     }
 }

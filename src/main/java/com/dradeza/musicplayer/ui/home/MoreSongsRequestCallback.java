@@ -63,9 +63,9 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
         type = new TypeToken<HashMap<String,Object>>(){}.getType();
         String c = GsonFactory.getSingletonGson().toJson(hashMap.get(decodeKey()));
         HashMap<String, Object> hashMap0 = GsonFactory.getSingletonGson().fromJson(c,type);
-        type = new TypeToken<ArrayList<Songs>>(){}.getType();
+        type = new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType();
         String s = GsonFactory.getSingletonGson().toJson(hashMap0.get(decodeKey()));
-        ArrayList<Songs> songs = (ArrayList<Songs>) GsonFactory.getSingletonGson().fromJson(s,type);
+        ArrayList<HashMap<String, Object>> songs = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(s,type);
         fragment.setListmap1(songs);
         // The transition starts before the list changes so the adapter update is animated.
         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());

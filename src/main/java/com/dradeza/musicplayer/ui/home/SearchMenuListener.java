@@ -1,16 +1,18 @@
 package com.dradeza.musicplayer.ui.home;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.navigation.u16f1u16f1u16f1u16f1u191d_2;
+import com.google.android.material.navigation.NavigationBarView;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.databinding.FragmentHomeBinding;
+import com.dradeza.musicplayer.databinding.FragmentLoveDetailBinding;
 import com.dradeza.musicplayer.databinding.FragmentSearchBinding;
 import com.dradeza.musicplayer.ui.home.adapter.HomeAdapterListener;
 import com.dradeza.musicplayer.ui.search.SearchFragment;
@@ -23,9 +25,9 @@ import java.util.HashMap;
 
 /**
  * 菜单回调统一包装。kind=2: SearchFragment 工具栏菜单；其他 kind: 搜索歌曲条目的弹出菜单。
- * ᛱᛱᛱᛱᛲ 交给 HomeFragment 处理导航项选择。
+ * onNavigationItemSelected 交给 HomeFragment 处理导航项选择。
  */
-public final class SearchMenuListener implements u16f1u16f1u16f1u16f1u191d_2, HomeAdapterListener, Toolbar.OnMenuItemClickListener, PopupMenu.OnMenuItemClickListener {
+public final class SearchMenuListener implements NavigationBarView.OnItemSelectedListener, HomeAdapterListener, Toolbar.OnMenuItemClickListener, PopupMenu.OnMenuItemClickListener {
     /**
      * kind decides how target and extra are cast: 2 means a SearchFragment with its
      * FragmentSearchBinding, any other value a SearchSongCallback with the song's HashMap. A
@@ -56,11 +58,11 @@ public final class SearchMenuListener implements u16f1u16f1u16f1u16f1u191d_2, Ho
                 int itemId = item.getItemId();
                 // The id checks are separate ifs rather than else-if, and each id matches at most
                 // one of them.
-                if (itemId == R.id.search_more_copy_audio_bv) {
+                if (itemId == R.id.download) {
                     java.lang.String valB = String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c070d1b")));
-                    com.dradeza.musicplayer.utils.ClipboardHelper.copyText(fragment.context, com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(valB, com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+                    com.dradeza.musicplayer.utils.ClipboardHelper.startDownload(fragment.context, com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(valB, com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
                 }
-                if (itemId == R.id.search_more_favor) {
+                if (itemId == R.id.favorites) {
                     PlaylistManager playlistManager = PlaylistManager.getInstance(fragment.context);
                     ArrayList playlists = playlistManager.getPlaylists();
                     // With no playlists, a toast is shown and the click still counts as handled,
@@ -79,8 +81,8 @@ public final class SearchMenuListener implements u16f1u16f1u16f1u16f1u191d_2, Ho
                     // FavoriteDialogClickListener, and the negative button only dismisses.
                     new MaterialAlertDialogBuilder(fragment.context).setTitle(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b7643448690e")).setSingleChoiceItems(playlistNames, 0, null).setPositiveButton(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b7471a48793c"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(cb, playlists, playlistManager, valE, valC, valD, 3)).setNegativeButton(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b47c0f664628"), null).create().show();
                 }
-                if (itemId == R.id.search_more_report) {
-                    HashMap<String, String> hashMap = new HashMap<>();
+                if (itemId == R.id.share) {
+                    HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("3f191a1e"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("020a171f1f191a1e"))));
                     hashMap.put(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("3005100b0c11"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1005100b0c11"))));
                     ShareHelper shareHelper = new ShareHelper(fragment.context);
@@ -93,9 +95,15 @@ public final class SearchMenuListener implements u16f1u16f1u16f1u16f1u191d_2, Ho
     }
 
     @Override
-    public boolean ᛱᛱᛱᛱᛲ(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Any kind reaching this method must carry a HomeFragment and a FragmentHomeBinding, or
         // the casts fail.
         return HomeFragment.handleBottomNavSelected((HomeFragment) target, (FragmentHomeBinding) extra, item);
+    }
+
+    @Override
+    public void onClick(View view, HashMap<String, Object> item, int position) {
+        // Any kind reaching this method must carry a LoveDetailFragment and its binding.
+        LoveDetailFragment.onLoveClicked((LoveDetailFragment) target, (FragmentLoveDetailBinding) extra, view, item, position);
     }
 }

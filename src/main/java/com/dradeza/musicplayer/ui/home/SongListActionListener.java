@@ -1,9 +1,14 @@
 package com.dradeza.musicplayer.ui.home;
 
+import androidx.annotation.NonNull;
+
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 //实现两个列表事件接口的监听器，把事件连同Binding一起交给SongListFragment处理
-public final class SongListActionListener implements OnItemActionListener, OnSelectionListener {
+public final class SongListActionListener implements OnRefreshListener, OnLoadMoreListener {
 
     public final SongListFragment fragment;
     public final FragmentSonglistBinding binding;
@@ -14,12 +19,12 @@ public final class SongListActionListener implements OnItemActionListener, OnSel
     }
 
     @Override
-    public void onItemClick(SongEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         SongListFragment.onRefreshTrigger(fragment, binding, event);
     }
 
     @Override
-    public void onItemLongClick(SongEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         SongListFragment.onLoadMoreTrigger(fragment, binding, event);
     }
 }

@@ -6,16 +6,21 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
+import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.SongListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import songlistevents.SongEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
     private int ye=1;
@@ -43,7 +48,7 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
         }
     }
 
-    private void onRefresh(FragmentSonglistBinding binding, SongEvent event) {
+    private void onRefresh(FragmentSonglistBinding binding, RefreshLayout event) {
         ye = 1;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> requestSongs(binding, executorService));
@@ -55,11 +60,46 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
         netRequest.build().enqueue(new SongListRequestCallback(this, binding, executorService));
     }
 
-    private void onLoadMore(FragmentSonglistBinding binding, SongEvent event) {
+    private void onLoadMore(FragmentSonglistBinding binding, RefreshLayout event) {
         ye += 30;
         client.HttpClient netRequest = new client.HttpClient(18, false);
         netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
         netRequest.build().enqueue(new MoreSongsRequestCallback(this, binding));
+    }
+
+    public ArrayList<HashMap<String, Object>> getListmap() {
+        return listmap;
+    }
+
+    public void setListmap(ArrayList<HashMap<String, Object>> listmap) {
+        this.listmap = listmap;
+    }
+
+    public ArrayList<HashMap<String, Object>> getListmap1() {
+        return listmap1;
+    }
+
+    public void setListmap1(ArrayList<HashMap<String, Object>> listmap1) {
+        this.listmap1 = listmap1;
+    }
+
+    public static void loadSongList(SongListFragment fragment, FragmentSonglistBinding binding, ExecutorService executorService) {
+        fragment.requestSongs(binding, executorService);
+    }
+
+    public static void onRefreshTrigger(SongListFragment fragment, FragmentSonglistBinding binding, RefreshLayout event) {
+        fragment.onRefresh(binding, event);
+    }
+
+    public static void onLoadMoreTrigger(SongListFragment fragment, FragmentSonglistBinding binding, RefreshLayout event) {
+        fragment.onLoadMore(binding, event);
+    }
+
+    public static void showSongs(SongListFragment fragment, FragmentSonglistBinding binding) {
+        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+        BaseAdapter<HashMap<String, Object>> songListAdapter = new SongListAdapter(fragment.listmap);
+        songListAdapter.setOnItemClickListener(Home3Adapter::navigateToSongDetail);
+        binding.rv.setAdapter(songListAdapter);
     }
 
     public static String stringDecrypt(String input, int seed) {

@@ -3,13 +3,13 @@ package com.dradeza.musicplayer.ui.home;
 import static com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.u16f1u16f1u16f1u16f4u16f5_2;
+import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
 
 public final class SongListInsetsListener implements OnApplyWindowInsetsListener {
@@ -33,8 +33,8 @@ public final class SongListInsetsListener implements OnApplyWindowInsetsListener
                 ᛱᛱᛱᛲᛱ(fragment.context, 15f)
         );
         //srl下端的margin为系统栏底部inset再加上72dp
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.srl.getLayoutParams();
-        lp.setMargins(0, 0, 0, bounds.bottom + (int) u16f1u16f1u16f1u16f4u16f5_2.ᛱᛱᛱᛱᛴ(fragment.context, 72));
+        CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();
+        lp.setMargins(0, 0, 0, bounds.bottom + (int) ViewUtils.dpToPx(fragment.context, 72));
         return WindowInsetsCompat.CONSUMED;
     }
 }

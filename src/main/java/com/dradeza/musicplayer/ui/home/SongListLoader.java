@@ -54,9 +54,9 @@ public final class SongListLoader implements Runnable {
         // hashMap0 becomes null and the next get throws.
         String c = GsonFactory.getSingletonGson().toJson(hashMap.get(SongListRequestCallback.decodeKey()));
         HashMap<String, Object> hashMap0 = GsonFactory.getSingletonGson().fromJson(c,type);
-        type = new TypeToken<ArrayList<Songs>>(){}.getType();
+        type = new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType();
         String s = GsonFactory.getSingletonGson().toJson(hashMap0.get(SongListRequestCallback.decodeKey()));
-        ArrayList<Songs> songs = (ArrayList<Songs>) GsonFactory.getSingletonGson().fromJson(s,type);
+        ArrayList<HashMap<String, Object>> songs = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(s,type);
         // setListmap runs on this executor thread, before the UI runnable is posted.
         callback.fragment.setListmap(songs);
         //切换到主线程继续处理

@@ -8,14 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemBangBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import imageoptions.ImageOptions;
 
 public class BangAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -38,7 +37,7 @@ public class BangAdapter extends BaseAdapter<HashMap<String, Object>> {
         dd.title.setText(String.valueOf(resultDTO.get(stringDecrypt("",95))));
 
 
-        Glide.with(context).load(String.valueOf(resultDTO.get(stringDecrypt("",95)))).ᛱᛱᛱᛱᛵ().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛱ(ImageOptions.withTransformation(new RoundCornerTransformation(11, false))).into(dd.image);
+        Glide.with(context).load(String.valueOf(resultDTO.get(stringDecrypt("",95)))).centerCrop().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false))).into(dd.image);
     }
 
     // Decodes an obfuscated string constant.

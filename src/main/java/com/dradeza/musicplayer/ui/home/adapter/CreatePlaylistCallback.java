@@ -75,8 +75,8 @@ public final class CreatePlaylistCallback extends callback.ResultCallback {
                 // The name comes from the dialog's text field, not from the response.
                 playlistMap.put(decodeHexString("444b"), String.valueOf(binding.textInputEditText1.getText()));
                 playlistMap.put(decodeHexString("44424a4044"), String.valueOf(dataMap.get(decodeHexString("4f4d487e695f4c"))));
-                // Inserted at index 0, so the new playlist appears first in the list.
-                HomePlaylistAdapter.getList(adapter).add(0, playlistMap);
+                // Appended, like the adapter's row, so stored positions match the shown ones.
+                HomePlaylistAdapter.getList(adapter).add(playlistMap);
                 HomePlaylistAdapter.getStarPlayListAdapter(adapter).addData(playlistMap);
                 // Saves the whole list after the in-memory insert, so the stored copy includes the
                 // new entry. apply() writes asynchronously.

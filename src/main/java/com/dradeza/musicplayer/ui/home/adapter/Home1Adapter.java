@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import tabs.TabItem;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -30,16 +30,16 @@ public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
         super(data);
         this.fragmentHomeBinding=fragmentHomeBinding;
     }
-    private static void setTabTitle(ArrayList<String> xlu, TabItem tlist, int position) {
+    static void setTabTitle(ArrayList<String> xlu, TabLayout.Tab tlist, int position) {
         tlist.setText(xlu.get(position));
     }
 
     private void setUpBannerPager(ArrayList<Fragment> fragments, ItemHomeBannerBinding mainBinding, ArrayList<String> xlu) {
-        ViewPager2Adapter ad = new ViewPager2Adapter((FragmentActivity) context, fragments);
+        ViewPager2Adapter ad = new ViewPager2Adapter(FragmentManager.<Fragment>findFragment(fragmentHomeBinding.getRoot()), fragments);
         mainBinding.viewPager.setOffscreenPageLimit(fragments.size());
         mainBinding.viewPager.setAdapter(ad);
         mainBinding.viewPager.setUserInputEnabled(false);
-        new TabMediator(mainBinding.tab, mainBinding.viewPager, (tab, position) -> setTabTitle(xlu, tab, position)).attach();
+        new TabLayoutMediator(mainBinding.tab, mainBinding.viewPager, (tab, position) -> setTabTitle(xlu, tab, position)).attach();
     }
 
     private void loadBannerData(HashMap resultDTO, ItemHomeBannerBinding mainBinding) {
@@ -55,6 +55,14 @@ public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
             xlu.add(String.valueOf(list.get(i).get(stringDecrypt("",126))));
         }
         ((Activity) context).runOnUiThread(() -> setUpBannerPager(fragments, mainBinding, xlu));
+    }
+
+    static void setUpBannerPager(Home1Adapter adapter, ArrayList<Fragment> fragments, ItemHomeBannerBinding mainBinding, ArrayList<String> xlu) {
+        adapter.setUpBannerPager(fragments, mainBinding, xlu);
+    }
+
+    static void loadBannerData(Home1Adapter adapter, HashMap resultDTO, ItemHomeBannerBinding mainBinding) {
+        adapter.loadBannerData(resultDTO, mainBinding);
     }
 
     // Decodes an obfuscated string constant.

@@ -28,12 +28,12 @@ public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
         super(data);
         this.fragmentHomeBinding=fragmentHomeBinding;
     }
-    private static void navigateToArtistList(View view) {
+    public static void navigateToArtistList(View view) {
         NavController navController = Navigation.findNavController(view);
         navController.navigate(R.id.singerListFragment);
     }
 
-    private static void navigateToArtistDetail(View view, HashMap resultDTO, int position) {
+    public static void navigateToArtistDetail(View view, HashMap resultDTO, int position) {
         Bundle bundle = new Bundle();
         bundle.putString(stringDecrypt("",43), String.valueOf(resultDTO.get(stringDecrypt("",43))));
         bundle.putString(stringDecrypt("",43), String.valueOf(resultDTO.get(stringDecrypt("",43))));
@@ -52,6 +52,10 @@ public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
     private void loadArtists(HashMap resultDTO, ItemHomeArtistsBinding gsBinding) {
         ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(resultDTO.get(stringDecrypt("",43))), (new TypeToken<ArrayList<HashMap<String, Object>>>() {}).getType());
         ((Activity) context).runOnUiThread(() -> setUpArtistList(list, gsBinding));
+    }
+
+    static void loadArtists(Home2Adapter adapter, HashMap resultDTO, ItemHomeArtistsBinding gsBinding) {
+        adapter.loadArtists(resultDTO, gsBinding);
     }
 
     // Decodes an obfuscated string constant.

@@ -33,7 +33,7 @@ public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
         mainActivity.getBinding().bottomNav.setSelectedItemId(R.id.music_nav);
     }
 
-    private static void navigateToSongDetail(View view, HashMap resultDTO, int position) {
+    public static void navigateToSongDetail(View view, HashMap resultDTO, int position) {
         Bundle bundle = new Bundle();
         bundle.putString(stringDecrypt("",97), String.valueOf(resultDTO.get(stringDecrypt("",97))));
         bundle.putString(stringDecrypt("",97), String.valueOf(resultDTO.get(stringDecrypt("",97))));
@@ -53,6 +53,10 @@ public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
     private void loadSongs(HashMap resultDTO, ItemHomeSongsBinding gdBinding) {
         ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(resultDTO.get(stringDecrypt("",97))), (new TypeToken<ArrayList<HashMap<String, Object>>>() {}).getType());
         ((Activity) context).runOnUiThread(() -> setUpSongList(list, gdBinding));
+    }
+
+    static void loadSongs(Home3Adapter adapter, HashMap resultDTO, ItemHomeSongsBinding gdBinding) {
+        adapter.loadSongs(resultDTO, gdBinding);
     }
 
     // Decodes an obfuscated string constant.

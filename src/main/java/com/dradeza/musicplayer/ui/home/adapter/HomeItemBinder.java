@@ -2,13 +2,13 @@ package com.dradeza.musicplayer.ui.home.adapter;
 
 import java.util.ArrayList;
 
-import tabs.ItemBinder;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Sets tab titles: type 0 delegates to Home1Adapter, any other type uses the item text directly.
  */
-public   final class HomeItemBinder implements ItemBinder {
+public   final class HomeItemBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final int type;
     public final ArrayList items;
@@ -19,14 +19,14 @@ public   final class HomeItemBinder implements ItemBinder {
 
     }
     @Override
-    public final void bindItem(TabItem tabItem, int position) {
+    public final void onConfigureTab(TabLayout.Tab tabItem, int position) {
         switch (type) {
             case 0:
                 Home1Adapter.setTabTitle((ArrayList) items, tabItem, position);
                 break;
 
             default: {
-                tabItem.setTitle((CharSequence) items.get(position));
+                tabItem.setText((CharSequence) items.get(position));
             }
         }
     }

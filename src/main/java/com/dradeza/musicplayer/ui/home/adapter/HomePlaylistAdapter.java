@@ -151,13 +151,13 @@ public class HomePlaylistAdapter
         dialog.dismiss();
         com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
 
-        HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder(18,
+        client.HttpClient builder = new client.HttpClient(18,
                 false);
         builder.url = stringDecrypt("",
                 15)
                 +
                 binding.textInputEditText1.getText();
-        builder.build().enqueue(new AddPlaylistCallback(this, binding));
+        builder.build().enqueue(new CreatePlaylistCallback(this, binding));
     }
 
     private void deleteRemotePlayList(AlertDialog dialog, int position, View v) {
@@ -332,6 +332,67 @@ public class HomePlaylistAdapter
 
         NavController navController = Navigation.findNavController(view);
         navController.navigate(R.id.action_navigation_home_to_navigation_routeFragment2, bundle);
+    }
+
+    public static void deleteStarPlaylist(HomePlaylistAdapter adapter, AlertDialog dialog, int position, View v) {
+        adapter.deleteRemotePlayList(dialog, position, v);
+    }
+
+    public static void deletePlaylist(HomePlaylistAdapter adapter, AlertDialog dialog, Playlist data, View v) {
+        adapter.showFavoriteAlertDialog(dialog, data, v);
+    }
+
+    public static void createFavoritePlaylist(HomePlaylistAdapter adapter, DialogEditBinding binding, BottomSheetDialog dialog, View c) {
+        adapter.buildPlaylist(binding, dialog, c);
+    }
+
+    public static void createRemotePlaylist(HomePlaylistAdapter adapter, DialogEditBinding binding, BottomSheetDialog dialog, View c) {
+        adapter.addRemotePlaylist(binding, dialog, c);
+    }
+
+    public static void showNewPlaylistSheet(HomePlaylistAdapter adapter, View c) {
+        adapter.buildNewPlaylistSheet(c);
+    }
+
+    public static void reloadAndShowSheet(HomePlaylistAdapter adapter, View c) {
+        adapter.showRemoteDialog(c);
+    }
+
+    public static void handlePlaylistClick(HomePlaylistAdapter adapter, View view, Playlist data, int position) {
+        adapter.navigateToPlaylist(view, data, position);
+    }
+
+    public static void showRemoveDialog(HomePlaylistAdapter adapter, View v, HashMap<String, Object> data, int position) {
+        adapter.buildRemoveDialog(v, data, position);
+    }
+
+    // 删除确认框的取消按钮
+    public static void dismissAlert(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // 底部弹窗的取消按钮
+    public static void dismissEditSheet(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void dismissBottomSheet(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    // 展开底部弹窗
+    public static void expandSheet(BottomSheetDialog dialog, DialogInterface dialogInterface) {
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(2131230908);
+        Objects.requireNonNull(bottomSheet);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    public static void adjustSheetState(BottomSheetDialog dialog, DialogInterface dialogInterface) {
+        expandSheet(dialog, dialogInterface);
     }
 
     public static String stringDecrypt(String input, int key) {

@@ -8,14 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemHomeThreeListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import imageoptions.ImageOptions;
 
 public class HomeTwoListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -65,10 +64,10 @@ public class HomeTwoListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 图片
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 122))))
-                .ᛱᛱᛱᛱᛵ()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ᛱᛱᛱᛳᛱ(ImageOptions.of(new RoundCornerTransformation(11, false)))
+                .apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false)))
                 .into(threeListBinding.image);
     }
 }

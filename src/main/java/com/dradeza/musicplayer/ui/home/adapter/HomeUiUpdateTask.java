@@ -1,10 +1,12 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.dradeza.musicplayer.databinding.ItemHomeBannerBinding;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -38,7 +40,7 @@ public final class HomeUiUpdateTask implements Runnable {
                         new AutoTransition()
                 );
                 ViewPager2Adapter viewPagerAdapter = new ViewPager2Adapter(
-                        (FragmentActivity) adapter.context,
+                        FragmentManager.<Fragment>findFragment(adapter.fragmentHomeBinding.getRoot()),
                         list
                 );
                 ItemHomeBannerBinding currentBinding = this.binding;
@@ -49,7 +51,7 @@ public final class HomeUiUpdateTask implements Runnable {
                 // Swiping is off, so pages change only through the tabs.
                 currentBinding.viewPager.setUserInputEnabled(false);
                 // Attached after setAdapter. titles must be in the same order as list.
-                new TabUtils.TabMediator(
+                new TabLayoutMediator(
                         currentBinding.tab,
                         currentBinding.viewPager,
                         new HomeItemBinder(this.titles, 1)

@@ -8,11 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseAdapter;
-import com.dradeza.musicplayer.databinding.FragmentLoveDetailBinding;
 import com.dradeza.musicplayer.databinding.ItemMusicLoveListBinding;
-import com.dradeza.musicplayer.ui.home.LoveDetailFragment;
-import com.dradeza.musicplayer.ui.home.LoveDetailListener;
-import com.dradeza.musicplayer.ui.home.SearchMenuListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,13 +59,11 @@ public class LoveDetailListAdapter extends BaseAdapter<HashMap<String, Object>> 
     }
 
     private void handleMoreClick(HashMap<String, Object> data, int position, View view) {
-        LoveDetailFragment.onMoreClicked(((LoveDetailListener) onMoreClickListener).fragment, view, data, position);
+        onMoreClickListener.onClick(view, data, position);
     }
 
     private void handleLoveClick(HashMap<String, Object> data, int position, View view) {
-        SearchMenuListener loveListener = (SearchMenuListener) this.onLoveClickListener;
-        LoveDetailFragment.onLoveClicked((LoveDetailFragment) loveListener.fragment,
-                (FragmentLoveDetailBinding) loveListener.binding, view, data, position);
+        onLoveClickListener.onClick(view, data, position);
     }
 
     public int getSelection() {

@@ -2,7 +2,7 @@ package com.dradeza.musicplayer.ui.home.adapter;
 
 import android.view.View;
 
-import com.dradeza.musicplayer.base.ItemClickListener;
+import com.dradeza.musicplayer.base.ItemListener;
 import com.dradeza.musicplayer.utils.favorites.Playlist;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Type 0 expects a Playlist as data, and any other type expects a HashMap. A mismatched item
  * throws ClassCastException. The position is passed through unchanged.
  */
-public final class PlaylistItemClickListener implements ItemClickListener {
+public final class PlaylistItemClickListener implements ItemListener<Object> {
     public final int type;
     public final HomePlaylistAdapter adapter;
 
@@ -21,7 +21,7 @@ public final class PlaylistItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, int position, Object data) {
+    public final void onItemClick(View view, Object data, int position) {
         switch (type) {
             case 0: {
                 HomePlaylistAdapter.handlePlaylistClick(adapter, view, (Playlist) data, position);

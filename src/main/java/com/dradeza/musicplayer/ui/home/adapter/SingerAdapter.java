@@ -8,14 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemSingerBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import imaging.ImageTransforms;
 
 public class SingerAdapter extends BaseAdapter<HashMap<String,Object>> {
     public SingerAdapter( ArrayList<HashMap<String,Object>> list) {
@@ -64,10 +63,10 @@ public class SingerAdapter extends BaseAdapter<HashMap<String,Object>> {
         binding.title.setText(String.valueOf(item.get(SingerAdapter.stringDecrypt("", 26))));
         Glide.with(context)
                 .load(String.valueOf(item.get(SingerAdapter.stringDecrypt("", 26))))
-                .ᛱᛱᛱᛱᛵ()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new RoundCornerTransformation(11, false)))
+                .apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false)))
                 .into(binding.image);
 
     }

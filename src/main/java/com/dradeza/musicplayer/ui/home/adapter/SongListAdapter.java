@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemHomeSonglistBinding;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import codec.TextCodec;
-import imaging.ImageTransforms;
 
 public class SongListAdapter extends BaseAdapter<HashMap<String,Object>> {
     public SongListAdapter( ArrayList<HashMap<String,Object>> list) {
@@ -65,7 +65,7 @@ public class SongListAdapter extends BaseAdapter<HashMap<String,Object>> {
             binding.name.setText(String.valueOf(item.get(SongListAdapter.stringDecrypt("", 85))));
 
             StringBuffer sb = new StringBuffer();
-            int d = Integer.parseInt(String.valueOf(item.get(SongListAdapter.stringDecrypt("", 85))));
+            int d = new BigDecimal(String.valueOf(item.get(SongListAdapter.stringDecrypt("", 85)))).intValue();
             String inputPostfix = "";
             String number = "";
             BigDecimal bigDecimal = new BigDecimal(TextCodec.decode(""));
@@ -105,10 +105,10 @@ public class SongListAdapter extends BaseAdapter<HashMap<String,Object>> {
             binding.listencnt.setText(sb);
             Glide.with(context)
                     .load(String.valueOf(item.get(SongListAdapter.stringDecrypt("", 85))))
-                    .ᛱᛱᛱᛱᛵ()
+                    .centerCrop()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
-                    .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new RoundCornerTransformation(11, false)))
+                    .apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false)))
                     .into(binding.image);
 
     }

@@ -9,14 +9,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemHomeSonglistBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import imaging.ImageTransforms;
 
 public class StarPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
     public StarPlayListAdapter(ArrayList<HashMap<String,Object>> list) {
@@ -65,10 +64,10 @@ public class StarPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         binding.listencnt.setVisibility(View.GONE);
         Glide.with(context)
                 .load(String.valueOf(item.get(StarPlayListAdapter.stringDecrypt("", 70))))
-                .ᛱᛱᛱᛱᛵ()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-                .ᛱᛱᛱᛳᛱ(ImageTransforms.roundCorners(new RoundCornerTransformation(11, false)))
+                .apply(RequestOptions.bitmapTransform(new RoundCornerTransformation(11, false)))
                 .into(binding.image);
 
     }

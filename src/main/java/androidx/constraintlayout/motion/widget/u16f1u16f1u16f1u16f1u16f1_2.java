@@ -1,0 +1,52 @@
+package androidx.constraintlayout.motion.widget;
+
+import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+import com.dradeza.musicplayer.ui.home.HomeOneDetailCallback;
+import com.dradeza.musicplayer.ui.home.HomeOneFragment;
+import com.dradeza.musicplayer.ui.home.HomeOneListCallback;
+import com.dradeza.musicplayer.ui.home.HomeOneSummaryCallback;
+import com.dradeza.musicplayer.ui.home.HomeTwoFragment;
+import com.dradeza.musicplayer.ui.home.HomeTwoLoadCallback;
+import com.dradeza.musicplayer.ui.home.SongListFragment;
+import com.dradeza.musicplayer.ui.home.SongListRequestCallback;
+
+import java.util.ArrayList;
+
+/**
+ * The app's merged runnable over a request callback and its parsed result (not a constraintlayout
+ * class), posted to the main thread. Kinds 8, 6 and 7: the recommend page's sections 1, 2 and 3;
+ * 9: the categories list; 11: a song list's rows.
+ */
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object result;
+
+    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object owner, Object result) {
+        this.kind = kind;
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        switch (kind) {
+            case 6:
+                HomeOneFragment.onSection2Loaded(((HomeOneListCallback) owner).fragment, (ArrayList) result);
+                break;
+            case 7:
+                HomeOneFragment.onSection3Loaded(((HomeOneDetailCallback) owner).fragment, (ArrayList) result);
+                break;
+            case 8:
+                HomeOneFragment.onSection1Loaded(((HomeOneSummaryCallback) owner).fragment, (ArrayList) result);
+                break;
+            case 9:
+                HomeTwoFragment.showTagList(((HomeTwoLoadCallback) owner).fragment, (ArrayList) result);
+                break;
+            default:
+                SongListFragment.showSongs(((SongListRequestCallback) owner).fragment, (FragmentSonglistBinding) result);
+                break;
+        }
+    }
+}
