@@ -147,7 +147,7 @@ public class StartActivity
     paramStartActivity.openDownloadPage(paramView);
   }
   
-  public static void onSwitchUrlChosen(StartActivity paramStartActivity, AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
+  public static void callOnSwitchUrlChosen(StartActivity paramStartActivity, AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
   {
     paramStartActivity.onSwitchUrlChosen(paramAlertDialog, paramDialogInterface, paramArrayOfString, paramView);
   }
