@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -60,6 +61,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @SuppressLint("UnsafeOptInUsageError")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeBinding binding, FragmentActivity activity) {
+        // 上一个视图的页面仍在子 FragmentManager 中，先移除，避免页面堆积
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            removal.remove(page);
+        }
+        removal.commitNow();
         fragments = new ArrayList<>();
         fragments.add(new HomeOneFragment());
         fragments.add(new HomeTwoFragment());
