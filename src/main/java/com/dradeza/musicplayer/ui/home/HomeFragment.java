@@ -3,9 +3,12 @@ package com.dradeza.musicplayer.ui.home;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,12 +61,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @SuppressLint("UnsafeOptInUsageError")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeBinding binding, FragmentActivity activity) {
+        // 上一个视图的页面仍在子 FragmentManager 中，先移除，避免页面堆积
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            removal.remove(page);
+        }
+        removal.commitNow();
         fragments = new ArrayList<>();
         fragments.add(new HomeOneFragment());
         fragments.add(new HomeTwoFragment());
         fragments.add(new HomeThreeFragment());
 
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(context, fragments);
+        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this, fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(viewPager2Adapter);
         binding.viewPager.setUserInputEnabled(false);
@@ -78,11 +87,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             return false;
         });
 
-        binding.searchBar.setOnClickListener(view -> Navigation.findNavController(view).navigate(2131231011));
+        binding.searchBar.setOnClickListener(HomeFragment::navigateToSearch);
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).getBinding().bottomNav.setOnItemSelectedListener(item -> {
+            ((MainActivity) getActivity()).getBinding().bottomNav.setOnItemSelectedListener(item -> handleBottomNavSelected(this, binding, item));
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+    }
+
+    public static void navigateToSearch(View view) {
+        Navigation.findNavController(view).navigate(2131231011);
+    }
+
+    public static boolean handleBottomNavSelected(HomeFragment fragment, FragmentHomeBinding binding, MenuItem item) {
                 // 仅当当前显示的是首页时切换 ViewPager 页面
-                NavHostFragment navHostFragment = (NavHostFragment) context.getSupportFragmentManager().findFragmentById(2131231143);
+                NavHostFragment navHostFragment = (NavHostFragment) fragment.context.getSupportFragmentManager().findFragmentById(2131231143);
                 Fragment currentFragment = navHostFragment != null ? navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() : null;
                 if (currentFragment instanceof HomeFragment) {
                     int itemId = item.getItemId();
@@ -95,9 +113,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
                 }
                 return true;
-            });
-        }
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
 }
