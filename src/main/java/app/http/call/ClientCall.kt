@@ -27,6 +27,9 @@ class ClientCall {
     fun prepareCall() {
         val builder = this.client.builder
         builder.url(this.client.url)
+        for ((name, value) in this.client.headers) {
+            builder.header(name, value)
+        }
         builder.method("GET", null)
         this.request = builder.build()
         var connectTimeout = this.connectTimeout

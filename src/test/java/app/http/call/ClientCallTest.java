@@ -90,7 +90,8 @@ public class ClientCallTest {
         assertTrue(status.failure instanceof IOException);
         assertTrue(status.onMainThread);
 
-        // The app's hidden addresses are blank: such a request fails through the callback.
+        // The app's hidden addresses and header names are blank: such a request fails through
+        // the callback, not in the caller.
         Recorder blank = new Recorder();
         HttpClient request = new HttpClient(18, false);
         request.url = "";
@@ -98,6 +99,12 @@ public class ClientCallTest {
         await(blank);
         assertTrue(blank.failure instanceof IllegalArgumentException);
         assertTrue(blank.onMainThread);
+
+        Recorder blankHeader = new Recorder();
+        request("/songs").addHeader("", "agent").build().enqueue(blankHeader);
+        await(blankHeader);
+        assertTrue(blankHeader.failure instanceof IllegalArgumentException);
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test

@@ -25,8 +25,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
     /** The Activity the rows are shown in (set when the first row is created). */
     public Context context;
     private final ArrayList<T> list;
-    private ItemListener<T> onItemClickListener;
-    private ItemListener<T> onLongItemClickListener;
+    private ItemListener<? super T> onItemClickListener;
+    private ItemListener<? super T> onLongItemClickListener;
 
     public BaseAdapter(ArrayList<T> list) {
         this.list = list;
@@ -38,11 +38,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
 
     public abstract void onBindView(ViewBinding binding, T item, int position, int viewType, ArrayList<T> list);
 
-    public void setOnItemClickListener(ItemListener<T> listener) {
+    public void setOnItemClickListener(ItemListener<? super T> listener) {
         this.onItemClickListener = listener;
     }
 
-    public void setOnLongItemClickListener(ItemListener<T> listener) {
+    public void setOnLongItemClickListener(ItemListener<? super T> listener) {
         this.onLongItemClickListener = listener;
     }
 

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
-import com.dradeza.musicplayer.base.ItemListener;
 import com.dradeza.musicplayer.databinding.ItemHomeArtistsBinding;
 import com.dradeza.musicplayer.databinding.ItemHomeBannerBinding;
 import com.dradeza.musicplayer.databinding.ItemHomeSongsBinding;
@@ -115,7 +114,7 @@ public final class HomeDataTask implements Runnable {
                         new AutoTransition()
                 );
                 BaseAdapter<HashMap<String, Object>> gsAdapter = new SingerAdapter(list);
-                gsAdapter.setOnItemClickListener((ItemListener) new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(18));
+                gsAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(18));
                 ItemHomeArtistsBinding artistsBinding = (ItemHomeArtistsBinding) binding;
                 // Keeps up to 30 off-screen item views cached instead of rebinding them.
                 artistsBinding.gsList.setItemViewCacheSize(30);
