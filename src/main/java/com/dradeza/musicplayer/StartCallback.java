@@ -85,7 +85,6 @@ public final class StartCallback extends callback.ResultCallback {
                     intent.putExtra(decodeString("1805120f0f"), decodeString("9b7e29455936744122796137474c26757e1a7848015a620373551059742b40780b6d6f1f6355125241227b5801467d21415d317c4d2778672d587d305f53074b4e035841227a4e217147124a6b3e476a0f7d4134e00e1216115b07124a1214134c501f1d060708104b5f1e10505f4013441d425b061b1f"));
                     startActivity.startActivity(intent);
                     startActivity.finish();
-                startActivity.finish();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -111,6 +111,10 @@ public class HomePlaylistAdapter
                         stringDecrypt("", 15)),
                 new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
+        // Gson gives null for a blank stored list: no saved playlists yet
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // 初始化view binding
         final DialogEditBinding builder = DialogEditBinding.inflate(LayoutInflater.from(context));
         final BottomSheetDialog dialog = new BottomSheetDialog(context);

@@ -19,7 +19,8 @@ import java.util.HashMap;
 
 public class StarPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
     public StarPlayListAdapter(ArrayList<HashMap<String,Object>> list) {
-        super(list);
+        // Gson gives null for a blank stored list: no saved playlists yet
+        super(list == null ? new ArrayList<>() : list);
     }
 
     /*
