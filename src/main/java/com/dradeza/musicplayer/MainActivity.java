@@ -111,8 +111,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         mediaBrowser = new MediaBrowserCompat(this, new ComponentName(this, MediaService.class), new MediaConnectionCallback(this), null);
         mediaBrowser.connect();
 
-        // StartActivity hands this extra over when the start configuration could not be loaded.
-        if (getIntent().hasExtra(Application.decodeString(""))) {
+        // The start screen hands this extra over when the start configuration could not be loaded
+        // (StartActivity under its hidden key, StartCallback under its decoded one).
+        if (getIntent().hasExtra(Application.decodeString("")) || getIntent().hasExtra(StartCallback.decodeString("1805120f0f"))) {
             showConfigSheet();
         }
     }
