@@ -91,8 +91,10 @@ public final class PlayerControllerCallback extends MediaControllerCompat.Callba
             // runs.
             MainActivity.getBinding(activity).seekbar.setValueFrom(0f);
             MainActivity.getBinding(activity).seekbar.setValue(0f);
+            // At least 1: a track without a known duration (0 or -1) would leave the slider no
+            // range, and it throws when it draws.
             MainActivity.getBinding(activity).seekbar.setValueTo(
-                    (float) metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
+                    (float) Math.max(1, metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611")))
             );
 
             MainActivity.getBinding(activity).seekbar.setLabelFormatter(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12));

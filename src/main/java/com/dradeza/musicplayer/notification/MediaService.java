@@ -43,7 +43,14 @@ public class MediaService extends MediaBrowserServiceCompat {
     private  AudioManager audioManager;
     private AudioFocusRequest audioFocusRequest;
     private StringBuilder lrcString;
-    private final MediaPlayer.OnCompletionListener completionListener = player -> next();
+    private final MediaPlayer.OnCompletionListener completionListener = player -> {
+        // After the queue's last track nothing follows: the finished track shows as paused.
+        if (PlaylistHolder.getInstance().count + 1 >= PlaylistHolder.getInstance().items.size()) {
+            setPlayState(PlaybackStateCompat.STATE_PAUSED);
+            NotificationHelper.getInstance().showNotification(this, getMediaItem(), bitmap, playbackState.getState());
+        }
+        next();
+    };
 
     private final MediaPlayer.OnPreparedListener preparedListener =
             new PlayerPreparedListener(this);
@@ -260,6 +267,8 @@ public class MediaService extends MediaBrowserServiceCompat {
     }
 
     public void pause() {
+        // Only a playing track pauses: a player still loading (or idle) throws on pause.
+        if (!mediaPlayer.isPlaying()) return;
         mediaPlayer.pause();
         setPlayState(PlaybackStateCompat.STATE_PAUSED);
         NotificationHelper.getInstance().showNotification(this,getMediaItem(),bitmap,playbackState.getState());
@@ -270,7 +279,10 @@ public class MediaService extends MediaBrowserServiceCompat {
             return;
         }
         HashMap<String, Object> current= getMediaItem();
-        if(playbackState.getState() !=PlaybackStateCompat.STATE_PAUSED){
+        // Paused, it resumes only the track it loaded: another row's track is loaded anew.
+        if(playbackState.getState() !=PlaybackStateCompat.STATE_PAUSED || current != songinfo){
+            songinfo = current;
+            bitmap = null;
             mediaPlayer.reset();
             client.HttpClient lyricRequest = new client.HttpClient(18, false);
             lyricRequest.url = stringDecrypt("",62)+current.get(stringDecrypt("",62));
