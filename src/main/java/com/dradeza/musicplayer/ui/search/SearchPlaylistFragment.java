@@ -41,12 +41,11 @@ public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBindi
 
     @Override
     public void lazyLoad() {
-        if (name != null) binding.srl.autoRefresh(0);
     }
 
     public void search(String name) {
         this.name = name;
-        // A page the pager has not created yet runs the search from lazyLoad.
+        // A page the pager has not created yet runs the search when its view is made.
         if (binding != null) binding.srl.autoRefresh(0);
     }
 
@@ -57,6 +56,7 @@ public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBindi
         binding.rv.setAdapter(new NullAdapter(listmap));
         binding.srl.setOnRefreshListener(this::refreshSearch);
         binding.srl.setOnLoadMoreListener(this::loadMoreSearch);
+        if (name != null) binding.srl.autoRefresh(0);
     }
 
     private void search(String name, int pageIndex, boolean cleanStatus) {

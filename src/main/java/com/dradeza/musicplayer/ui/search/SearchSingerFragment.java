@@ -22,12 +22,11 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
 
     @Override
     public void lazyLoad() {
-        if (name != null) binding.srl.autoRefresh(0);
     }
 
     public void search(String name){
         this.name = name;
-        // A page the pager has not created yet runs the search from lazyLoad.
+        // A page the pager has not created yet runs the search when its view is made.
         if (binding != null) binding.srl.autoRefresh(0);
     }
 
@@ -38,6 +37,7 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
         binding.rv.setAdapter(new NullAdapter(listmap));
         binding.srl.setOnRefreshListener(new SslProtocols(this));
         binding.srl.setOnLoadMoreListener(new SslProtocols(this));
+        if (name != null) binding.srl.autoRefresh(0);
     }
 
     private void refreshFirstPage(RefreshLayout refreshLayout) {

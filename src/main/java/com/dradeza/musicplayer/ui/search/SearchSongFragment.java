@@ -21,12 +21,11 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     private ArrayList<HashMap<String, Object>> data = new ArrayList<>();
     @Override
     public void lazyLoad() {
-        if (name != null) binding.srl.autoRefresh(0);
     }
 
     public void search(String name) {
         this.name = name;
-        // A page the pager has not created yet runs the search from lazyLoad.
+        // A page the pager has not created yet runs the search when its view is made.
         if (binding != null) binding.srl.autoRefresh(0);
     }
 
@@ -37,6 +36,7 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
         binding.rv.setAdapter(new NullAdapter(listmap));
         binding.srl.setOnRefreshListener(new ChoiceClickListener(this));
         binding.srl.setOnLoadMoreListener(new ChoiceClickListener(this));
+        if (name != null) binding.srl.autoRefresh(0);
     }
 
     private void refreshFirstPage(RefreshLayout refreshLayout) {
