@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import java.util.HashMap;
 import app.playback.PlaylistHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTransportControls.class)
 public class PlayerControllerCallbackTest {
     // The keys the callback reads, through its own decoder.
     private static final String TITLE = decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f6a0d0d0819");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.media.session.MediaSession;
-import android.os.Binder;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -27,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.MediaControllerProvider;
+import com.dradeza.musicplayer.ShadowTransportControls;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.notification.MediaService;
 import com.dradeza.musicplayer.utils.favorites.FavoriteSong;
@@ -57,8 +56,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -250,29 +247,14 @@ public final class ScreenHost extends ExternalResource {
     }
 
     /**
-     * A controller of the test's own for the app: its session side is a stand-in binder that
-     * records the transport calls the app makes (Robolectric's own sessions drop them).
+     * A controller of the test's own for the app, over a session of the test's own; the transport
+     * calls the app makes are the ones ShadowTransportControls writes down.
      */
     public static List<String> player() {
-        List<String> calls = new ArrayList<>();
-        try {
-            Class<?> type = Class.forName("android.media.session.ISessionController");
-            Object binder = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-                calls.add(method.getName());
-                Class<?> result = method.getReturnType();
-                if (method.getName().equals("asBinder")) return new Binder();
-                if (result == boolean.class) return false;
-                if (result == int.class) return 0;
-                return result == long.class ? (Object) 0L : null;
-            });
-            Constructor<MediaSession.Token> token = MediaSession.Token.class.getDeclaredConstructor(int.class, type);
-            token.setAccessible(true);
-            MediaControllerProvider.getInstance().controller = new MediaControllerCompat(
-                    RuntimeEnvironment.getApplication(), MediaSessionCompat.Token.fromToken(token.newInstance(0, binder)));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return calls;
+        MediaSessionCompat session = new MediaSessionCompat(RuntimeEnvironment.getApplication(), "test");
+        MediaControllerProvider.getInstance().controller = new MediaControllerCompat(RuntimeEnvironment.getApplication(), session.getSessionToken());
+        ShadowTransportControls.calls.clear();
+        return ShadowTransportControls.calls;
     }
 
     /** The JSON text of a response built from maps and lists. */
