@@ -99,9 +99,9 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
                 adapter.removeData(index);
             }
             if (isSingleTask(adapter, entity)) {
-                Aria.download(adapter.context).load(entity.getId()).cancel(false);
+                Aria.download(adapter.context).load(entity.getId()).ignoreCheckPermissions().cancel(false);
             } else {
-                Aria.download(adapter.context).loadGroup(entity.getId()).cancel(false);
+                Aria.download(adapter.context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(false);
             }
             return true;
         });
@@ -140,9 +140,9 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
     public static void stopTask(DownloadAdapter adapter, AbsEntity entity) {
         if (isSingleTask(adapter, entity)) {
-            Aria.download(adapter.context).load(entity.getId()).stop();
+            Aria.download(adapter.context).load(entity.getId()).ignoreCheckPermissions().stop();
         } else {
-            Aria.download(adapter.context).loadGroup(entity.getId()).stop();
+            Aria.download(adapter.context).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
         }
     }
 

@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -201,6 +202,8 @@ public abstract class ClipboardHelper {
 
     public static void downloadAndNotify(Context context, String musicSource, String fileName, String singerName, CoordinatorLayout coordinatorLayout) {
         String musicPath = AppPaths.getDownloadDir() + decode("23") + context.getString(2131820572) + decode("23a1114b3d2c54d9") + fileName;
+        // Aria refuses a path whose folder does not exist yet.
+        new File(musicPath).getParentFile().mkdirs();
         Aria.download(context)
                 .load(musicSource)
                 .ignoreCheckPermissions()

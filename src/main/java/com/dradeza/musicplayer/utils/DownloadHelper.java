@@ -21,6 +21,7 @@ import com.dradeza.musicplayer.application.Application;
 import com.dradeza.musicplayer.databinding.DialogSelectBinding;
 import com.dradeza.musicplayer.ui.bang.BangTaskRunnable;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -121,6 +122,8 @@ public final class DownloadHelper {
                     + FileNameSanitizer.sanitizeFileName(artist.album) + decode("59")
                     + FileNameSanitizer.sanitizeFileName(filename);
             String fullPath = AppPaths.getDownloadDir() + decode("58") + ctx.getString(R.string.app_name) + decode("5887376d1b0a72ff") + relativePath;
+            // Aria refuses a path whose folder does not exist yet.
+            new File(fullPath).getParentFile().mkdirs();
 
             Aria.download(ctx)
                     .load(url)
