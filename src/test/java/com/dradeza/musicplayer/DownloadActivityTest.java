@@ -1,10 +1,10 @@
 package com.dradeza.musicplayer;
 
+import com.dradeza.musicplayer.ui.home.HomeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.arialyy.aria.core.Aria;
 import com.dradeza.musicplayer.databinding.FragmentHomeBinding;
 import com.dradeza.musicplayer.databinding.ItemDownBinding;
-import com.dradeza.musicplayer.notification.MediaService;
 import com.dradeza.musicplayer.ui.home.HomeFragment;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -71,12 +69,8 @@ public class DownloadActivityTest {
 
     @Test
     public void theHomeMenuOpensTheManager() {
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(context, MediaService.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        MainActivity main = HomeScreen.launch();
+        Fragment home = HomeScreen.current(main);
         ((FragmentHomeBinding) ((HomeFragment) home).binding).searchBar.getMenu()
                 .performIdentifierAction(R.id.action_download, 0);
         assertEquals(DownloadActivity.class.getName(),

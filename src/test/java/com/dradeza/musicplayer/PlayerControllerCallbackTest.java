@@ -3,7 +3,6 @@ package com.dradeza.musicplayer;
 import static com.dradeza.musicplayer.PlayerControllerCallback.decodeHexXor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,15 +16,13 @@ import android.view.MotionEvent;
 
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ActivityMainBinding;
-import com.dradeza.musicplayer.notification.MediaService;
+import com.dradeza.musicplayer.ui.home.HomeScreen;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,9 +46,7 @@ public class PlayerControllerCallbackTest {
 
     @Before
     public void startMain() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(RuntimeEnvironment.getApplication(), MediaService.class));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = HomeScreen.launch();
         binding = MainActivity.getBinding(activity);
         callback = (PlayerControllerCallback) MainActivity.getControllerCallback(activity);
         session = new MediaSessionCompat(activity, "test");

@@ -1,25 +1,20 @@
 package com.dradeza.musicplayer;
 
+import com.dradeza.musicplayer.ui.ScreenHost;
+import com.dradeza.musicplayer.ui.home.HomeScreen;
 import static com.dradeza.musicplayer.CoverUrlLoader.decryptString;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ComponentName;
-import android.support.v4.media.session.MediaControllerCompat;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemLyricLineBinding;
-import com.dradeza.musicplayer.notification.MediaService;
 import com.dradeza.musicplayer.view.LyricsView;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -46,12 +41,8 @@ public class ScriptHelperTest {
 
     @Test
     public void lyricsResponseIsParsedShownAndSeeksOnClick() throws InterruptedException {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(RuntimeEnvironment.getApplication(), MediaService.class));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MediaSessionCompat session = new MediaSessionCompat(activity, "test");
-        MediaControllerProvider.getInstance().controller = new MediaControllerCompat(activity, session.getSessionToken());
-        ShadowTransportControls.calls.clear();
+        MainActivity activity = HomeScreen.launch();
+        ScreenHost.player();
         String body = new Gson().toJson(Collections.singletonMap(decryptString("0b302020"),
                 Collections.singletonMap(decryptString("032b243a302f32"),
                         Arrays.asList(line(12.7, "first line"), line(15, "second line")))));
