@@ -40,7 +40,8 @@ import java.time.Duration;
  * The start command (README, "Start the app"): runs the app under Robolectric, its host here. It
  * launches the manifest's launcher activity, follows each activity the app starts, prints which
  * one is shown and saves a PNG of each screen, dialogs included, under target/screens/. Where the
- * app waits on its switch-address dialog, it presses the dialog's retry button, as a user would.
+ * app waits on its switch-address dialog, it presses the dialog's positive button in code: its
+ * labels are hidden blanks, so no button shows, and the dialog cannot be cancelled.
  * Not a test (the normal test run does not pick it up):
  * {@code mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false}
  */

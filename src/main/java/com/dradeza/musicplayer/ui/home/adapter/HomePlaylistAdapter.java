@@ -177,7 +177,10 @@ public class HomePlaylistAdapter
                 new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
 
-        list.remove(position);
+        // Gson gives null for a blank stored list: nothing stored to remove the row from
+        if (list != null) {
+            list.remove(position);
+        }
         starPlayListAdapter.removeData(position);
 
         context.getSharedPreferences(

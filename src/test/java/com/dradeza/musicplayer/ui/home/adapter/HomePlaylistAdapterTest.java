@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,6 +130,13 @@ public class HomePlaylistAdapterTest {
         HomeScreen.idle();
         assertEquals(List.of("D", "E"), storedNames(CreatePlaylistCallback.decodeHexString("4e4a474e4948"), CreatePlaylistCallback.decodeHexString("4e4a45464f4051")));
         assertEquals(2, row(activity, 0).gdList.getAdapter().getItemCount());
+
+        // The list under the adapter's own hidden name and key is still blank: the row goes all the same.
+        int toasts = ShadowToast.shownToastCount();
+        row(activity, 0).gdList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        confirm();
+        assertEquals(1, row(activity, 0).gdList.getAdapter().getItemCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
