@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.http.call.ClientCall;
+import app.playback.PlaylistHolder;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Dispatcher;
@@ -153,6 +154,16 @@ public final class ScreenHost extends ExternalResource {
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a row: the shown list becomes MainActivity's queue, from the row on, and plays. */
+    public static void tapPlays(RecyclerView list, int position, List<?> queue) {
+        List<String> player = player();
+        tapRow(list, position);
+        assertEquals(queue.size(), MainActivity.musicAdapter.getItemCount());
+        assertEquals(queue, PlaylistHolder.getInstance().items);
+        assertEquals(position, PlaylistHolder.getInstance().count);
+        assertTrue(player.contains("play"));
     }
 
     /** Picks the item with this id from the popup menu shown last. */

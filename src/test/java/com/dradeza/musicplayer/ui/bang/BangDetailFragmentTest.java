@@ -2,11 +2,9 @@ package com.dradeza.musicplayer.ui.bang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.ui.ScreenHost;
 import com.dradeza.musicplayer.utils.ShareHelper;
@@ -23,7 +21,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.playback.PlaylistHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class BangDetailFragmentTest {
@@ -75,12 +72,7 @@ public class BangDetailFragmentTest {
         assertEquals(List.of("t3"), column(BangDetailFragment.getListmap(chart)));
         assertEquals(List.of("t3"), column(BangDetailFragment.getData(chart)));
 
-        List<String> player = ScreenHost.player();
-        ScreenHost.tapRow(chart.binding.rv, 0);
-        assertEquals(1, MainActivity.musicAdapter.getItemCount());
-        assertEquals(BangDetailFragment.getData(chart), PlaylistHolder.getInstance().items);
-        assertEquals(0, PlaylistHolder.getInstance().count);
-        assertTrue(player.contains("play"));
+        ScreenHost.tapPlays(chart.binding.rv, 0, BangDetailFragment.getData(chart));
     }
 
     @Test

@@ -2,14 +2,11 @@ package com.dradeza.musicplayer.ui.playlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.ui.ScreenHost;
 import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
@@ -29,7 +26,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.UnaryOperator;
 
-import app.playback.PlaylistHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreensTest {
@@ -84,16 +80,6 @@ public class PlaylistScreensTest {
         return out;
     }
 
-    /** Taps a row with a controller of the test's own and checks the queue handed to MainActivity. */
-    private static void tapPlays(RecyclerView list, int position, List<?> queue) {
-        List<String> player = ScreenHost.player();
-        ScreenHost.tapRow(list, position);
-        assertEquals(queue.size(), MainActivity.musicAdapter.getItemCount());
-        assertEquals(queue, PlaylistHolder.getInstance().items);
-        assertEquals(position, PlaylistHolder.getInstance().count);
-        assertTrue(player.contains("play"));
-    }
-
     @Test
     public void aCategoryOpensWithItsTitleAndEndsItsFailedRequest() {
         PlaylistFragment category = screens.openAndRefresh(R.id.action_navigation_home_two_to_navigation_home_two_detail, args("Category A"));
@@ -131,7 +117,7 @@ public class PlaylistScreensTest {
         assertEquals(List.of("s3"), column(PlaylistDetailFragment.getSongs(detail), PlaylistDetailCallback.decrypt("054355")));
         assertEquals(List.of("s3"), column(PlaylistDetailFragment.getData(detail), PlaylistDetailCallback.decrypt("07494d44")));
 
-        tapPlays(detail.binding.rv, 0, PlaylistDetailFragment.getData(detail));
+        ScreenHost.tapPlays(detail.binding.rv, 0, PlaylistDetailFragment.getData(detail));
         ScreenHost.checkSongMenu(detail.binding.rv, 0, "s3", "Title s3", "Artist s3");
     }
 
@@ -154,7 +140,7 @@ public class PlaylistScreensTest {
         assertEquals(List.of("s3"), column(LovePlaylistDetailFragment.getListmap(detail), LovePlaylistCallback.decrypt("052036")));
         assertEquals(List.of("s3"), column(LovePlaylistDetailFragment.getData(detail), LovePlaylistCallback.decrypt("072a2e27")));
 
-        tapPlays(detail.binding.rv, 0, LovePlaylistDetailFragment.getData(detail));
+        ScreenHost.tapPlays(detail.binding.rv, 0, LovePlaylistDetailFragment.getData(detail));
         ScreenHost.checkSongMenu(detail.binding.rv, 0, "s3", "Title s3", "Artist s3");
     }
 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.databinding.FragmentHomeBinding;
 import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
@@ -34,7 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.playback.PlaylistHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -145,12 +143,7 @@ public class SearchFragmentTest {
         assertEquals(List.of("s4", "s5"), column(SearchSongFragment.getListmap(songs), key));
         assertEquals(List.of("s4", "s5"), column(SearchSongFragment.getData(songs), key));
 
-        List<String> player = ScreenHost.player();
-        ScreenHost.tapRow(rows(songs), 1);
-        assertEquals(2, MainActivity.musicAdapter.getItemCount());
-        assertEquals(SearchSongFragment.getData(songs), PlaylistHolder.getInstance().items);
-        assertEquals(1, PlaylistHolder.getInstance().count);
-        assertTrue(player.contains("play"));
+        ScreenHost.tapPlays(rows(songs), 1, SearchSongFragment.getData(songs));
     }
 
     @Test

@@ -2,11 +2,9 @@ package com.dradeza.musicplayer.ui.singer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.databinding.FragmentSingerListBinding;
 import com.dradeza.musicplayer.ui.ScreenHost;
 import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
@@ -25,7 +23,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.playback.PlaylistHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingerScreensTest {
@@ -112,12 +109,7 @@ public class SingerScreensTest {
         new SingerDetailResponseHandler(detail).onSuccess(ScreenHost.json(Map.of("", Map.of("", "About"))));
         assertEquals("About", detail.binding.subTitle.getText().toString());
 
-        List<String> player = ScreenHost.player();
-        ScreenHost.tapRow(detail.binding.rv, 0);
-        assertEquals(1, MainActivity.musicAdapter.getItemCount());
-        assertEquals(SingerDetailFragment.getData(detail), PlaylistHolder.getInstance().items);
-        assertEquals(0, PlaylistHolder.getInstance().count);
-        assertTrue(player.contains("play"));
+        ScreenHost.tapPlays(detail.binding.rv, 0, SingerDetailFragment.getData(detail));
     }
 
     @Test
