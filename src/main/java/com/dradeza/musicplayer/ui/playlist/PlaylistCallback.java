@@ -11,6 +11,7 @@ import com.dradeza.musicplayer.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 
 public final class PlaylistCallback extends callback.ResultCallback {
@@ -38,7 +39,7 @@ public final class PlaylistCallback extends callback.ResultCallback {
                     // The nested value is written back to JSON and parsed again, so the lookups
                     // that follow work on a HashMap.
                     map = new Gson().fromJson(new Gson().toJson(map.get(decodeHexXorA("2979555d637373"))),new TypeToken<HashMap>(){}.getType());
-                    if (!TextUtils.isEmpty(String.valueOf(map.get(decodeHexXorA("2e7b7b7e6f"))))) {
+                    if (!TextUtils.isEmpty(Objects.toString(map.get(decodeHexXorA("2e7b7b7e6f")), ""))) {
                         // Prepend the entry to the list stored in preferences
                         SharedPreferences sp = f1.context.getSharedPreferences(decodeHexXorA("396a676e6968"), 0);
                         // The stored list is parsed from preferences, with a default used when
@@ -59,7 +60,7 @@ public final class PlaylistCallback extends callback.ResultCallback {
                     } else {
                         Toast.makeText(f1.context, decodeHexXorA("bc144438197e0c27733f3a772c355602217e372345001f5c252d470f0e7eba6bc418512c1350262d68222069"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JsonSyntaxException | NumberFormatException e) {
+                } catch (JsonSyntaxException | NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                     Toast.makeText(f1.context, decodeHexXorA("bc144438197e0c27733f3a77"), Toast.LENGTH_SHORT).show();
                 }
@@ -72,7 +73,7 @@ public final class PlaylistCallback extends callback.ResultCallback {
                 try {
                     HashMap map = new Gson().fromJson(s,new TypeToken<HashMap>(){}.getType());
                     map = new Gson().fromJson(new Gson().toJson(map.get(decodeHexXorB("7f133f37091919"))),new TypeToken<HashMap>(){}.getType());
-                    if (!TextUtils.isEmpty(String.valueOf(map.get(decodeHexXorB("7811111405"))))) {
+                    if (!TextUtils.isEmpty(Objects.toString(map.get(decodeHexXorB("7811111405")), ""))) {
                         // Prepend the entry to the list stored in preferences
                         SharedPreferences sp = f2.context.getSharedPreferences(decodeHexXorB("6f000d040302"), 0);
                         ArrayList m = new Gson().fromJson(sp.getString(decodeHexXorB("6f000f0c050a1b"), decodeHexXorB("570a")),new TypeToken<ArrayList>(){}.getType());
@@ -87,7 +88,7 @@ public final class PlaylistCallback extends callback.ResultCallback {
                     } else {
                         Toast.makeText(f2.context, decodeHexXorB("ea7e2e527314664d1955501d465f3c684b145d492f6a75364f472d656414d001ae723b46793a4c4702484a03"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JsonSyntaxException | NumberFormatException e) {
+                } catch (JsonSyntaxException | NumberFormatException | NullPointerException e) {
                     e.printStackTrace();
                     Toast.makeText(f2.context, decodeHexXorB("ea7e2e527314664d1955501d"), Toast.LENGTH_SHORT).show();
                 }

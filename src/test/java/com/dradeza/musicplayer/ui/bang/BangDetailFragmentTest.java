@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.dradeza.musicplayer.R;
+import com.dradeza.musicplayer.base.BaseAdapter;
+import com.dradeza.musicplayer.databinding.ItemBanglistBinding;
+import com.dradeza.musicplayer.ui.bang.adapter.BanglistAdapter;
 import com.dradeza.musicplayer.ui.ScreenHost;
 import com.dradeza.musicplayer.utils.ShareHelper;
 
@@ -73,6 +77,22 @@ public class BangDetailFragmentTest {
         assertEquals(List.of("t3"), column(BangDetailFragment.getData(chart)));
 
         ScreenHost.tapPlays(chart.binding.rv, 0, BangDetailFragment.getData(chart));
+    }
+
+    @Test
+    public void aRowRecycledToATopPositionShowsItsMedalAndNoRankNumber() {
+        BangDetailFragment chart = openChart();
+        new BangTaskCallback(chart, Executors.newSingleThreadExecutor()).onSuccess(chart("t1", "t2", "t3", "t4"));
+        ScreenHost.until(() -> chart.binding.rv.getAdapter() != null);
+        // A row view shows the fourth row; the list scrolls back up and RecyclerView rebinds it
+        // to the first.
+        BanglistAdapter adapter = BangDetailFragment.getAdapter(chart);
+        BaseAdapter.BindingHolder row = adapter.onCreateViewHolder(chart.binding.rv, 0);
+        adapter.onBindViewHolder(row, 3);
+        adapter.onBindViewHolder(row, 0);
+        ItemBanglistBinding views = (ItemBanglistBinding) row.binding;
+        assertEquals(View.VISIBLE, views.image.getVisibility());
+        assertEquals("", views.text.getText().toString());
     }
 
     @Test

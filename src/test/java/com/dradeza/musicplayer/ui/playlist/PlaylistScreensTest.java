@@ -7,7 +7,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.R;
+import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.ui.ScreenHost;
 import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
 import com.dradeza.musicplayer.utils.ShareHelper;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,5 +145,32 @@ public class PlaylistScreensTest {
 
         ScreenHost.tapPlays(detail.binding.rv, 0, LovePlaylistDetailFragment.getData(detail));
         ScreenHost.checkSongMenu(detail.binding.rv, 0, "s3", "Title s3", "Artist s3");
+    }
+
+    /**
+     * Hands the collect request's replies to the screen's callback as its toolbar item starts it
+     * (loading dialog shown): a data object without the entry's field, then an empty body. Neither
+     * saves an entry; each shows the failure message its branch has (read with the callback's own
+     * decoder).
+     */
+    private static void checkCollectFailures(BaseFragment screen, int type, UnaryOperator<String> key, String data, String prefs, String list, String noEntry, String failed) {
+        for (String reply : List.of(ScreenHost.json(Map.of(key.apply(data), Map.of())), "")) {
+            u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(screen.context);
+            new PlaylistCallback(screen, type).onSuccess(reply);
+            assertEquals(key.apply(reply.isEmpty() ? failed : noEntry), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(screen.context.getSharedPreferences(key.apply(prefs), 0).getString(key.apply(list), null));
+    }
+
+    @Test
+    public void collectingAnOnlinePlaylistWithoutTheEntryOrItsDataSavesNothingAndShowsTheFailure() {
+        checkCollectFailures(openOnline(), 1, PlaylistCallback::decodeHexXorB, "7f133f37091919", "6f000d040302", "6f000f0c050a1b",
+                "ea7e2e527314664d1955501d465f3c684b145d492f6a75364f472d656414d001ae723b46793a4c4702484a03", "ea7e2e527314664d1955501d");
+    }
+
+    @Test
+    public void collectingFromACollectedPlaylistWithoutTheEntryOrItsDataSavesNothingAndShowsTheFailure() {
+        checkCollectFailures(openCollected(), 0, PlaylistCallback::decodeHexXorA, "2979555d637373", "396a676e6968", "396a65666f6071",
+                "bc144438197e0c27733f3a772c355602217e372345001f5c252d470f0e7eba6bc418512c1350262d68222069", "bc144438197e0c27733f3a77");
     }
 }

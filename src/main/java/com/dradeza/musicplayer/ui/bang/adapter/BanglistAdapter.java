@@ -126,6 +126,10 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBanglistBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 35))));
             itemBanglistBinding.content.setText(item.get(stringDecrypt("", 35)) + stringDecrypt("", 35) + item.get(stringDecrypt("", 35)));
         }
+        // A recycled row keeps the last row's views: reset what only some branches below set.
+        itemBanglistBinding.image.setVisibility(0);
+        itemBanglistBinding.text.setText("");
+        itemBanglistBinding.text2.setText("");
         if (i == 0) {
             itemBanglistBinding.image.setImageResource(2131165363);
         } else if (i == 1) {
