@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Parses the response into the fragment's lists, then posts the adapter rebuild to the UI thread.
+ * Parses the response into the fragment's lists, then posts the refresh's end and the adapter
+ * rebuild to the UI thread; a response that does not parse ends the refresh as failed.
  */
 public final class BangDataLoader implements Runnable {
     public final BangTaskCallback host;
@@ -41,9 +42,11 @@ public final class BangDataLoader implements Runnable {
                 newItem.put(BangTaskCallback.decryptString("565a5e57"), String.valueOf(item.get(BangTaskCallback.decryptString("4f46"))));
                 BangDetailFragment.getData(fragment).add(newItem);
             }
+            fragment.context.runOnUiThread(new BangRefreshRunnable(fragmentHost, 1));
             fragment.context.runOnUiThread(new BangRefreshRunnable(fragmentHost, 2));
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            fragmentHost.onFailure(e);
         }
     }
 }

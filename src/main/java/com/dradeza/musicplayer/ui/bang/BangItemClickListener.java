@@ -9,7 +9,8 @@ import app.playback.PlaylistHolder;
 import listener.OnMoreClickListener;
 
 /**
- * Row clicks and "more" clicks are handled the same way.
+ * Plays the tapped row. Set as the adapter's more listener too, it only carries this callback to
+ * the item menu the adapter opens from a row's more button (BanglistAdapter.showMoreMenu).
  */
 public final class BangItemClickListener implements com.dradeza.musicplayer.base.ItemListener,
         OnMoreClickListener {

@@ -39,7 +39,7 @@ public final class BangTaskCallback extends callback.ResultCallback {
     @Override
     public void onSuccess(Object obj) {
         String str = (String) obj;
-        this.fragment.context.runOnUiThread(new BangRefreshRunnable(this, 1));
+        // The refresh is ended once the response has been parsed (BangDataLoader).
         this.executor.execute(new BangDataLoader(this, str));
     }
 }

@@ -3,8 +3,8 @@ package com.dradeza.musicplayer.ui.playlist;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Handles the love-playlist response: reports the refresh outcome on the UI thread and parses the
- * response off it, on the executor.
+ * Handles the love-playlist response: parses it off the UI thread, on the executor, which then
+ * reports the refresh outcome on the UI thread.
  */
 public final class LovePlaylistCallback extends callback.ResultCallback {
     public final LovePlaylistDetailFragment fragment;
@@ -52,10 +52,7 @@ public final class LovePlaylistCallback extends callback.ResultCallback {
     public final void onSuccess(Object result) {
         String s = (String) result;
 
-        // The refresh is marked finished before parsing starts, so the spinner does not wait for
-        // the background work.
-        fragment.context.runOnUiThread(new PlaylistRefreshTask(this, 0));
-
+        // The refresh is ended once the response has been parsed, as succeeded or failed.
         // Mode 0 here; PlaylistDetailCallback passes 1 to the same task.
         executor.execute(new PlaylistTask(this, s, 0));
     }

@@ -49,9 +49,7 @@ public final class PlaylistDetailCallback extends callback.ResultCallback {
     public final void onSuccess(Object result) {
         String s = (String) result;
 
-        // The refresh finishes on the UI thread before the response is parsed on the executor.
-        fragment.context.runOnUiThread(new PlaylistDetailUpdateTask(this, 0));
-
+        // The response is parsed on the executor, which then ends the refresh on the UI thread.
         executor.execute(new PlaylistTask(this, s, 1));
     }
 

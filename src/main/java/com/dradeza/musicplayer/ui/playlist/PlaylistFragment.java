@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
 
     private String id;
-    private int page = 1;
+    int page = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 

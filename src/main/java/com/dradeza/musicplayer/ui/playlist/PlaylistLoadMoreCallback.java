@@ -45,6 +45,8 @@ public final class PlaylistLoadMoreCallback extends callback.ResultCallback {
     @Override
     public final void onFailure(Exception ex) {
         binding.srl.finishLoadMore(false);
+        // A failed page is asked for again by the next load-more.
+        fragment.page -= 30;
     }
 
     @Override
@@ -52,7 +54,6 @@ public final class PlaylistLoadMoreCallback extends callback.ResultCallback {
         String data1 = (String) response;
         PlaylistFragment fragment = this.fragment;
         FragmentSonglistBinding binding2 = this.binding;
-        binding2.srl.finishLoadMore(true);
         try {
             HashMap<String, Object> data1Map = GsonFactory.getSingletonGson().fromJson(data1, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -71,8 +72,10 @@ public final class PlaylistLoadMoreCallback extends callback.ResultCallback {
             RecyclerView.Adapter adapter = binding2.rv.getAdapter();
             Objects.requireNonNull(adapter);
             adapter.notifyItemRangeInserted(PlaylistFragment.getSongs(fragment).size() - PlaylistFragment.getMoreSongs(fragment).size(), PlaylistFragment.getMoreSongs(fragment).size());
+            binding2.srl.finishLoadMore(true);
         } catch (Exception ex) {
             ex.printStackTrace();
+            onFailure(ex);
         }
     }
 }

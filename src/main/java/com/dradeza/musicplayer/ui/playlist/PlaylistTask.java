@@ -60,15 +60,18 @@ public final class PlaylistTask implements Runnable {
                         hashMap.put(LovePlaylistCallback.decrypt("072a2e27"), String.valueOf(e.get(LovePlaylistCallback.decrypt("052036"))));
                         LovePlaylistDetailFragment.getData(holder.fragment).add(hashMap);
                     }
-                    // All list work runs on the calling thread. Only the refresh is posted to the
-                    // UI thread, and only after every row has been added.
+                    // All list work runs on the calling thread. Only the refresh's end and the list
+                    // rebuild are posted to the UI thread, and only after every row has been added.
+                    holder.fragment.context.runOnUiThread(new PlaylistRefreshTask(holder, 0));
                     holder.fragment.context.runOnUiThread(new PlaylistRefreshTask(holder, 2));
                     return;
                 } catch (JsonSyntaxException e2) {
                     e2.printStackTrace();
+                    holder.onFailure(e2);
                     return;
                 } catch (NullPointerException e3) {
                     e3.printStackTrace();
+                    holder.onFailure(e3);
                     return;
                 }
             // Same steps as case 0, for PlaylistDetailFragment, using keys from
@@ -92,13 +95,16 @@ public final class PlaylistTask implements Runnable {
                         hashMap2.put(PlaylistDetailCallback.decrypt("07494d44"), String.valueOf(e6.get(PlaylistDetailCallback.decrypt("054355"))));
                         PlaylistDetailFragment.getData(playlistDetailCallback.fragment).add(hashMap2);
                     }
+                    playlistDetailCallback.fragment.context.runOnUiThread(new PlaylistDetailUpdateTask(playlistDetailCallback, 0));
                     playlistDetailCallback.fragment.context.runOnUiThread(new PlaylistDetailUpdateTask(playlistDetailCallback, 2));
                     return;
                 } catch (JsonSyntaxException e7) {
                     e7.printStackTrace();
+                    playlistDetailCallback.onFailure(e7);
                     return;
                 } catch (NullPointerException e8) {
                     e8.printStackTrace();
+                    playlistDetailCallback.onFailure(e8);
                     return;
                 }
             default:
@@ -107,6 +113,7 @@ public final class PlaylistTask implements Runnable {
                 // The transition must begin before setAdapter so the swap is animated. This branch
                 // touches views, so it has to run on the UI thread.
                 TransitionManager.beginDelayedTransition(fragmentSonglistBinding.rv, new AutoTransition());
+                fragmentSonglistBinding.srl.finishRefresh(true);
                 BaseAdapter songListAdapter = new SongListAdapter(PlaylistFragment.getSongs(playlistCallback.fragment));
                 songListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(22));
                 fragmentSonglistBinding.rv.setAdapter(songListAdapter);

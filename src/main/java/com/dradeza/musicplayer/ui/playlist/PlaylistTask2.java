@@ -49,6 +49,7 @@ public final class PlaylistTask2 implements Runnable {
                     fragment.context.runOnUiThread(new PlaylistTask(callback, binding, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fragment.context.runOnUiThread(() -> callback.onFailure(e));
                 }
                 break;
             case 1:

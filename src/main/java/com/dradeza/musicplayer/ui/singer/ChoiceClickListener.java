@@ -51,9 +51,8 @@ public final class ChoiceClickListener extends callback.ResultCallback {
     @Override
     public final void onSuccess(Object obj) {
         String str = (String) obj;
-        this.fragment.context.runOnUiThread(new SingerDetailUiUpdater(this, 1));
-        // Parsing runs on the executor after the UI update is queued, so the calling thread never
-        // parses.
+        // Parsing runs on the executor, so the calling thread never parses; the parse task ends
+        // the refresh as succeeded or failed.
         this.service.execute(new SingerDetailParseTask(this, str));
     }
 }

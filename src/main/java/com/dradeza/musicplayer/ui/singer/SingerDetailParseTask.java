@@ -61,9 +61,11 @@ public final class SingerDetailParseTask implements Runnable {
                 SingerDetailFragment.getData(fragment).add(entry);
             }
 
+            fragment.context.runOnUiThread(new SingerDetailUiUpdater(owner, 1));
             fragment.context.runOnUiThread(new SingerDetailUiUpdater(owner, 2));
         } catch (JsonSyntaxException | NullPointerException exception) {
             exception.printStackTrace();
+            owner.onFailure(exception);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class SingerListFragment extends BaseFragment<FragmentSingerListBinding> {
     private String id;
     private String title;
-    private int page = 1;
+    int page = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private void getSingerList(String id, int page, boolean clear){

@@ -56,15 +56,18 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
 
     @Override
     public final void onFailure(Exception exc) {
-        ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
-        ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
+        ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh(false);
+        ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore(false);
+        // A failed page is asked for again by the next load-more.
+        if (!this.isRefresh) {
+            this.fragment.page--;
+        }
     }
 
     @Override
     public final void onSuccess(Object obj) {
         String str = (String) obj;
         if (this.isRefresh) {
-            ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
             try {
                 HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new SingerListFragment$2$1().getType());
                 // Each nested level is turned back into JSON and parsed again to get a typed map
@@ -77,11 +80,12 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 BaseAdapter singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
                 singerAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(25));
                 ((FragmentSingerListBinding) this.fragment.binding).rv.setAdapter(singerAdapter);
+                ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
+                onFailure(e);
             }
         } else {
-            ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
             try {
                 HashMap hashMap3 = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new SingerListFragment$2$4().getType());
                 HashMap hashMap4 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap3.get(decryptString("1f1c0c0c"))), new SingerListFragment$2$5().getType());
@@ -92,8 +96,10 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 // The start index is the new total minus the page size. For example, 20 existing
                 // rows plus 10 new ones give start 20 and count 10.
                 Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getListmap1(this.fragment).size(), SingerListFragment.getListmap1(this.fragment).size());
+                ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
+                onFailure(e);
             }
         }
     }
