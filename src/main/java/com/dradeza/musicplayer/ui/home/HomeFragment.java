@@ -57,6 +57,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         showBottomNavigation();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The activity's bottom navigation outlives this view: its listener, set again by
+        // onInitView, lets go of this view's binding.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).getBinding().bottomNav.setOnItemSelectedListener(null);
+        }
+    }
+
     // 首页
     @SuppressLint("UnsafeOptInUsageError")
     @Override

@@ -4,6 +4,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class HomeOneDetailCallback extends callback.ResultCallback {
     public final HomeOneFragment fragment;
@@ -56,14 +57,14 @@ public final class HomeOneDetailCallback extends callback.ResultCallback {
         try {
             HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
-            // A missing key gives null, Gson writes "null", and hashMap1 becomes null but is still
-            // posted.
+            // A missing key (an error reply) gives null, Gson writes "null", and hashMap1 becomes
+            // null and takes the failure path below.
             Object value = hashMap.get(decodeString());
             String data = GsonFactory.getSingletonGson().toJson(value);
             HashMap hashMap1 = (HashMap) GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             ArrayList arrayList = new ArrayList();
-            arrayList.add(hashMap1);
+            arrayList.add(Objects.requireNonNull(hashMap1));
             // Code 7 routes the result to the detail handler on the main thread.
             HomeOneFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(7, this, arrayList));
         } catch (Exception e) {

@@ -1,9 +1,11 @@
 package com.dradeza.musicplayer.ui.home;
 
+import com.dradeza.musicplayer.ui.home.adapter.Home1Adapter;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class HomeOneListCallback extends callback.ResultCallback {
     public final HomeOneFragment fragment;
@@ -26,6 +28,9 @@ public final class HomeOneListCallback extends callback.ResultCallback {
         try {
             HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
+            // An empty answer or one without the banner list's key (an error reply) takes the
+            // failure path below.
+            Objects.requireNonNull(hashMap.get(Home1Adapter.stringDecrypt("", 126)));
             ArrayList arrayList = new ArrayList();
             // The whole parsed response is wrapped in a one-element list before being posted as
             // code 6.

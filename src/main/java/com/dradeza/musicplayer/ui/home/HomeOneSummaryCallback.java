@@ -4,6 +4,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class HomeOneSummaryCallback extends callback.ResultCallback {
     public final HomeOneFragment fragment;
@@ -54,13 +55,14 @@ public final class HomeOneSummaryCallback extends callback.ResultCallback {
         try {
             HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
-            // If the key is absent, hashMap1 ends up null and is still sent on.
+            // If the key is absent (an error reply), hashMap1 ends up null and takes the failure
+            // path below.
             Object value = hashMap.get(decodeString());
             String data = GsonFactory.getSingletonGson().toJson(value);
             HashMap hashMap1 = (HashMap) GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             ArrayList arrayList = new ArrayList();
-            arrayList.add(hashMap1);
+            arrayList.add(Objects.requireNonNull(hashMap1));
             // Code 8 hands the single-map list to the summary handler on the main thread.
             HomeOneFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(8, this, arrayList));
         } catch (Exception e) {

@@ -49,6 +49,8 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
     @Override
     public final void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        // The next pull asks for the same page again.
+        fragment.ye -= 30;
     }
 
     @Override //拿到加载数据后再解析
@@ -56,10 +58,14 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
         String JsValue = (String) obj;
         //加载成功，这里告诉srl
         binding.srl.finishLoadMore(true);
-        // Same two-level unwrap as SongListLoader. A missing key leaves hashMap0 null and the next
-        // get throws.
+        // Same two-level unwrap as SongListLoader. An empty answer or one without the key (an
+        // error reply) takes the failure path.
         Type type = new TypeToken<HashMap<String,Object>>(){}.getType();
         HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(JsValue,type);
+        if (hashMap == null || hashMap.get(decodeKey()) == null) {
+            onFailure(null);
+            return;
+        }
         type = new TypeToken<HashMap<String,Object>>(){}.getType();
         String c = GsonFactory.getSingletonGson().toJson(hashMap.get(decodeKey()));
         HashMap<String, Object> hashMap0 = GsonFactory.getSingletonGson().fromJson(c,type);
@@ -69,11 +75,11 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
         fragment.setListmap1(songs);
         // The transition starts before the list changes so the adapter update is animated.
         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
-        //把新加载的歌曲追加到原列表末尾，并刷新对应的位置
+        //把新加载的歌曲追加到原列表末尾，并通知插入的位置
         fragment.getListmap().addAll(fragment.getListmap1());
-        // The range starts at the old size. For example, 20 songs plus 10 loaded gives size 30, so
-        // the range starts at 20 with count 10. getListmap1 must still hold only the batch
-        // appended above. requireNonNull throws if rv has no adapter.
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size()-fragment.getListmap1().size(),fragment.getListmap1().size());
+        // The rows are reported as inserted from the old size. For example, 20 songs plus 10
+        // loaded gives size 30, so the range starts at 20 with count 10. getListmap1 must still
+        // hold only the batch appended above. requireNonNull throws if rv has no adapter.
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size()-fragment.getListmap1().size(),fragment.getListmap1().size());
     }
 }

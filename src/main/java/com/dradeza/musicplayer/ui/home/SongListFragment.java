@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
-    private int ye=1;
+    int ye=1;
     private String id;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(); //总的数据源
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();

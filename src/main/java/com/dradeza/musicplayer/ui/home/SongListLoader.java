@@ -48,10 +48,15 @@ public final class SongListLoader implements Runnable {
         // object holds the song array under the same key.
         Type type = new TypeToken<HashMap<String,Object>>(){}.getType();
         HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(responseString,type);
+        // An empty answer or one without the key (an error reply) ends the refresh as failed, as a
+        // failed request does.
+        if (hashMap == null || hashMap.get(SongListRequestCallback.decodeKey()) == null) {
+            callback.onFailure(null);
+            return;
+        }
         type = new TypeToken<HashMap<String,Object>>(){}.getType();
         // Gson gives nested values as untyped maps and lists, so each level is written back to
-        // JSON and parsed again with the target type. If the key is absent, toJson gives "null",
-        // hashMap0 becomes null and the next get throws.
+        // JSON and parsed again with the target type.
         String c = GsonFactory.getSingletonGson().toJson(hashMap.get(SongListRequestCallback.decodeKey()));
         HashMap<String, Object> hashMap0 = GsonFactory.getSingletonGson().fromJson(c,type);
         type = new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType();

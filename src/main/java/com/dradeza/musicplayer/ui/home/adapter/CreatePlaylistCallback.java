@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dradeza.musicplayer.databinding.DialogEditBinding;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * 创建歌单回调
@@ -68,7 +69,8 @@ public final class CreatePlaylistCallback extends callback.ResultCallback {
             HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(resultMap.get(decodeHexString("5e59757d435353"))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
             
-            if (!TextUtils.isEmpty(String.valueOf(dataMap.get(decodeHexString("595b5b5e4f"))))) {
+            // A missing id reads as empty, so the answer takes the failure branch.
+            if (!TextUtils.isEmpty(Objects.toString(dataMap.get(decodeHexString("595b5b5e4f")), ""))) {
                 HashMap<String, Object> playlistMap = new HashMap<>();
                 playlistMap.put(decodeHexString("43494a4e"), String.valueOf(dataMap.get(decodeHexString("595b5b5e4f"))));
                 playlistMap.put(decodeHexString("5e4051505b5b5e4f"), String.valueOf(dataMap.get(decodeHexString("585d494a4e"))));
@@ -85,7 +87,8 @@ public final class CreatePlaylistCallback extends callback.ResultCallback {
             } else {
                 Toast.makeText(adapter.context, decodeHexString("cb174a18296c0307531f1a570c157622015e170365203f7c050d672f2e5e9a4be438710c3370060d48020049"), Toast.LENGTH_SHORT).show();
             }
-        } catch (JsonSyntaxException | NumberFormatException e) {
+        } catch (JsonSyntaxException | NumberFormatException | NullPointerException e) {
+            // An empty body or an answer without its data object parses to null.
             e.printStackTrace();
             Toast.makeText(adapter.context, decodeHexString("cb174a18296c0307531f1a57"), Toast.LENGTH_SHORT).show();
         }

@@ -17,6 +17,7 @@ import com.dradeza.musicplayer.ui.home.BangListFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +37,7 @@ public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void setUpBannerPager(ArrayList<Fragment> fragments, ItemHomeBannerBinding mainBinding, ArrayList<String> xlu) {
         ViewPager2Adapter ad = new ViewPager2Adapter(FragmentManager.<Fragment>findFragment(fragmentHomeBinding.getRoot()), fragments);
-        mainBinding.viewPager.setOffscreenPageLimit(fragments.size());
+        mainBinding.viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         mainBinding.viewPager.setAdapter(ad);
         mainBinding.viewPager.setUserInputEnabled(false);
         new TabLayoutMediator(mainBinding.tab, mainBinding.viewPager, (tab, position) -> setTabTitle(xlu, tab, position)).attach();
@@ -99,6 +100,8 @@ public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> resultDTO, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemHomeBannerBinding cB = ((ItemHomeBannerBinding) binding);
-        Executors.newSingleThreadExecutor().execute(() -> loadBannerData(resultDTO, cB));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadBannerData(resultDTO, cB));
+        executor.shutdown();
     }
 }

@@ -18,6 +18,7 @@ import com.dradeza.musicplayer.databinding.ItemHomeArtistsBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
@@ -94,6 +95,8 @@ public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> resultDTO, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemHomeArtistsBinding gsBinding = ((ItemHomeArtistsBinding) binding);
         gsBinding.newGo.setOnClickListener(Home2Adapter::navigateToArtistList);
-        Executors.newSingleThreadExecutor().execute(() -> loadArtists(resultDTO, gsBinding));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadArtists(resultDTO, gsBinding));
+        executor.shutdown();
     }
 }

@@ -19,6 +19,7 @@ import com.dradeza.musicplayer.databinding.ItemHomeSongsBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
@@ -95,6 +96,8 @@ public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> resultDTO, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemHomeSongsBinding gdBinding = ((ItemHomeSongsBinding) binding);
         gdBinding.newGo.setOnClickListener(this::selectSongsNavItem);
-        Executors.newSingleThreadExecutor().execute(() -> loadSongs(resultDTO, gdBinding));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadSongs(resultDTO, gdBinding));
+        executor.shutdown();
     }
 }

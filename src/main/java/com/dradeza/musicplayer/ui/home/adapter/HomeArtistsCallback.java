@@ -25,6 +25,7 @@ public final class HomeArtistsCallback extends callback.ResultCallback {
     public final void onSuccess(Object data) {
         HomeDataTask task = new HomeDataTask(this, (String) data, binding, 1);
         executor.execute(task);
+        executor.shutdown();
     }
 
     @Override

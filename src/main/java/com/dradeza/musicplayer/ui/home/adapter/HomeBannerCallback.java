@@ -23,6 +23,7 @@ public final class HomeBannerCallback extends callback.ResultCallback {
     public final void onSuccess(Object data) {
         HomeDataTask task = new HomeDataTask(this, (String) data, binding, 0);
         executor.execute(task);
+        executor.shutdown();
     }
 
     @Override

@@ -51,6 +51,7 @@ public final class HomeSongsCallback extends callback.ResultCallback {
     public final void onSuccess(Object data) {
         HomeDataTask task = new HomeDataTask(this, (String) data, this.binding, 3);
         executor.execute(task);
+        executor.shutdown();
     }
 
     @Override

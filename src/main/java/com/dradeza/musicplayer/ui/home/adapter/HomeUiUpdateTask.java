@@ -44,9 +44,9 @@ public final class HomeUiUpdateTask implements Runnable {
                         list
                 );
                 ItemHomeBannerBinding currentBinding = this.binding;
-                // The limit equals the page count, so every page stays created. An empty list
-                // gives 0, which ViewPager2 rejects with IllegalArgumentException.
-                currentBinding.viewPager.setOffscreenPageLimit(list.size());
+                // The limit equals the page count, so every page stays created. ViewPager2 takes no
+                // limit below 1, so an empty list gives 1.
+                currentBinding.viewPager.setOffscreenPageLimit(Math.max(1, list.size()));
                 currentBinding.viewPager.setAdapter(viewPagerAdapter);
                 // Swiping is off, so pages change only through the tabs.
                 currentBinding.viewPager.setUserInputEnabled(false);

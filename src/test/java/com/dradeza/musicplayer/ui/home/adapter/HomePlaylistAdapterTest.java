@@ -140,6 +140,33 @@ public class HomePlaylistAdapterTest {
     }
 
     @Test
+    public void savedPlaylistAnswersWithoutAnIdShowTheirFailure() {
+        MainActivity activity = showMyPlaylists();
+        row(activity, 0).newGo.performClick();
+        HomeScreen.idle();
+        enterName("D");
+        HomePlaylistAdapter adapter = (HomePlaylistAdapter) HomeScreen.page(activity, HomeThreeFragment.class).binding.rv.getAdapter();
+        DialogEditBinding typed = DialogEditBinding.inflate(activity.getLayoutInflater());
+        typed.textInputEditText1.setText("D");
+        // A data object without the id: the "not created" message.
+        String noId = new Gson().toJson(Collections.singletonMap(CreatePlaylistCallback.decodeHexString("5e59757d435353"), Collections.emptyMap()));
+        // An empty body, or no data object: the message of a failed request.
+        Map<String, String> answers = Map.of(
+                noId, "cb174a18296c0307531f1a570c157622015e170365203f7c050d672f2e5e9a4be438710c3370060d48020049",
+                "", "cb174a18296c0307531f1a57",
+                "{}", "cb174a18296c0307531f1a57");
+        for (Map.Entry<String, String> answer : answers.entrySet()) {
+            int toasts = ShadowToast.shownToastCount();
+            new CreatePlaylistCallback(adapter, typed).onSuccess(answer.getKey());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(CreatePlaylistCallback.decodeHexString(answer.getValue()), ShadowToast.getTextOfLatestToast());
+        }
+        HomeScreen.idle();
+        assertEquals(0, row(activity, 0).gdList.getAdapter().getItemCount());
+        assertTrue(storedNames(CreatePlaylistCallback.decodeHexString("4e4a474e4948"), CreatePlaylistCallback.decodeHexString("4e4a45464f4051")).isEmpty());
+    }
+
+    @Test
     public void savedPlaylistIsRemovedAtItsShownPosition() {
         // The adapter reads the saved list under a hidden blank name and key: the same decoder gives them.
         String blank = HomePlaylistAdapter.stringDecrypt("", 15);
