@@ -48,8 +48,8 @@ public final class SongListLoader implements Runnable {
         // object holds the song array under the same key.
         Type type = new TypeToken<HashMap<String,Object>>(){}.getType();
         HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(responseString,type);
-        // An empty answer or one without the key (an error reply) ends the refresh as failed, as a
-        // failed request does.
+        // An empty answer or one without the key (an error reply) takes a failed request's path
+        // instead of throwing on this thread.
         if (hashMap == null || hashMap.get(SongListRequestCallback.decodeKey()) == null) {
             callback.onFailure(null);
             return;
