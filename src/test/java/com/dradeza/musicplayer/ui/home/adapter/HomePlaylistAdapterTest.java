@@ -67,6 +67,14 @@ public class HomePlaylistAdapterTest {
         HomeScreen.idle();
     }
 
+    /** "+" asks for the typed playlist "D" (its hidden address fails): the adapter whose callback answers go to. */
+    private static HomePlaylistAdapter askForSavedPlaylist(MainActivity activity) {
+        row(activity, 0).newGo.performClick();
+        HomeScreen.idle();
+        enterName("D");
+        return (HomePlaylistAdapter) HomeScreen.page(activity, HomeThreeFragment.class).binding.rv.getAdapter();
+    }
+
     private static void confirm() {
         HomeScreen.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -115,11 +123,7 @@ public class HomePlaylistAdapterTest {
     public void savedPlaylistsAreAppendedAsTheirRowsAre() {
         MainActivity activity = showMyPlaylists();
         assertEquals(0, row(activity, 0).gdList.getAdapter().getItemCount());
-        // "+" asks for the typed playlist (its hidden address fails); answers go to the app's callback.
-        row(activity, 0).newGo.performClick();
-        HomeScreen.idle();
-        enterName("D");
-        HomePlaylistAdapter adapter = (HomePlaylistAdapter) HomeScreen.page(activity, HomeThreeFragment.class).binding.rv.getAdapter();
+        HomePlaylistAdapter adapter = askForSavedPlaylist(activity);
         DialogEditBinding typed = DialogEditBinding.inflate(activity.getLayoutInflater());
         for (String name : new String[] {"D", "E"}) {
             typed.textInputEditText1.setText(name);
@@ -142,10 +146,7 @@ public class HomePlaylistAdapterTest {
     @Test
     public void savedPlaylistAnswersWithoutAnIdShowTheirFailure() {
         MainActivity activity = showMyPlaylists();
-        row(activity, 0).newGo.performClick();
-        HomeScreen.idle();
-        enterName("D");
-        HomePlaylistAdapter adapter = (HomePlaylistAdapter) HomeScreen.page(activity, HomeThreeFragment.class).binding.rv.getAdapter();
+        HomePlaylistAdapter adapter = askForSavedPlaylist(activity);
         DialogEditBinding typed = DialogEditBinding.inflate(activity.getLayoutInflater());
         typed.textInputEditText1.setText("D");
         // A data object without the id: the "not created" message.
