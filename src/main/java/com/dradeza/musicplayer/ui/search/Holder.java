@@ -32,8 +32,10 @@ public final class Holder extends callback.ResultCallback {
 
 	@Override
 	public final void onFailure(Exception e) {
-		// Ends both indicators with failure, because either may be active.
+		// Ends both indicators with failure, because either may be active; a failed page is
+		// asked for again by the next load-more.
 		SearchSingerFragment fragment = singerFragment;
+		if (!refresh) fragment.pageNumber--;
 		((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
 		((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
 	}
@@ -43,12 +45,11 @@ public final class Holder extends callback.ResultCallback {
 		String str = (String) o;
 		SearchSingerFragment fragment = singerFragment;
 		if (refresh) {
-			((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
 			try {
 				HashMap<String, Object> map = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
 				// The value under the decoded key is re-serialized and parsed again as a typed
 				// list of maps.
-				SearchSingerFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+				SearchSingerFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())));
 				// Must run before the grid changes so that they are animated.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
 				BaseAdapter adapter = new SearchSingerAdapter(SearchSingerFragment.getListmap(fragment));
@@ -56,12 +57,13 @@ public final class Holder extends callback.ResultCallback {
 				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 4));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
+				((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
 			} catch (Exception e) {
-				// Failures are only logged; the refresh was already reported as successful.
+				// A body that does not parse or lacks the list ends the refresh as failed.
 				e.printStackTrace();
+				onFailure(e);
 			}
 		} else {
-			((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
 			try {
 				HashMap<String, Object> map = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
 				SearchSingerFragment.setListmap1(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
@@ -69,8 +71,10 @@ public final class Holder extends callback.ResultCallback {
 				SearchSingerFragment.getListmap(fragment).addAll(SearchSingerFragment.getListmap1(fragment));
 				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
 				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeInserted(SearchSingerFragment.getListmap(fragment).size() - SearchSingerFragment.getListmap1(fragment).size(), SearchSingerFragment.getListmap1(fragment).size());
+				((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
 			} catch (Exception e) {
 				e.printStackTrace();
+				onFailure(e);
 			}
 		}
 	}

@@ -47,6 +47,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     private void getHistory() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(this::loadChips);
+        executor.shutdown();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SearchPlaylistFragment extends BaseFragment<FragmentSearchSongBinding> {
-    private int pageIndex = 0;
+    int pageIndex = 0;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> data = new ArrayList<>();

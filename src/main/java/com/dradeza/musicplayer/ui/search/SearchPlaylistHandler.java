@@ -33,8 +33,9 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 	@Override
 	public final void onFailure(Exception e) {
 		// Ends both the refresh and the load-more indicator with failure, since either may be the
-		// one running.
+		// one running; a failed page is asked for again by the next load-more.
 		SearchPlaylistFragment fragment = playlistFragment;
+		if (!refresh) fragment.pageIndex--;
 		((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
 		((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
 	}
@@ -44,12 +45,11 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 		String str = (String) o;
 		SearchPlaylistFragment fragment = playlistFragment;
 		if (refresh) {
-			((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
 			try {
 				HashMap<String, Object> map = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
 				// The list under the decoded key is serialized back to JSON and parsed again, to
 				// get a typed list of maps.
-				SearchPlaylistFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3a4d5f514b5449"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+				SearchPlaylistFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3a4d5f514b5449"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())));
 				// Started before the adapter, padding and layout change, so those changes animate.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
 				BaseAdapter adapter = new SearchPlaylistAdapter(SearchPlaylistFragment.getListmap(fragment));
@@ -57,13 +57,13 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
+				((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
 			} catch (Exception e) {
-				// A parse failure is only logged; the refresh has already been reported as
-				// successful.
+				// A body that does not parse or lacks the list ends the refresh as failed.
 				e.printStackTrace();
+				onFailure(e);
 			}
 		} else {
-			((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
 			try {
 				HashMap<String, Object> map = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {}.getType());
 				SearchPlaylistFragment.setListmap1(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3a4d5f514b5449"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
@@ -71,8 +71,10 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				SearchPlaylistFragment.getListmap(fragment).addAll(SearchPlaylistFragment.getListmap1(fragment));
 				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
 				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeInserted(SearchPlaylistFragment.getListmap(fragment).size() - SearchPlaylistFragment.getListmap1(fragment).size(), SearchPlaylistFragment.getListmap1(fragment).size());
+				((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
 			} catch (Exception e) {
 				e.printStackTrace();
+				onFailure(e);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> data = new ArrayList<>();
-    private int pageNumber = 0;
+    int pageNumber = 0;
     private String name;
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> {
-    private int pageNumber = 0;
+    int pageNumber = 0;
     private String name;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();

@@ -26,12 +26,11 @@ import java.util.Objects;
         public final void onSuccess(Object s) {
             String json = ((String) s);
             if (refresh) {
-                ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
                 try {
                     HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    SearchSongFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                    }.getType()));
+                    SearchSongFragment.setListmap(fragment, Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType())));
                     SearchSongFragment.getData(fragment).clear();
                     for (HashMap<String, Object> stringObjectHashMap : SearchSongFragment.getListmap(fragment)) {
                         HashMap<String, Object> hashMap = new HashMap<>();
@@ -45,11 +44,12 @@ import java.util.Objects;
                     searchSongAdapter.setOnItemClickListener(new SourceList(SourceEntry.this));
                     searchSongAdapter.setOnMoreClickListener(new SourceList(SourceEntry.this));
                     ((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(searchSongAdapter);
+                    ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(e);
                 }
             } else {
-                ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
                 try {
                     HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
@@ -64,14 +64,18 @@ import java.util.Objects;
                     }
                     SearchSongFragment.getListmap(fragment).addAll(SearchSongFragment.getListmap1(fragment));
                     Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SearchSongFragment.getListmap(fragment).size() - SearchSongFragment.getListmap1(fragment).size(), SearchSongFragment.getListmap1(fragment).size());
+                    ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(e);
                 }
             }
         }
 
         @Override
         public final void onFailure(Exception e) {
+            // A failed page is asked for again by the next load-more.
+            if (!refresh) fragment.pageNumber--;
             ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
             ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
         }

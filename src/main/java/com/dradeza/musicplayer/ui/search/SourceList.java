@@ -21,9 +21,9 @@ public final class SourceList implements ItemListener, listener.OnMoreClickListe
 	public void onItemClick(View v, Object obj, int num) {
         HashMap<String, Object> map = (HashMap<String, Object>) obj;
         MainActivity.musicAdapter.refreshData(SearchSongFragment.getListmap(handler.fragment));
-        // The playlist and start index are set before play(), so playback starts at the clicked
-        // position num.
-        PlaylistHolder.getInstance().items = SearchSongFragment.getData(handler.fragment);
+        // The playlist (a copy, so a later search leaves it alone) and start index are set before
+        // play(), so playback starts at the clicked position num.
+        PlaylistHolder.getInstance().items = new java.util.ArrayList<>(SearchSongFragment.getData(handler.fragment));
         PlaylistHolder.getInstance().count = num;
         ((MediaControllerCompat) com.dradeza.musicplayer.MediaControllerProvider.getInstance().controller).getTransportControls().play();
 	}

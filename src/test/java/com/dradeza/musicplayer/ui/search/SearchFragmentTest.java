@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.playback.PlaylistHolder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,6 +146,28 @@ public class SearchFragmentTest {
         assertEquals(List.of("s4", "s5"), column(SearchSongFragment.getData(songs), key));
 
         ScreenHost.tapPlays(rows(songs), 1, SearchSongFragment.getData(songs));
+        // A later search leaves the playing queue as it was.
+        new SourceEntry(songs, true).onSuccess(results(key, key, "s6"));
+        assertEquals(List.of("s4", "s5"), column(PlaylistHolder.getInstance().items, key));
+    }
+
+    @Test
+    public void aRefreshAnswerWithoutTheListKeepsTheShownRows() {
+        SearchFragment search = searchFor("abc");
+        SearchSongFragment songs = page(search, SearchSongFragment.class);
+        SearchPlaylistFragment lists = page(search, SearchPlaylistFragment.class);
+        SearchSingerFragment singers = page(search, SearchSingerFragment.class);
+        String key = SourceEntry.decryptString("");
+        new SourceEntry(songs, true).onSuccess(results(key, key, "s1"));
+        new SearchPlaylistHandler(lists, true).onSuccess(results(SearchPlaylistHandler.decodeHexString("3a4d5f514b5449"), "", "p1"));
+        new Holder(singers, true).onSuccess(results(Holder.decodeHexString("3172606e746b76"), "", "a1"));
+
+        new SourceEntry(songs, true).onSuccess("{}");
+        new SearchPlaylistHandler(lists, true).onSuccess("{}");
+        new Holder(singers, true).onSuccess("{}");
+        assertEquals(1, rows(lists).getAdapter().getItemCount());
+        assertEquals(1, rows(singers).getAdapter().getItemCount());
+        ScreenHost.tapPlays(rows(songs), 0, List.of(Map.of(key, "s1")));
     }
 
     @Test
