@@ -150,8 +150,8 @@ public final class NotificationHelper {
             service.startForeground(NOTIFICATION_ID, notification);
         }
 
-        // This static flag is shared by every caller and is never cleared in this class, so later
-        // services only get notify calls.
+        // This static flag is shared by every caller and is never cleared in this class:
+        // MediaService clears it when it stops or is destroyed.
         foreground = true;
     }
 

@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.dradeza.musicplayer.application.Application;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
@@ -43,9 +44,11 @@ public final class CoverUrlLoader extends callback.ResultCallback {
 				try {
 					// The catch only sees exceptions from creating the executor or submitting the
 					// task. Failures inside ScriptHelper happen on the worker thread and are not
-					// caught here.
-					Executors.newSingleThreadExecutor()
-							.execute(new ScriptHelper(this, (String) data, 0));
+					// caught here. Shut down once it has the task: the task still runs, then its
+					// thread ends.
+					ExecutorService executor = Executors.newSingleThreadExecutor();
+					executor.execute(new ScriptHelper(this, (String) data, 0));
+					executor.shutdown();
 				} catch (JsonSyntaxException | NullPointerException exception) {
 					exception.printStackTrace();
 				}

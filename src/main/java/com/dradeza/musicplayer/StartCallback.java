@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.gson.JsonSyntaxException;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -71,8 +72,10 @@ public final class StartCallback extends callback.ResultCallback {
         u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
         try {
             // The data is handled by ScriptHelper on a new single-thread executor, off the calling
-            // thread.
-            Executors.newSingleThreadExecutor().execute(new ScriptHelper(this, data, 1));
+            // thread. Shut down once it has the task: the task still runs, then its thread ends.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ScriptHelper(this, data, 1));
+            executor.shutdown();
         } catch (NumberFormatException | NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
             // Uses the same retry limit and fallback as onFailure.

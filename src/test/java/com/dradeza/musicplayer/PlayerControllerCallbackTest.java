@@ -2,6 +2,7 @@ package com.dradeza.musicplayer;
 
 import static com.dradeza.musicplayer.PlayerControllerCallback.decodeHexXor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,8 @@ import android.view.MotionEvent;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ActivityMainBinding;
 import com.dradeza.musicplayer.ui.home.HomeScreen;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -107,6 +112,18 @@ public class PlayerControllerCallbackTest {
         binding.nextButton.performClick();
         binding.prevButton.performClick();
         assertEquals(Arrays.asList("play", "pause", "play", "next", "previous"), ShadowTransportControls.calls);
+    }
+
+    @Test
+    public void aQueueRowsMoreOpensItsMenuExpanded() {
+        BaseAdapter.BindingHolder row = MainActivity.musicAdapter.createViewHolder(binding.listRv, 0);
+        MainActivity.musicAdapter.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.more).performClick();
+        ShadowLooper.idleMainLooper();
+
+        BottomSheetDialog menu = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, menu.getBehavior().getState());
     }
 
     @Test

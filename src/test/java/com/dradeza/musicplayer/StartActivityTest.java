@@ -63,4 +63,20 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
+
+    @Test
+    public void aConfigThatFailsToParseCountsAsAFailureOnly() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        switchDialog(1).dismiss();
+        // The marker and the two bounds are the parser's own, through its decoder; between them no JSON.
+        String body = StartCallback.decodeString("09091211471f1416")
+                + StartCallback.decodeString("5f531e1308031908223707073e3e03400a") + "not json!"
+                + StartCallback.decodeString("5f531e1012160f223707073e3e03400a");
+
+        // The worker's job, run here: the retry is shown and the splash step does not run.
+        new ScriptHelper(new StartCallback(start), body, 1).run();
+        assertEquals(2, StartActivity.getTries(start));
+        switchDialog(2);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
 }

@@ -48,6 +48,8 @@ public class MediaService extends MediaBrowserServiceCompat {
         if (PlaylistHolder.getInstance().count + 1 >= PlaylistHolder.getInstance().items.size()) {
             setPlayState(PlaybackStateCompat.STATE_PAUSED);
             NotificationHelper.getInstance().showNotification(this, getMediaItem(), bitmap, playbackState.getState());
+            // Nothing plays now, so a later focus gain has nothing to resume.
+            abandonAudioFocus();
         }
         next();
     };
@@ -92,7 +94,8 @@ public class MediaService extends MediaBrowserServiceCompat {
     };
 
     private void abandonAudioFocus() {
-        if (isAudioFocusGranted) {
+        // Also after a loss: the listener stays registered until the request is abandoned.
+        if (audioManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioCompat.abandonFocus(audioManager,audioFocusRequest);
             } else {
@@ -272,6 +275,11 @@ public class MediaService extends MediaBrowserServiceCompat {
         mediaPlayer.pause();
         setPlayState(PlaybackStateCompat.STATE_PAUSED);
         NotificationHelper.getInstance().showNotification(this,getMediaItem(),bitmap,playbackState.getState());
+        // A user's pause gives the focus up, so no focus gain resumes it. A focus loss clears the
+        // flag before pausing: the listener stays, and the gain after a transient loss resumes.
+        if (isAudioFocusGranted) {
+            abandonAudioFocus();
+        }
     }
 
     public void play(){
@@ -315,6 +323,8 @@ public class MediaService extends MediaBrowserServiceCompat {
         setPlayState(PlaybackStateCompat.STATE_PAUSED);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioCompat.seekMediaPlayer(mediaPlayer,position);
+        } else {
+            mediaPlayer.seekTo((int) position);
         }
         play();
     }
@@ -324,6 +334,16 @@ public class MediaService extends MediaBrowserServiceCompat {
         setPlayState(PlaybackStateCompat.STATE_STOPPED);
         NotificationHelper.foreground=false;
         stopForeground(true);
+        abandonAudioFocus();
+    }
+
+    @Override
+    public void onDestroy() {
+        abandonAudioFocus();
+        mediaPlayer.release();
+        HttpClient.getInstance().session.release();
+        NotificationHelper.foreground=false;
+        super.onDestroy();
     }
 
 

@@ -2,20 +2,36 @@ package com.dradeza.musicplayer.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.media.session.MediaSessionCompat;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import app.playback.HttpClient;
 import app.playback.MediaSessionCallback;
 import app.playback.PlaylistHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaServiceTest {
+
+    /** Other tests expect no player and no session unless they make them. */
+    @After
+    public void dropPlayerAndSession() {
+        ReflectionHelpers.setStaticField(MediaService.class, "mediaPlayer", null);
+        HttpClient.getInstance().session = null;
+    }
 
     @Test
     public void nextAndPreviousStayInsideTheQueue() {
@@ -41,5 +57,25 @@ public class MediaServiceTest {
         assertEquals(2, queue.count);
         assertThrows(NullPointerException.class, controls::onSkipToPrevious);
         assertEquals(1, queue.count);
+    }
+
+    @Test
+    public void destroyReleasesThePlayerAndTheSession() {
+        ServiceController<MediaService> started = Robolectric.buildService(MediaService.class);
+        MediaService service = started.get();
+        // onCreate stops at its hidden session tag: its own player and a session stand in.
+        ReflectionHelpers.callInstanceMethod(service, "initMediaPlayer");
+        List<String> released = new ArrayList<>();
+        HttpClient.getInstance().session = new MediaSessionCompat(service, "test") {
+            @Override
+            public void release() {
+                released.add("session");
+                super.release();
+            }
+        };
+
+        started.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(service.getMediaPlayer()).getState());
+        assertEquals(List.of("session"), released);
     }
 }
