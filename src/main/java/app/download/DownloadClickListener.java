@@ -6,8 +6,8 @@ import android.view.View;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.adapter.DownloadAdapter;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Handles a click on one download row. The action depends on the entity's current state, read at
@@ -54,7 +54,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 String filePath = (DownloadAdapter.isSingleTask(adapter, getAbsEntity) ?
                                 ((DownloadEntity) getAbsEntity).getFilePath() :
                                 ((DownloadGroupEntity) getAbsEntity).getAlias());
-                u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᛵ(context, filePath);
+                AppUtils.openFile(context, filePath);
                 break;
             }
         }

@@ -3,6 +3,7 @@ package app.playback;
 import com.dradeza.musicplayer.notification.MediaService;
 
 import java.io.IOException;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 
 /**
@@ -54,7 +55,7 @@ public final class PlayerPrepareTask extends callback.ResultCallback {
         // A non-String result throws ClassCastException, which the catch below does not cover.
         String assessToken = (String) url;
         try {
-            MediaService.getSharedMediaPlayer().setDataSource(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(assessToken, decode("1b5e4708"), decode("64")));
+            MediaService.getSharedMediaPlayer().setDataSource(AppUtils.textBetween(assessToken, decode("1b5e4708"), decode("64")));
             // This is skipped whenever setDataSource throws, because both calls share one try
             // block.
             MediaService.getSharedMediaPlayer().prepareAsync();

@@ -2,8 +2,8 @@ package com.dradeza.musicplayer;
 
 import android.view.View;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /** Animates child panels while a bottom sheet is dragged and reacts to its state changes. */
 public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSheetCallback {
@@ -33,7 +33,7 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
                 // Fades as the sheet opens. For example, slideOffset 0.25 gives (1 - 0.25) * 16 =
                 // 12, and a fully open sheet gives 0.
                 int alpha = (int) ((1.0F - slideOffset) * 16.0F);
-                u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(
+                AppUtils.setRoundBackground(
                         MainActivity.getContext(activity),
                 		MainActivity.getBinding(activity).bottomBar,
                         theme.ThemeColorHelper.resolveColor(MainActivity.getContext(activity), R.attr.colorSurfaceContainer, R.color.surface_container),
@@ -62,7 +62,7 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
                 // Slides the bottom nav down in proportion to the offset, and only when the
                 // activity allows it.
                 if (MainActivity.shouldTranslateBottomNav(activity)) {
-                    MainActivity.getBinding(activity).bottomNav.setTranslationY(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(MainActivity.getContext(activity), 400.0F) * slideOffset);
+                    MainActivity.getBinding(activity).bottomNav.setTranslationY(AppUtils.dp2px(MainActivity.getContext(activity), 400.0F) * slideOffset);
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dradeza.musicplayer.ui.home.adapter.HomePlaylistAdapter;
 import com.dradeza.musicplayer.utils.DownloadHelper;
+import com.dradeza.musicplayer.utils.DownloadDialogClickListener;
 
 public final class DialogShowListener
 implements DialogInterface.OnShowListener
@@ -30,8 +31,8 @@ implements DialogInterface.OnShowListener
       DownloadHelper localDownloadHelper = (DownloadHelper)this.target;
       View localView = localDownloadHelper.dialog.getButton(-1);
       View localObject = localDownloadHelper.dialog.getButton(-3);
-      localView.setOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(10, localDownloadHelper));
-      localObject.setOnClickListener(new com.google.android.material.timepicker.u16f1u16f1u16f1u16f1u191d_2(3, localDownloadHelper, localObject));
+      localView.setOnClickListener(new OwnerClickListener(10, localDownloadHelper));
+      localObject.setOnClickListener(new DownloadDialogClickListener(3, localDownloadHelper, localObject));
       return;
     case 4: 
       HomePlaylistAdapter.adjustSheetState((BottomSheetDialog)this.target, paramDialogInterface);

@@ -62,7 +62,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         this.setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 35));
         binding.ctl.setSubtitle(stringDecrypt("", 35));
-        binding.toolbar.setNavigationOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(4, this));
+        binding.toolbar.setNavigationOnClickListener(new OwnerClickListener(4, this));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context, 2131165362));
         Aria.download(context).register();
         binding.rv.setItemViewCacheSize(9999);

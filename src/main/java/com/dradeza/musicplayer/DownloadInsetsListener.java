@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import com.dradeza.musicplayer.utils.AppUtils;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 
 public final class DownloadInsetsListener
 implements OnApplyWindowInsetsListener
@@ -23,10 +23,10 @@ implements OnApplyWindowInsetsListener
   {
     Insets localInsets = paramWindowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
     DownloadActivity localDownloadActivity = this.activity;
-    int i = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(localDownloadActivity.context, 15.0F);
-    int j = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(localDownloadActivity.context, 15.0F);
-    int k = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(localDownloadActivity.context, 15.0F);
-    paramView.setPadding(i, j, k, u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(localDownloadActivity.context, 15.0F) + localInsets.bottom);
+    int i = AppUtils.dp2px(localDownloadActivity.context, 15.0F);
+    int j = AppUtils.dp2px(localDownloadActivity.context, 15.0F);
+    int k = AppUtils.dp2px(localDownloadActivity.context, 15.0F);
+    paramView.setPadding(i, j, k, AppUtils.dp2px(localDownloadActivity.context, 15.0F) + localInsets.bottom);
     return paramWindowInsetsCompat;
   }
 }

@@ -22,7 +22,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.adapter.HomeMusicAdapter;
 import com.dradeza.musicplayer.application.Application;
 import com.dradeza.musicplayer.base.BaseActivity;
@@ -44,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.playback.PlaylistHolder;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * The main screen: the navigation host with its bottom navigation, the player sheet and the play
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         musicAdapter = new HomeMusicAdapter(new ArrayList<>());
-        musicAdapter.setOnMoreClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(0, this));
+        musicAdapter.setOnMoreClickListener(new CapturedListener(0, this));
         // A queue row plays that position of the queue.
         musicAdapter.setOnItemClickListener((view, item, position) -> {
             PlaylistHolder.getInstance().count = position;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (position <= binding.seekbar.getValueTo()) {
             binding.seekbar.setValue(position);
         }
-        binding.time.setText(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ(position));
+        binding.time.setText(AppUtils.formatTime(position));
         binding.headerProgress.setProgress(position);
         binding.lyricsView.updatePosition(position);
         handler.postDelayed(progressRunnable, 500);
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
                 new MaterialAlertDialogBuilder(activity)
                         .setTitle(R.string.add_to_playlist)
-                        .setItems(names, (dialog, which) -> u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(PlaylistManager.getInstance(activity), activity,
+                        .setItems(names, (dialog, which) -> AppUtils.addSongToPlaylist(PlaylistManager.getInstance(activity), activity,
                                 playlists.get(which).name, songId,
                                 String.valueOf(item.get(Application.decodeString(""))),
                                 String.valueOf(item.get(Application.decodeString("")))))

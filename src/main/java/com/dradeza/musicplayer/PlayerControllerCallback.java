@@ -4,9 +4,9 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 
 import app.playback.PlaylistHolder;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Media controller callback that refreshes MainActivity's header, player controls and seekbar on
@@ -83,7 +83,7 @@ public final class PlayerControllerCallback extends MediaControllerCompat.Callba
 
         MainActivity.getBinding(activity).sheetListButton.setOnClickListener(new SongActionClickListener(this, metadata, 1));
 
-        MainActivity.getBinding(activity).listButton.setOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(5, this));
+        MainActivity.getBinding(activity).listButton.setOnClickListener(new OwnerClickListener(5, this));
 
         try {
             // The value is reset to 0 before the new upper bound is set so it stays inside the
@@ -97,11 +97,11 @@ public final class PlayerControllerCallback extends MediaControllerCompat.Callba
                     (float) Math.max(1, metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611")))
             );
 
-            MainActivity.getBinding(activity).seekbar.setLabelFormatter(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12));
+            MainActivity.getBinding(activity).seekbar.setLabelFormatter(new StatelessListener(12));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        MainActivity.getBinding(activity).max.setText(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ(
+        MainActivity.getBinding(activity).max.setText(AppUtils.formatTime(
                 (int) metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
         ));
 

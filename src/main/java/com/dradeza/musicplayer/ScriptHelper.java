@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -17,6 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Runs one of three jobs chosen by mode; the lyrics job re-posts itself with mode 2 through
@@ -92,7 +92,7 @@ public final class ScriptHelper implements Runnable {
                     try {
                         final String key = StartCallback.decodeString("5f531e1308031908223707073e3e03400a");
                         final String iv = StartCallback.decodeString("5f531e1012160f223707073e3e03400a");
-                        String decrypted = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(content, key, iv);
+                        String decrypted = AppUtils.textBetween(content, key, iv);
                         HashMap<String, Object> map = GsonFactory.getSingletonGson()
                                 .fromJson(decrypted.substring(0, decrypted.length() - 1), new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
@@ -109,7 +109,7 @@ public final class ScriptHelper implements Runnable {
                         String charsetName = StartCallback.decodeString("2813007907");
                         // The fallback charset name is used only when the decoded one is empty.
                         if (TextUtils.isEmpty(charsetName)) {
-                            charsetName = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ("47283b423c");
+                            charsetName = AppUtils.decodeText("47283b423c");
                         }
                         // Flag 0 is Base64.DEFAULT.
                         byte[] decoded = Base64.decode(base64Text, 0);
@@ -160,7 +160,7 @@ public final class ScriptHelper implements Runnable {
                 PlayerControllerCallback protocol = cover.host;
                 try {
                     MainActivity.getBinding(protocol.activity).lyricsView.setLyrics(tracks);
-                    MainActivity.getBinding(protocol.activity).lyricsView.setOnLyricClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+                    MainActivity.getBinding(protocol.activity).lyricsView.setOnLyricClickListener(new StatelessListener(13));
                     // One mask controller: the previous track's goes first.
                     MainActivity.getBinding(protocol.activity).lyricsView.clearOnScrollListeners();
                     new LyricsScrollController(MainActivity.getBinding(protocol.activity).lyricsView, MainActivity.getBinding(protocol.activity).topMask, MainActivity.getBinding(protocol.activity).bottomMask);

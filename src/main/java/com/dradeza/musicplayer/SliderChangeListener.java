@@ -2,8 +2,8 @@ package com.dradeza.musicplayer;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.slider.Slider;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * While the user drags the seekbar, the time text follows the thumb.
@@ -18,7 +18,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     @Override
     public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
         if (fromUser) {
-            MainActivity.getBinding(host.activity).time.setText(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ((long) value));
+            MainActivity.getBinding(host.activity).time.setText(AppUtils.formatTime((long) value));
         }
     }
 }

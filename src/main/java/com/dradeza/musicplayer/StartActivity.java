@@ -11,7 +11,6 @@ import android.webkit.WebSettings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.base.BaseActivity;
@@ -19,6 +18,7 @@ import com.dradeza.musicplayer.databinding.ActivityStartBinding;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class StartActivity
   extends BaseActivity<ActivityStartBinding>
@@ -185,8 +185,8 @@ public class StartActivity
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     immersionBar.init();
-    u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛳᲈ(this.context, ((ActivityStartBinding)this.binding).bottomLayout, theme.ThemeColorHelper.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
-    ViewUtils.doOnApplyWindowInsets(this.binding.getRoot(), new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(8, this));
+    AppUtils.setRoundBackground(this.context, ((ActivityStartBinding)this.binding).bottomLayout, theme.ThemeColorHelper.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
+    ViewUtils.doOnApplyWindowInsets(this.binding.getRoot(), new CapturedListener(8, this));
     makeHttpRequest(this.urls[0]);
   }
   
@@ -207,11 +207,11 @@ public class StartActivity
       this.tries = i;
       if (i < 3)
       {
-        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+        AppUtils.hideLoading();
         switchUrl(this.tries);
         return;
       }
-      u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+      AppUtils.hideLoading();
       try
       {
         Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);

@@ -2,11 +2,11 @@ package com.dradeza.musicplayer;
 
 import android.content.Intent;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Callback for the start request. Failures and parse errors both count as tries; after 3, the app
@@ -50,7 +50,7 @@ public final class StartCallback extends callback.ResultCallback {
         // 3.
         StartActivity.setTries(startActivity, StartActivity.getTries(startActivity) + 1);
         if (StartActivity.getTries(startActivity) >= 3) {
-            u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+            AppUtils.hideLoading();
             try {
                 Intent intent = new Intent(startActivity.getApplicationContext(), MainActivity.class);
                 intent.putExtra(decodeString("1805120f0f"), decodeString("9b7e29455936744122796137474c26757e1a7848015a620373551059742b40780b6d6f1f6355125241227b5801467d21415d317c4d2778672d587d305f53074b4e035841227a4e217147124a6b3e476a0f7d4134e00e1216115b07124a1214134c501f1d060708104b5f1e10505f4013441d425b061b1f"));
@@ -61,7 +61,7 @@ public final class StartCallback extends callback.ResultCallback {
             }
             return;
         }
-        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+        AppUtils.hideLoading();
         // Below the limit, the next attempt is keyed by the new try count.
         StartActivity.invokeSwitchUrl(startActivity, StartActivity.getTries(startActivity));
     }
@@ -69,7 +69,7 @@ public final class StartCallback extends callback.ResultCallback {
     @Override
     public final void onSuccess(Object obj) {
         String data = (String) obj;
-        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+        AppUtils.hideLoading();
         try {
             // The data is handled by ScriptHelper on a new single-thread executor, off the calling
             // thread. Shut down once it has the task: the task still runs, then its thread ends.
@@ -82,7 +82,7 @@ public final class StartCallback extends callback.ResultCallback {
             StartActivity startActivity = this.activity;
             StartActivity.setTries(startActivity, StartActivity.getTries(startActivity) + 1);
             if (StartActivity.getTries(startActivity) >= 3) {
-                u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+                AppUtils.hideLoading();
                 try {
                     Intent intent = new Intent(startActivity.getApplicationContext(), MainActivity.class);
                     intent.putExtra(decodeString("1805120f0f"), decodeString("9b7e29455936744122796137474c26757e1a7848015a620373551059742b40780b6d6f1f6355125241227b5801467d21415d317c4d2778672d587d305f53074b4e035841227a4e217147124a6b3e476a0f7d4134e00e1216115b07124a1214134c501f1d060708104b5f1e10505f4013441d425b061b1f"));
@@ -92,7 +92,7 @@ public final class StartCallback extends callback.ResultCallback {
                     e2.printStackTrace();
                 }
             } else {
-                u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+                AppUtils.hideLoading();
                 StartActivity.invokeSwitchUrl(startActivity, StartActivity.getTries(startActivity));
             }
         }

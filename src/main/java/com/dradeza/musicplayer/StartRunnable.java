@@ -62,7 +62,7 @@ public final class StartRunnable implements Runnable {
                                 new RoundCornerTransformation(11, false)))
                         .into(((ActivityStartBinding) startActivity2.binding).image);
                 ((ActivityStartBinding) startActivity2.binding)
-                        .image.setOnClickListener(new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(6, startCallback));
+                        .image.setOnClickListener(new OwnerClickListener(6, startCallback));
                 return;
         }
     }

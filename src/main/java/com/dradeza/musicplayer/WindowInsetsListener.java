@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import com.dradeza.musicplayer.utils.AppUtils;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 
 /** Keeps persistent layout spacing aligned with Android window insets. */
 public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
@@ -27,10 +27,10 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
             // Stored before the layout update so the next dispatch compares against the new value.
             MainActivity.storeInsets(activity, systemBars);
             MainActivity.updateLayoutForInsets(activity);
-            MainActivity.setBottomBarHeight(activity, u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(MainActivity.getContext(activity), 148.0F) + systemBars.bottom);
-            MainActivity.setHeaderHeight(activity, u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(MainActivity.getContext(activity), 68.0F) + systemBars.bottom);
+            MainActivity.setBottomBarHeight(activity, AppUtils.dp2px(MainActivity.getContext(activity), 148.0F) + systemBars.bottom);
+            MainActivity.setHeaderHeight(activity, AppUtils.dp2px(MainActivity.getContext(activity), 68.0F) + systemBars.bottom);
             // Player height ignores the bottom inset, unlike the bottom bar and header heights.
-            MainActivity.setPlayerHeight(activity, u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(MainActivity.getContext(activity), 80.0F));
+            MainActivity.setPlayerHeight(activity, AppUtils.dp2px(MainActivity.getContext(activity), 80.0F));
             // Applied after the height setters, so a peek height derived from them is current.
             activity.behavior.setPeekHeight(MainActivity.getPeekHeight(activity));
         }

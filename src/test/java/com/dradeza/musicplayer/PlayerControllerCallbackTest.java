@@ -170,7 +170,7 @@ public class PlayerControllerCallbackTest {
 
     @Test
     public void sliderLabelIsTheTimeAndAnUnknownDurationStillDraws() {
-        assertEquals("01:05", new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12).getFormattedValue(65_000f));
+        assertEquals("01:05", new StatelessListener(12).getFormattedValue(65_000f));
         // A stream without a duration: the slider must keep a range it can draw.
         callback.onMetadataChanged(track("Live", "Singer", 0));
         binding.seekbar.draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));

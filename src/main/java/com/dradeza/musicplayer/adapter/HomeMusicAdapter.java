@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 import androidx.viewbinding.ViewBinding;
 
 import com.dradeza.musicplayer.MainActivity;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.download.ActionMarker;
+import com.dradeza.musicplayer.CapturedListener;
 
 public class HomeMusicAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
@@ -73,7 +73,7 @@ public class HomeMusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void onMoreClick(HashMap<String, Object> item, int position, View view) {
         MainActivity.showMoreMenu(
-                (MainActivity) ((u16f1u16f1u16f1u16f1u16f1_2) onMoreClickListener).ᛱᛱᛱᛱᛵ,
+                (MainActivity) ((CapturedListener) onMoreClickListener).captured,
                 view,
                 item,
                 position);

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.gson.JsonSyntaxException;
 import com.dradeza.musicplayer.ImageLoadTarget;
 import com.dradeza.musicplayer.utils.ShareHelper;
@@ -14,6 +13,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * One class serves several chained request steps; type picks the behaviour, and the runtime
@@ -53,7 +53,7 @@ public final class Registry extends callback.ResultCallback {
             }
             case 2 -> {
                 Log.e(decodeHexXorC("0c5c6e74704f4b6868616570"), decodeHexXorC("b7015e350d7e140a69053976251d4a3f0f4c2726723e3b76"), ignore);
-                u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+                AppUtils.hideLoading();
                 Toast.makeText(((ShareHelper) target).activity, decodeHexXorC("b7015e350d7e140a69053976251d4a3f0f4c2726723e3b76"), Toast.LENGTH_SHORT).show();
             }
         }
@@ -91,7 +91,7 @@ public final class Registry extends callback.ResultCallback {
                 task.build().enqueue(new Registry(this, request, 0));
             }
             case 2 -> {
-                u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+                AppUtils.hideLoading();
 
                 try {
                     // Share failures are logged and shown as a short toast instead of propagating

@@ -16,6 +16,7 @@ import org.jaudiotagger.tag.Tag;
 import org.jaudiotagger.tag.reference.PictureTypes;
 
 import org.jaudiotagger.tag.images.AndroidArtwork;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class TagWriteTask implements Runnable {
 
@@ -46,7 +47,7 @@ public final class TagWriteTask implements Runnable {
             if (!lines.isEmpty()) {
                 for (int i = 0; i < lines.size(); i++) {
                     lyrics.append(Registry.decodeHexXorA(""));
-                    lyrics.append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((HashMap) lines.get(i)).get(Registry.decodeHexXorA("")))) * 1000))));
+                    lyrics.append(AppUtils.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((HashMap) lines.get(i)).get(Registry.decodeHexXorA("")))) * 1000))));
                     lyrics.append(Registry.decodeHexXorA(""));
                     lyrics.append(((HashMap) lines.get(i)).get(Registry.decodeHexXorA("")));
                     lyrics.append(Registry.decodeHexXorA(""));
@@ -62,7 +63,7 @@ public final class TagWriteTask implements Runnable {
                     tag.setField(FieldKey.ARTIST, String.valueOf(this.tags.get(Registry.decodeHexXorA(""))));
                     tag.setField(FieldKey.ALBUM, String.valueOf(this.tags.get(Registry.decodeHexXorA(""))));
                     tag.setField(FieldKey.LYRICS, String.valueOf(lyrics));
-                    byte[] cover = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᲈ(this.coverPath);
+                    byte[] cover = AppUtils.fetchBytes(this.coverPath);
                     AndroidArtwork artwork = new AndroidArtwork();
                     artwork.setMimeType("");
                     artwork.setDescription("");

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import app.http.call.ClientCall;
 import client.HttpClient;
 import storage.AppPaths;
+import com.dradeza.musicplayer.OwnerClickListener;
 
 public abstract class ClipboardHelper {
 
@@ -98,7 +99,7 @@ public abstract class ClipboardHelper {
     public static String buildFileName(HashMap<String, Object> s, String songId) {
         String songName = String.valueOf(s.get(decode("62686b6f")));
         String singerName = String.valueOf(s.get(decode("6d74617a7d60")));
-        String fileName = FileNameSanitizer.sanitizeFileName(songName + decode("2c6a6a") + singerName + decode("22") + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(URLUtil.guessFileName(songId, null, null), decode("22"), ""));
+        String fileName = FileNameSanitizer.sanitizeFileName(songName + decode("2c6a6a") + singerName + decode("22") + AppUtils.textBetween(URLUtil.guessFileName(songId, null, null), decode("22"), ""));
         return fileName;
     }
 
@@ -114,7 +115,7 @@ public abstract class ClipboardHelper {
                 String t_url = entry.title;
                 if (url.contains(t_url)) {
                     String n = entry.name;
-                    n = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(fileId, n, decode("6e"));
+                    n = AppUtils.textBetween(fileId, n, decode("6e"));
                     // Falls back to a fixed label when the lookup yields nothing, so every matched
                     // entry still shows a label.
                     if(TextUtils.isEmpty(n)) {
@@ -130,9 +131,9 @@ public abstract class ClipboardHelper {
     }
 
     public static void dismissDialog() {
-        Dialog dialog = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ;
+        Dialog dialog = AppUtils.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
-            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+            AppUtils.loadingDialog.dismiss();
         }
     }
     
@@ -142,7 +143,7 @@ public abstract class ClipboardHelper {
             showToast(context, decode("e90d6a0314423e1a6a162067"));
             return;
         }
-        com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
+        AppUtils.showLoading(context);
         try {
             HttpClient client = new HttpClient(18, false);
             client.url = decode("647b6763642e7267257f617d6d74767f302279657f262a6a26257f617d6d2a39767f2137782a2b6377706c382065707a6166342a7b6a7f38286a7029") + songId;
@@ -216,7 +217,7 @@ public abstract class ClipboardHelper {
         String actionText = decode("e90b630f3c59");
         // The bar's action opens the download manager.
         Snackbar.make(coordinatorLayout, text, Snackbar.LENGTH_LONG)
-                .setAction(actionText, new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(12, context))
+                .setAction(actionText, new OwnerClickListener(12, context))
                 .show();
     }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.DialogShowListener;
@@ -226,7 +225,7 @@ public final class DownloadHelper {
         if (tracks.isEmpty()) {
             return;
         }
-        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(helper.activity);
+        AppUtils.showLoading(helper.activity);
         ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(Math.min(tracks.size(), 4));
         CountDownLatch latch = new CountDownLatch(tracks.size());
         for (TrackMetadata track : tracks) {

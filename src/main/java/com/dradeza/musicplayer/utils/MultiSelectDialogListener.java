@@ -64,7 +64,7 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         final HashMap selectedItem = (HashMap) source;
         final String picUrl = (String) itemsList.get(selectedIdx);
         final CoordinatorLayout targetLayout = (CoordinatorLayout) layout;
-        com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(appContext);
+        AppUtils.showLoading(appContext);
         try {
           final String downloadUrl = ClipboardHelper.buildScript(keywordStr, picUrl);
           final client.HttpClient builder = new client.HttpClient(18, false);
@@ -97,11 +97,11 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         final BangSelectListAdapter dataAdapter = ((BangSelectListAdapter) source);
         for (final Integer pos : dataAdapter.getSelectedItems()) {
           final HashMap<String, Object> song = (HashMap) items.get(pos);
-          String title = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(SelectDialogHelper.decodeString("5f191a1e"),
+          String title = AppUtils.valueOrFallback(SelectDialogHelper.decodeString("5f191a1e"),
               SelectDialogHelper.decodeString("620a171f1f191a1e"), song);
-          String artist = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(SelectDialogHelper.decodeString("5005100b0c11"),
+          String artist = AppUtils.valueOrFallback(SelectDialogHelper.decodeString("5005100b0c11"),
               SelectDialogHelper.decodeString("7005100b0c11"), song);
-          String album = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(SelectDialogHelper.decodeString("581b"),
+          String album = AppUtils.valueOrFallback(SelectDialogHelper.decodeString("581b"),
               SelectDialogHelper.decodeString("430d1b"), song);
           // encodedTags is read with the same index, so it must be at least as long as
           // encodedLabels. Album is not rewritten.

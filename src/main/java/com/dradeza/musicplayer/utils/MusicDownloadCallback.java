@@ -164,7 +164,7 @@ public final class MusicDownloadCallback extends callback.ResultCallback
       CoordinatorLayout targetLayout = layout;
       try
       {
-        String downloadUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(response, ClipboardHelper.decode("2e306079297f7f"), ClipboardHelper.decode("2e"));
+        String downloadUrl = AppUtils.textBetween(response, ClipboardHelper.decode("2e306079297f7f"), ClipboardHelper.decode("2e"));
         // TextUtils.isEmpty also covers a null result from the extraction.
         if (TextUtils.isEmpty(downloadUrl))
         {

@@ -74,7 +74,7 @@ public final class SelectDialogHelper {
         builder.setView(binding.getRoot());
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new SelectDialogShowListener(this, dialog, adapter, items));
-        adapter.setOnItemClickListener(new androidx.transition.u16f1u16f1u16f1u16f1u16f1_2(this, adapter, dialog));
+        adapter.setOnItemClickListener(new SelectItemListener(this, adapter, dialog));
         dialog.show();
     }
 }

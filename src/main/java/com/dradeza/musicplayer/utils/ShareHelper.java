@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.StartActivity;
 import com.dradeza.musicplayer.application.Registry;
 
@@ -61,7 +60,7 @@ public final class ShareHelper {
         FragmentActivity activity = this.activity;
         if (songData != null && songData.containsKey(decryptString("08313236"))
                 && songData.containsKey(decryptString("072d38232439"))) {
-            u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(activity);
+            AppUtils.showLoading(activity);
             String prefix = decryptString("006568203c26776972");
             Object state = CryptoUtils.instance;
             // id is appended after the encrypted part, so it is not passed through
@@ -84,7 +83,7 @@ public final class ShareHelper {
 
     /** Builds the share text from the song data and starts an activity with it. */
     public static void share(ShareHelper shareHelper, String id, HashMap<String, Object> songData) {
-        String cleanedId = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(id, decryptString("1339206f"),
+        String cleanedId = AppUtils.textBetween(id, decryptString("1339206f"),
                 decryptString("59"));
         boolean empty = cleanedId.isEmpty();
         Context context = shareHelper.activity;
@@ -104,10 +103,10 @@ public final class ShareHelper {
         // template with more than four specifiers throws.
         String text = String.format(template, formatArgs);
         Intent intent = new Intent();
-        intent.setAction(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ("7326233f342f24636e2e3338223373662b3e342f2869543f2223"));
-        intent.putExtra(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ("7326233f342f24636e2e33382233736234252f3a6653383425"),
+        intent.setAction(AppUtils.decodeText("7326233f342f24636e2e3338223373662b3e342f2869543f2223"));
+        intent.putExtra(AppUtils.decodeText("7326233f342f24636e2e33382233736234252f3a6653383425"),
                 text);
-        intent.setType(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ("6638342572763524212e"));
+        intent.setType(AppUtils.decodeText("6638342572763524212e"));
         context.startActivity(intent);
     }
 }

@@ -31,7 +31,6 @@ import com.dradeza.musicplayer.notification.MediaService;
 import com.dradeza.musicplayer.utils.favorites.FavoriteSong;
 import com.dradeza.musicplayer.utils.favorites.Playlist;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -63,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * MainActivity started as the app runs here (MediaService declared unbindable, so there is no
@@ -91,7 +91,7 @@ public final class ScreenHost extends ExternalResource {
     @Override
     protected void before() {
         PlaylistManager.instance = null;
-        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ = null;
+        AppUtils.loadingDialog = null;
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).declareComponentUnbindable(new ComponentName(app, MediaService.class));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -215,7 +215,7 @@ public final class ScreenHost extends ExternalResource {
 
     /** Waits until the request's callback has hidden the loading dialog. */
     private static void untilLoadingEnds() {
-        Dialog loading = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ;
+        Dialog loading = AppUtils.loadingDialog;
         until(() -> !loading.isShowing());
     }
 

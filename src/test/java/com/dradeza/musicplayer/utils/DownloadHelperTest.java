@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.AriaTasks;
 import com.dradeza.musicplayer.R;
 
@@ -85,7 +84,7 @@ public class DownloadHelperTest {
             ShadowLooper.idleMainLooper();
         }
         assertFalse(batch.dialog.isShowing());
-        assertFalse(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.isShowing());
+        assertFalse(AppUtils.loadingDialog.isShowing());
         // The audio address is hidden (blank): each track's request failed and was logged.
         int failed = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(DownloadHelper.decode("336a595843424f446076415c5c"))) {

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> {
     private String id;
@@ -67,7 +68,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
                 this.scrollRange = appBarLayout.getTotalScrollRange();
             }
             float percentage = (float)Math.abs(verticalOffset) / this.scrollRange;
-            View titleView = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤝ(binding.toolbar);
+            View titleView = AppUtils.getToolbarTitleView(binding.toolbar);
             if (titleView != null) {
                 float paddedAlpha = Math.max(0.0f, (percentage - 0.3f) / 0.7f);
                 titleView.setAlpha(paddedAlpha);

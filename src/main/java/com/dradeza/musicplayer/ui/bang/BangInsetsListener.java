@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class BangInsetsListener implements OnApplyWindowInsetsListener {
     public final BangDetailFragment fragment;
@@ -22,7 +23,7 @@ public final class BangInsetsListener implements OnApplyWindowInsetsListener {
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        view.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 0.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 10.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 0.0f), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 10.0f));
+        view.setPadding(AppUtils.dp2px(this.fragment.context, 0.0f), AppUtils.dp2px(this.fragment.context, 10.0f), AppUtils.dp2px(this.fragment.context, 0.0f), AppUtils.dp2px(this.fragment.context, 10.0f));
         ((CoordinatorLayout.LayoutParams) this.binding.srl.getLayoutParams()).setMargins(0, 0, 0, systemBarsInsets.bottom + ((int) ViewUtils.dpToPx(this.fragment.context, 68)));
         ((com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) this.binding.toolbar.getLayoutParams()).topMargin = systemBarsInsets.top;
         return WindowInsetsCompat.CONSUMED;

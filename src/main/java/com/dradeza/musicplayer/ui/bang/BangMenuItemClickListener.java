@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.utils.ClipboardHelper;
@@ -14,6 +13,7 @@ import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class BangMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final BangTaskCallback callback;
@@ -39,9 +39,9 @@ public final class BangMenuItemClickListener implements PopupMenu.OnMenuItemClic
             if (playlists.isEmpty()) {
                 Toast.makeText(fragment.context, BangTaskCallback.decryptString(""), 0).show();
             } else {
-                String concat = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
-                String concat2 = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
-                String concat3 = u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
+                String concat = AppUtils.valueOrFallback(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
+                String concat2 = AppUtils.valueOrFallback(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
+                String concat3 = AppUtils.valueOrFallback(BangTaskCallback.decryptString(""), BangTaskCallback.decryptString(""), map);
                 String[] strArr = (String[]) playlists.stream().map(new BangItemMapper(0)).toArray(new StringArrayFactory(0));
                 int i = 0;
                 new MaterialAlertDialogBuilder(fragment.context).setTitle(BangTaskCallback.decryptString("")).setSingleChoiceItems(strArr, 0, null).setPositiveButton(BangTaskCallback.decryptString(""), new FavoriteDialogClickListener(callback, playlists, instance, concat3, concat, concat2, i)).setNegativeButton(BangTaskCallback.decryptString(""), null).create().show();

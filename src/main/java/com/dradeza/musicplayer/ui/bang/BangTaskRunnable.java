@@ -9,6 +9,7 @@ import com.dradeza.musicplayer.utils.TrackMetadata;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
+import com.dradeza.musicplayer.utils.DownloadQueuedRunnable;
 
 public final class BangTaskRunnable implements Runnable {
     public final int kind;
@@ -43,7 +44,7 @@ public final class BangTaskRunnable implements Runnable {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
                 try {
                     countDownLatch.await();
-                    helper2.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(10, helper2));
+                    helper2.activity.runOnUiThread(new DownloadQueuedRunnable(10, helper2));
                     return;
                 } catch (InterruptedException e2) {
                     Thread.currentThread().interrupt();

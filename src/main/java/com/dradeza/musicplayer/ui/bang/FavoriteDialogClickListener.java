@@ -9,6 +9,7 @@ import com.dradeza.musicplayer.ui.playlist.PlaylistDetailCallback;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Handles the confirm click of a single-choice dialog whose rows come from items. The which value
@@ -57,7 +58,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                     String subtitleText = subtitle;
                     // Every branch passes the same arguments. The branches differ only in the host
                     // cast and in which fragment supplies the activity.
-                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName, type,
+                    AppUtils.addSongToPlaylist(playlistManager, activity, listName, type,
                             titleText, subtitleText);
                 }
                 return;
@@ -71,7 +72,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
                     String subtitleText = subtitle;
-                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                    AppUtils.addSongToPlaylist(playlistManager, activity, listName,
                             type, titleText, subtitleText);
                 }
                 return;
@@ -85,7 +86,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
                     String subtitleText = subtitle;
-                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                    AppUtils.addSongToPlaylist(playlistManager, activity, listName,
                             type, titleText, subtitleText);
                 }
                 return;
@@ -99,7 +100,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
                     String subtitleText = subtitle;
-                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                    AppUtils.addSongToPlaylist(playlistManager, activity, listName,
                             type, titleText, subtitleText);
                 }
                 return;
@@ -113,7 +114,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                     PlaylistManager playlistManager = handler;
                     String titleText = title;
                     String subtitleText = subtitle;
-                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤞ(playlistManager, activity, listName,
+                    AppUtils.addSongToPlaylist(playlistManager, activity, listName,
                             type, titleText, subtitleText);
                 }
                 return;

@@ -66,7 +66,7 @@ public final class HomeOneDetailCallback extends callback.ResultCallback {
             ArrayList arrayList = new ArrayList();
             arrayList.add(Objects.requireNonNull(hashMap1));
             // Code 7 routes the result to the detail handler on the main thread.
-            HomeOneFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(7, this, arrayList));
+            HomeOneFragment.getMainHandler(fragment).post(new LoadedResultRunnable(7, this, arrayList));
         } catch (Exception e) {
             e.printStackTrace();
             HomeOneFragment.handleLoadResult(fragment, 2);

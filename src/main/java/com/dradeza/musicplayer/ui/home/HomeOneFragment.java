@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * 首页 - 推荐
@@ -110,14 +111,14 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         // 处理系统边栏
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, (v, insets) -> {
             Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(0, 0, 0, navigationBars.bottom + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(context, 163.0F));
+            v.setPadding(0, 0, 0, navigationBars.bottom + AppUtils.dp2px(context, 163.0F));
             return WindowInsetsCompat.CONSUMED;
         });
 
         concatAdapter = new ConcatAdapter();
         binding.rv.setAdapter(concatAdapter);
         
-        binding.srl.setOnLoadMoreListener(new com.bumptech.glide.u16f1u16f1u16f1u16f1u16f3(9));
+        binding.srl.setOnLoadMoreListener(new FinishLoadMoreListener(9));
     }
 
     // 初始化数据

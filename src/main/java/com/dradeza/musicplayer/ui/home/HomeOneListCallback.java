@@ -35,7 +35,7 @@ public final class HomeOneListCallback extends callback.ResultCallback {
             // The whole parsed response is wrapped in a one-element list before being posted as
             // code 6.
             arrayList.add(hashMap);
-            HomeOneFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(6, this, arrayList));
+            HomeOneFragment.getMainHandler(fragment).post(new LoadedResultRunnable(6, this, arrayList));
         } catch (Exception e) {
             e.printStackTrace();
             HomeOneFragment.handleLoadResult(fragment, 1);

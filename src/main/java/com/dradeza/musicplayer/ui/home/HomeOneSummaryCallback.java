@@ -64,7 +64,7 @@ public final class HomeOneSummaryCallback extends callback.ResultCallback {
             ArrayList arrayList = new ArrayList();
             arrayList.add(Objects.requireNonNull(hashMap1));
             // Code 8 hands the single-map list to the summary handler on the main thread.
-            HomeOneFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(8, this, arrayList));
+            HomeOneFragment.getMainHandler(fragment).post(new LoadedResultRunnable(8, this, arrayList));
         } catch (Exception e) {
             e.printStackTrace();
             HomeOneFragment.handleLoadResult(fragment, 3);

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -94,7 +95,7 @@ public static String stringDecrypt(String hexEncoded, int key) {
     public void onInitView(Bundle savedInstanceState, FragmentHomeThreeBinding binding, FragmentActivity activity) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, (v, windowInsets) -> {
             Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(0, 0, 0, com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(context, 163.0F) + insets.bottom);
+            v.setPadding(0, 0, 0, AppUtils.dp2px(context, 163.0F) + insets.bottom);
             return WindowInsetsCompat.CONSUMED;
         });
 

@@ -65,7 +65,7 @@ public final class HomeTwoLoadCallback extends callback.ResultCallback {
             }
             // The data is marked loaded on this callback's thread, before code 9 is posted.
             HomeTwoFragment.markDataLoaded(fragment);
-            HomeTwoFragment.getMainHandler(fragment).post(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(9, this, arrayList));
+            HomeTwoFragment.getMainHandler(fragment).post(new LoadedResultRunnable(9, this, arrayList));
         } catch (Exception e) {
             // Parse failures are only logged, so the data stays unmarked.
             e.printStackTrace();

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.playback.PlaylistHolder;
+import com.dradeza.musicplayer.utils.MapUtils;
 
 public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> {
     private LoveDetailListAdapter adapter;
@@ -66,7 +67,7 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
             binding.toolbar.setTitle(getArguments().getString(stringDecrypt("", 119)));
             id = getArguments().getString(stringDecrypt("", 119));
             try {
-                HashMap<String,Object> jmap=com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5_2.ᛱᛱᛱᛱᛷ(PlaylistManager.getInstance(context).findPlaylist(id));
+                HashMap<String,Object> jmap=MapUtils.toMap(PlaylistManager.getInstance(context).findPlaylist(id));
                 listmap=GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jmap.get(stringDecrypt("", 119))),new LoveDetailListToken().getType());
 
                 binding.toolbar.setSubtitle(stringDecrypt("", 119)+listmap.size()+stringDecrypt("", 119));

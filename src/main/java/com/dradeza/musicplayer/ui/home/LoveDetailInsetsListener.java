@@ -1,6 +1,6 @@
 package com.dradeza.musicplayer.ui.home;
 
-import static com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ;
+import static com.dradeza.musicplayer.utils.AppUtils.dp2px;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,14 +30,14 @@ public final class LoveDetailInsetsListener implements OnApplyWindowInsetsListen
         Insets bounds = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         //detail界面上下各加10dp的padding，左右为0
         view.setPadding(
-                ᛱᛱᛱᛲᛱ(fragment.context, 0f),
-                ᛱᛱᛱᛲᛱ(fragment.context, 10f),
-                ᛱᛱᛱᛲᛱ(fragment.context, 0f),
-                ᛱᛱᛱᛲᛱ(fragment.context, 10f)
+                dp2px(fragment.context, 0f),
+                dp2px(fragment.context, 10f),
+                dp2px(fragment.context, 0f),
+                dp2px(fragment.context, 10f)
         );
         //srl下端的margin为系统栏底部inset再加上68dp
         ViewGroup.MarginLayoutParams lp = (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();
-        lp.setMargins(0, 0, 0, bounds.bottom + ᛱᛱᛱᛲᛱ(fragment.context, 68f));
+        lp.setMargins(0, 0, 0, bounds.bottom + dp2px(fragment.context, 68f));
         //toolbar位置要下移至SystemBar的下面
         com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams lp1 = (com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) binding.toolbar.getLayoutParams();
         lp1.topMargin = bounds.top;

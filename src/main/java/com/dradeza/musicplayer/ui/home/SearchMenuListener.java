@@ -22,6 +22,7 @@ import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * 菜单回调统一包装。kind=2: SearchFragment 工具栏菜单；其他 kind: 搜索歌曲条目的弹出菜单。
@@ -60,7 +61,7 @@ public final class SearchMenuListener implements NavigationBarView.OnItemSelecte
                 // one of them.
                 if (itemId == R.id.download) {
                     java.lang.String valB = String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b")));
-                    com.dradeza.musicplayer.utils.ClipboardHelper.startDownload(fragment.context, com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(valB, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+                    com.dradeza.musicplayer.utils.ClipboardHelper.startDownload(fragment.context, AppUtils.textBetween(valB, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
                 }
                 if (itemId == R.id.favorites) {
                     PlaylistManager playlistManager = PlaylistManager.getInstance(fragment.context);
@@ -71,9 +72,9 @@ public final class SearchMenuListener implements NavigationBarView.OnItemSelecte
                         Toast.makeText(fragment.context, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("b9510e44761b7b7b056848174a5d377f7e0e"), Toast.LENGTH_SHORT).show();
                         return true;
                     }
-                    java.lang.String valC = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3f191a1e"), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("020a171f1f191a1e"), songInfo);
-                    java.lang.String valD = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3005100b0c11"), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1005100b0c11"), songInfo);
-                    java.lang.String valE = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), "");
+                    java.lang.String valC = AppUtils.valueOrFallback(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3f191a1e"), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("020a171f1f191a1e"), songInfo);
+                    java.lang.String valD = AppUtils.valueOrFallback(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3005100b0c11"), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1005100b0c11"), songInfo);
+                    java.lang.String valE = AppUtils.textBetween(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), "");
                     // Names are taken in list order, so index i in the dialog is playlists.get(i).
                     java.lang.String[] playlistNames = (java.lang.String[]) playlists.stream().map(new com.dradeza.musicplayer.ui.bang.BangItemMapper(0)).toArray(new com.dradeza.musicplayer.ui.bang.StringArrayFactory(3));
                     // Item 0 is preselected, which is safe because the list is non-empty here. The
@@ -86,7 +87,7 @@ public final class SearchMenuListener implements NavigationBarView.OnItemSelecte
                     hashMap.put(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3f191a1e"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("020a171f1f191a1e"))));
                     hashMap.put(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3005100b0c11"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1005100b0c11"))));
                     ShareHelper shareHelper = new ShareHelper(fragment.context);
-                    String bvid = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), "");
+                    String bvid = AppUtils.textBetween(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), "");
                     shareHelper.submitReport(hashMap, bvid);
                 }
                 // Popup clicks always return true, even for ids that match no branch.

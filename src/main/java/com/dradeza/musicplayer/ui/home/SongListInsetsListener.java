@@ -1,6 +1,6 @@
 package com.dradeza.musicplayer.ui.home;
 
-import static com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ;
+import static com.dradeza.musicplayer.utils.AppUtils.dp2px;
 
 import android.view.View;
 
@@ -27,10 +27,10 @@ public final class SongListInsetsListener implements OnApplyWindowInsetsListener
         Insets bounds = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         //四边各加15dp的padding
         view.setPadding(
-                ᛱᛱᛱᛲᛱ(fragment.context, 15f),
-                ᛱᛱᛱᛲᛱ(fragment.context, 15f),
-                ᛱᛱᛱᛲᛱ(fragment.context, 15f),
-                ᛱᛱᛱᛲᛱ(fragment.context, 15f)
+                dp2px(fragment.context, 15f),
+                dp2px(fragment.context, 15f),
+                dp2px(fragment.context, 15f),
+                dp2px(fragment.context, 15f)
         );
         //srl下端的margin为系统栏底部inset再加上72dp
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();

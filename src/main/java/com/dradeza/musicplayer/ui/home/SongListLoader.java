@@ -65,6 +65,6 @@ public final class SongListLoader implements Runnable {
         // setListmap runs on this executor thread, before the UI runnable is posted.
         callback.fragment.setListmap(songs);
         //切换到主线程继续处理
-        callback.fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(11, callback, binding));
+        callback.fragment.context.runOnUiThread(new LoadedResultRunnable(11, callback, binding));
     }
 }

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailBinding> {
     private String id;
@@ -146,7 +147,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
             fragment.scrollRange = layout.getTotalScrollRange();
         }
         float progress = (float) Math.abs(verticalOffset) / fragment.scrollRange;
-        View toolbarView = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤝ(binding.toolbar);
+        View toolbarView = AppUtils.getToolbarTitleView(binding.toolbar);
         if (toolbarView != null) {
             toolbarView.setAlpha(Math.max(0.0F, (progress - 0.3F) / 0.7F));
         }
@@ -165,7 +166,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
             fragment.startActivity(new Intent(fragment.context, DownloadActivity.class));
         }
         if (menuItem.getItemId() == R.id.collect) {
-            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(fragment.context);
+            AppUtils.showLoading(fragment.context);
             client.HttpClient builder = new client.HttpClient(18, false);
             builder.url = stringDecrypt("",0x55) + fragment.id;
             builder.build().enqueue(new PlaylistCallback(fragment, 0)); 

@@ -12,6 +12,7 @@ import com.dradeza.musicplayer.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 
 public final class PlaylistCallback extends callback.ResultCallback {
@@ -33,7 +34,7 @@ public final class PlaylistCallback extends callback.ResultCallback {
                 LovePlaylistDetailFragment f1 = ((LovePlaylistDetailFragment)this.fragment);
                 // The dialog is closed before parsing so that it goes away on every outcome,
                 // including a parse error.
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+                AppUtils.loadingDialog.dismiss();
                 try {
                     HashMap map = new Gson().fromJson(s,new TypeToken<HashMap>(){}.getType());
                     // The nested value is written back to JSON and parsed again, so the lookups
@@ -69,7 +70,7 @@ public final class PlaylistCallback extends callback.ResultCallback {
             // decodeHexXorB.
             default:
                 PlaylistDetailFragment f2 = ((PlaylistDetailFragment)this.fragment);
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+                AppUtils.loadingDialog.dismiss();
                 try {
                     HashMap map = new Gson().fromJson(s,new TypeToken<HashMap>(){}.getType());
                     map = new Gson().fromJson(new Gson().toJson(map.get(decodeHexXorB("7f133f37091919"))),new TypeToken<HashMap>(){}.getType());
@@ -99,10 +100,10 @@ public final class PlaylistCallback extends callback.ResultCallback {
     @Override
     public final void onFailure(Exception e) {
         if (type == 0) {
-            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+            AppUtils.loadingDialog.dismiss();
             Toast.makeText(((LovePlaylistDetailFragment)fragment).context, decodeHexXorA("bc376a38094c2327733f3a77"), Toast.LENGTH_SHORT).show();
         }else {
-            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+            AppUtils.loadingDialog.dismiss();
             Toast.makeText(((PlaylistDetailFragment)fragment).context, decodeHexXorB("ea5d00526326494d1955501d"), Toast.LENGTH_SHORT).show();
         }
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import com.dradeza.musicplayer.databinding.FragmentSonglistDetailBinding;
+import com.dradeza.musicplayer.CapturedListener;
 
 /**
  * Shows the loaded cover and derives colours from it. Any resource that is not a Bitmap fails the
@@ -27,7 +28,7 @@ public final class PlaylistDetailCoverTarget extends CustomTarget<Bitmap> {
         binding.image.setImageBitmap(bitmap);
         // Palette generation runs asynchronously; the listener receives the result together with
         // the binding.
-        Palette.from(bitmap).generate(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(13, binding));
+        Palette.from(bitmap).generate(new CapturedListener(13, binding));
     }
 
     @Override

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailBinding> {
 
@@ -100,7 +101,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
             scrollRange = appBarLayout.getTotalScrollRange();
         }
         float alpha =  Math.abs(verticalOffset) / (float) scrollRange;
-        View toolbarContent = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤝ(binding.toolbar);
+        View toolbarContent = AppUtils.getToolbarTitleView(binding.toolbar);
         if (toolbarContent != null) {
             toolbarContent.setAlpha(Math.max(.0f, (alpha - .3f) / .7f));
         }
@@ -115,7 +116,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
             startActivity(new Intent(context, DownloadActivity.class));
         }
         if (menuItem.getItemId() == R.id.collect) {
-            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
+            AppUtils.showLoading(context);
             client.HttpClient cb = new client.HttpClient(18, false);
             cb.url = stringDecrypt("", 57) + id;
             cb.build().enqueue(new PlaylistCallback(this, 1));

@@ -8,6 +8,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.dradeza.musicplayer.databinding.FragmentSonglistDetailBinding;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class PlaylistDetailInsetsListener implements OnApplyWindowInsetsListener {
     public final PlaylistDetailFragment fragment;
@@ -25,16 +26,16 @@ public final class PlaylistDetailInsetsListener implements OnApplyWindowInsetsLi
 
         // The padding comes from constants only and does not track the insets. The insets are
         // applied to the margins below instead.
-        view.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10.0F));
+        view.setPadding(AppUtils.dp2px(fragment.context, 0.0F),
+                AppUtils.dp2px(fragment.context, 10.0F),
+                AppUtils.dp2px(fragment.context, 0.0F),
+                AppUtils.dp2px(fragment.context, 10.0F));
 
         // Margins are overwritten rather than added to, so repeated inset dispatches do not stack.
         // The bottom margin is the value for 68 plus the bottom system bar height.
         CoordinatorLayout.LayoutParams mlp1 = (CoordinatorLayout.LayoutParams)binding.srl.getLayoutParams();
         mlp1.setMargins(0, 0, 0,
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 68.0F) + systemBarInsets.bottom);
+                AppUtils.dp2px(fragment.context, 68.0F) + systemBarInsets.bottom);
 
         // This cast requires the toolbar's layout params to be of this type, or it throws
         // ClassCastException.

@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class PlaylistInsetsListener implements OnApplyWindowInsetsListener {
     public final PlaylistFragment fragment;
@@ -25,10 +26,10 @@ public final class PlaylistInsetsListener implements OnApplyWindowInsetsListener
         Insets systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // The padding is uniform and fixed, independent of the insets.
-        view.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
+        view.setPadding(AppUtils.dp2px(fragment.context, 15.0F),
+                AppUtils.dp2px(fragment.context, 15.0F),
+                AppUtils.dp2px(fragment.context, 15.0F),
+                AppUtils.dp2px(fragment.context, 15.0F));
 
         // Each dispatch replaces the bottom margin, so it never accumulates. The margin is the
         // bottom system bar height plus the value for 68.

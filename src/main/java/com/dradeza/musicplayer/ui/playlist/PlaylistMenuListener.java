@@ -15,6 +15,7 @@ import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Long-press menu for both playlist screens. listenerId 0 expects a LovePlaylistCallback as callback, and any
@@ -57,9 +58,9 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                         // These three values are computed when the item is clicked and handed to
                         // the dialog listener, which uses them once the positive button is
                         // pressed.
-                        String thumbUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(LovePlaylistCallback.decrypt("19343733"), LovePlaylistCallback.decrypt("24273a3232343733"), songMap);
-                        String coverUrl = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(LovePlaylistCallback.decrypt("16283d26213c"), LovePlaylistCallback.decrypt("36283d26213c"), songMap);
-                        String model = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(LovePlaylistCallback.decrypt("1e36"), LovePlaylistCallback.decrypt("052036"), songMap);
+                        String thumbUrl = AppUtils.valueOrFallback(LovePlaylistCallback.decrypt("19343733"), LovePlaylistCallback.decrypt("24273a3232343733"), songMap);
+                        String coverUrl = AppUtils.valueOrFallback(LovePlaylistCallback.decrypt("16283d26213c"), LovePlaylistCallback.decrypt("36283d26213c"), songMap);
+                        String model = AppUtils.valueOrFallback(LovePlaylistCallback.decrypt("1e36"), LovePlaylistCallback.decrypt("052036"), songMap);
                         // favoriteNames keeps the order of playlists, so an index checked in the
                         // dialog matches the same position in the list given to the listener.
                         String[] favoriteNames = (String[]) playlists.stream().map(new com.dradeza.musicplayer.ui.bang.BangItemMapper(0)).toArray(new com.dradeza.musicplayer.ui.bang.StringArrayFactory(1));
@@ -91,9 +92,9 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                     if (playlists2.isEmpty()) {
                         Toast.makeText(fragment2.context, PlaylistDetailCallback.decrypt("9f1f400a385535354b260659041379313040"), 0).show();
                     } else {
-                        String thumbUrl2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.decrypt("19575450"), PlaylistDetailCallback.decrypt("2444595151575450"), songMap2);
-                        String coverUrl2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.decrypt("164b5e45425f"), PlaylistDetailCallback.decrypt("364b5e45425f"), songMap2);
-                        String model2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(PlaylistDetailCallback.decrypt("1e55"), PlaylistDetailCallback.decrypt("054355"), songMap2);
+                        String thumbUrl2 = AppUtils.valueOrFallback(PlaylistDetailCallback.decrypt("19575450"), PlaylistDetailCallback.decrypt("2444595151575450"), songMap2);
+                        String coverUrl2 = AppUtils.valueOrFallback(PlaylistDetailCallback.decrypt("164b5e45425f"), PlaylistDetailCallback.decrypt("364b5e45425f"), songMap2);
+                        String model2 = AppUtils.valueOrFallback(PlaylistDetailCallback.decrypt("1e55"), PlaylistDetailCallback.decrypt("054355"), songMap2);
                         String[] favoriteNames2 = (String[]) playlists2.stream().map(new com.dradeza.musicplayer.ui.bang.BangItemMapper(0)).toArray(new com.dradeza.musicplayer.ui.bang.StringArrayFactory(2));
                         new MaterialAlertDialogBuilder(fragment2.context).setTitle(PlaylistDetailCallback.decrypt("912a7a062740")).setSingleChoiceItems(favoriteNames2, 0, (DialogInterface.OnClickListener) null).setPositiveButton(PlaylistDetailCallback.decrypt("910954063772"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(playlistDetailCallback, playlists2, playlistManager2, model2, thumbUrl2, coverUrl2, 2)).setNegativeButton(PlaylistDetailCallback.decrypt("923241280866"), (DialogInterface.OnClickListener) null).create().show();
                     }

@@ -5,6 +5,7 @@ import androidx.transition.TransitionManager;
 
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 import com.dradeza.musicplayer.ui.playlist.adapter.PlaylistAdapter;
+import com.dradeza.musicplayer.OwnerClickListener;
 
 public final class PlaylistRefreshTask implements Runnable {
     public final int type;
@@ -42,7 +43,7 @@ public final class PlaylistRefreshTask implements Runnable {
                         new PlaylistItemCallback(owner));
                 ((FragmentBangDetailBinding) fragment.binding).rv.setAdapter(LovePlaylistDetailFragment.getAdapter(fragment));
                 ((FragmentBangDetailBinding) fragment.binding).button2.setOnClickListener(
-                        new androidx.navigation.u16f1u16f1u16f1u16f1u16f2(8, owner));
+                        new OwnerClickListener(8, owner));
                 break;
             }
         }

@@ -13,6 +13,7 @@ import com.dradeza.musicplayer.ui.home.adapter.SongListAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import com.dradeza.musicplayer.StatelessListener;
 
 /**
  * Runs one of three jobs chosen by taskId. Both callback and argument are cast to types that
@@ -115,7 +116,7 @@ public final class PlaylistTask implements Runnable {
                 TransitionManager.beginDelayedTransition(fragmentSonglistBinding.rv, new AutoTransition());
                 fragmentSonglistBinding.srl.finishRefresh(true);
                 BaseAdapter songListAdapter = new SongListAdapter(PlaylistFragment.getSongs(playlistCallback.fragment));
-                songListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(22));
+                songListAdapter.setOnItemClickListener(new StatelessListener(22));
                 fragmentSonglistBinding.rv.setAdapter(songListAdapter);
                 return;
         }

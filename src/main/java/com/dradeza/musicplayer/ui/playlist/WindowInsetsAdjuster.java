@@ -9,6 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class WindowInsetsAdjuster implements OnApplyWindowInsetsListener {
 
@@ -28,12 +29,12 @@ public final class WindowInsetsAdjuster implements OnApplyWindowInsetsListener {
         Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Horizontal padding is 0 and vertical padding is 10, each passed through the same helper
         // with the fragment context.
-        v.setPadding(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0f),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10f),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0f),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10f));
+        v.setPadding(AppUtils.dp2px(fragment.context, 0f),
+                AppUtils.dp2px(fragment.context, 10f),
+                AppUtils.dp2px(fragment.context, 0f),
+                AppUtils.dp2px(fragment.context, 10f));
         ((CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams())
-                .setMargins(0, 0, 0, barInsets.bottom + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 68f));
+                .setMargins(0, 0, 0, barInsets.bottom + AppUtils.dp2px(fragment.context, 68f));
         ((com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams) binding.toolbar.getLayoutParams()).topMargin = barInsets.top;
         // Consuming the insets means child views never receive them, so every inset-dependent
         // offset has to be set here.

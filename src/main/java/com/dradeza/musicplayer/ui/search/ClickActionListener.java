@@ -16,6 +16,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dradeza.musicplayer.DialogShowListener2;
 import com.dradeza.musicplayer.ui.singer.SingerDetailResponseHandler;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
@@ -47,7 +48,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:{
                 FragmentActivity fragmentActivity = ((SingerDetailResponseHandler)this.target).fragment.context;
                 String message = String.valueOf(HtmlCompat.fromHtml((String)this.text, 63));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder((Context)fragmentActivity).setPositiveButton((CharSequence)com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ(""), null).setNegativeButton((CharSequence)com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ(""), null);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder((Context)fragmentActivity).setPositiveButton((CharSequence)AppUtils.decodeText(""), null).setNegativeButton((CharSequence)AppUtils.decodeText(""), null);
                 AlertDialog alertDialog = materialAlertDialogBuilder.create();
                 alertDialog.setTitle((String)this.dialog);
                 alertDialog.setMessage(message);
@@ -61,10 +62,10 @@ public final class ClickActionListener implements View.OnClickListener {
             }
         }
         ((AlertDialog)this.dialog).dismiss();
-        ClipboardManager clipboardManager = (ClipboardManager)((FragmentActivity)this.target).getSystemService(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ(""));
-        ClipData clipData = ClipData.newPlainText((CharSequence)com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ(""), (String)this.text);
+        ClipboardManager clipboardManager = (ClipboardManager)((FragmentActivity)this.target).getSystemService(AppUtils.decodeText(""));
+        ClipData clipData = ClipData.newPlainText((CharSequence)AppUtils.decodeText(""), (String)this.text);
         clipboardManager.setPrimaryClip(clipData);
-        Toast.makeText((FragmentActivity)this.target, (CharSequence)com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛲ(""), (int)0).show();
+        Toast.makeText((FragmentActivity)this.target, (CharSequence)AppUtils.decodeText(""), (int)0).show();
         return;
     }
 }

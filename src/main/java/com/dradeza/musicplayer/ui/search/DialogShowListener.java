@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dradeza.musicplayer.utils.DownloadHelper;
 
 import java.util.Objects;
+import com.dradeza.musicplayer.utils.DownloadDialogClickListener;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int mode;
@@ -30,6 +31,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         DownloadHelper downloadHelper = (DownloadHelper)this.target;
         Objects.requireNonNull(downloadHelper);
         AlertDialog alertDialog = this.dialog;
-        alertDialog.getButton(-1).setOnClickListener(new com.google.android.material.timepicker.u16f1u16f1u16f1u16f1u191d_2(4, downloadHelper, alertDialog));
+        alertDialog.getButton(-1).setOnClickListener(new DownloadDialogClickListener(4, downloadHelper, alertDialog));
     }
 }

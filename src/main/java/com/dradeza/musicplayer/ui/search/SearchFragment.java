@@ -35,6 +35,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -90,7 +91,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 if (TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                     return true;
                 }
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᲁ(context);
+                AppUtils.hideKeyboard(context);
                 historyManager.addKeyword(String.valueOf(binding.searchEdit.getText()));
                 getHistory();
                 TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
@@ -120,7 +121,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 Toast.makeText(context, stringDecrypt("", 67), Toast.LENGTH_SHORT).show();
                 return false;
             }
-            com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᲁ(context);
+            AppUtils.hideKeyboard(context);
             historyManager.addKeyword(String.valueOf(binding.searchEdit.getText()));
             getHistory();
             TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());

@@ -1,11 +1,10 @@
 package com.dradeza.musicplayer.ui.search;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import static com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ;
+import static com.dradeza.musicplayer.utils.AppUtils.dp2px;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
@@ -15,6 +14,7 @@ import com.dradeza.musicplayer.ui.search.adapter.SearchPlaylistAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.dradeza.musicplayer.StatelessListener;
 
 
 /**
@@ -53,8 +53,8 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				// Started before the adapter, padding and layout change, so those changes animate.
 				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
 				BaseAdapter adapter = new SearchPlaylistAdapter(SearchPlaylistFragment.getListmap(fragment));
-				adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(23));
-				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F), ᛱᛱᛱᛲᛱ(fragment.context, 15.0F));
+				adapter.setOnItemClickListener(new StatelessListener(23));
+				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F));
 				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
 				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
 				((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);

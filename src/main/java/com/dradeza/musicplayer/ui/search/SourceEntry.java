@@ -11,6 +11,7 @@ import com.dradeza.musicplayer.ui.search.adapter.SearchSongAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 
     public final class SourceEntry extends callback.ResultCallback {
@@ -36,7 +37,7 @@ import java.util.Objects;
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
                         hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
-                        hashMap.put(decryptString(""), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
+                        hashMap.put(decryptString(""), AppUtils.textBetween(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
                         SearchSongFragment.getData(fragment).add(hashMap);
                     }
                     TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
@@ -59,7 +60,7 @@ import java.util.Objects;
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
                         hashMap.put(decryptString(""), String.valueOf(stringObjectHashMap.get(decryptString(""))));
-                        hashMap.put(decryptString(""), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛲ(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
+                        hashMap.put(decryptString(""), AppUtils.textBetween(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
                         SearchSongFragment.getData(fragment).add(hashMap);
                     }
                     SearchSongFragment.getListmap(fragment).addAll(SearchSongFragment.getListmap1(fragment));

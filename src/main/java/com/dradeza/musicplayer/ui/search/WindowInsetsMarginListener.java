@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class WindowInsetsMarginListener implements OnApplyWindowInsetsListener {
     public final SearchFragment fragment;
@@ -19,7 +20,7 @@ public final class WindowInsetsMarginListener implements OnApplyWindowInsetsList
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams)view.getLayoutParams();
-        marginLayoutParams.setMargins(0, 0, 0, insets.bottom + com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(this.fragment.context, 68.0f));
+        marginLayoutParams.setMargins(0, 0, 0, insets.bottom + AppUtils.dp2px(this.fragment.context, 68.0f));
         WindowInsetsCompat windowInsetsCompat2 = WindowInsetsCompat.CONSUMED;
         return windowInsetsCompat2;
     }

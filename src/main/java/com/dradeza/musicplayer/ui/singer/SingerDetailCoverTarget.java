@@ -9,6 +9,7 @@ import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.dradeza.musicplayer.CapturedListener;
 
 public final class SingerDetailCoverTarget extends CustomTarget<Bitmap> {
 
@@ -28,6 +29,6 @@ public final class SingerDetailCoverTarget extends CustomTarget<Bitmap> {
         FragmentSingerDetailBinding binding = this.binding;
         binding.image.setImageBitmap(bitmap);
         Palette.from(bitmap)
-                .generate(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(15, binding));
+                .generate(new CapturedListener(15, binding));
     }
 }

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBinding> {
 
@@ -77,7 +78,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
 
             float offsetRatio = (float) Math.abs(verticalOffset) / (float) scrollRange;
 
-            View titleView = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᤝ(binding.toolbar);
+            View titleView = AppUtils.getToolbarTitleView(binding.toolbar);
             if (titleView != null) {
                 titleView.setAlpha(Math.max(0, (offsetRatio - 0.3f) / 0.7f));
             }

@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public final class SingerDetailInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -26,10 +27,10 @@ public final class SingerDetailInsetsListener implements OnApplyWindowInsetsList
 
         SingerDetailFragment fragment = this.fragment;
         view.setPadding(
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 0.0F),
-                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(fragment.context, 10.0F)
+                AppUtils.dp2px(fragment.context, 0.0F),
+                AppUtils.dp2px(fragment.context, 10.0F),
+                AppUtils.dp2px(fragment.context, 0.0F),
+                AppUtils.dp2px(fragment.context, 10.0F)
         );
 
         FragmentSingerDetailBinding binding = this.binding;

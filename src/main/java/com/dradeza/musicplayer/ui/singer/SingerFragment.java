@@ -19,6 +19,7 @@ import java.util.HashMap;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.dradeza.musicplayer.CapturedListener;
 
 public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
 
@@ -66,7 +67,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
         binding.viewPager.setAdapter(viewPager2Adapter);
         binding.viewPager.setSaveEnabled(false);
         new TabLayoutMediator(binding.tab, binding.viewPager,
-                new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(16, this)
+                new CapturedListener(16, this)
         ).attach();
 
     }

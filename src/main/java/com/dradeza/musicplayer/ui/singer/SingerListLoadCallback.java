@@ -1,6 +1,5 @@
 package com.dradeza.musicplayer.ui.singer;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -13,6 +12,7 @@ import com.dradeza.musicplayer.ui.singer.adapter.SingerAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.dradeza.musicplayer.StatelessListener;
 
 /**
  * Callback for one singer list page. isRefresh decides whether the page replaces the fragment's
@@ -78,7 +78,7 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 // The transition has to start before setAdapter so the adapter swap is animated.
                 TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
                 BaseAdapter singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
-                singerAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f2(25));
+                singerAdapter.setOnItemClickListener(new StatelessListener(25));
                 ((FragmentSingerListBinding) this.fragment.binding).rv.setAdapter(singerAdapter);
                 ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
             } catch (JsonSyntaxException | NullPointerException e) {

@@ -17,6 +17,7 @@ import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * Handles the popup menu for one row. info is that row's map, read by every branch.
@@ -54,9 +55,9 @@ public final class SingerMenuItemClickListener implements PopupMenu.OnMenuItemCl
             }
             // These three values are taken from info now, so the dialog's positive button uses
             // this row even after the menu closes.
-            String map = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(ChoiceClickListener.decryptString("0a3e3d39"), ChoiceClickListener.decryptString("372d3038383e3d39"), hashMap);
-            String map2 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(ChoiceClickListener.decryptString("0522372c2b36"), ChoiceClickListener.decryptString("2522372c2b36"), hashMap);
-            String map3 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛸ(ChoiceClickListener.decryptString("0d3c"), ChoiceClickListener.decryptString("162a3c"), hashMap);
+            String map = AppUtils.valueOrFallback(ChoiceClickListener.decryptString("0a3e3d39"), ChoiceClickListener.decryptString("372d3038383e3d39"), hashMap);
+            String map2 = AppUtils.valueOrFallback(ChoiceClickListener.decryptString("0522372c2b36"), ChoiceClickListener.decryptString("2522372c2b36"), hashMap);
+            String map3 = AppUtils.valueOrFallback(ChoiceClickListener.decryptString("0d3c"), ChoiceClickListener.decryptString("162a3c"), hashMap);
             // A null listener on the negative button means it only dismisses the dialog.
             new MaterialAlertDialogBuilder(fragment.context).setTitle(ChoiceClickListener.decryptString("8243136f4e29")).setSingleChoiceItems((String[]) playlists.stream().map(new BangItemMapper(0)).toArray(new StringArrayFactory(4)), 0, null).setPositiveButton(ChoiceClickListener.decryptString("82603d6f5e1b"), new FavoriteDialogClickListener(this.owner, playlists, favoritesUtils, map3, map, map2, 4)).setNegativeButton(ChoiceClickListener.decryptString("815b2841610f"), null).create().show();
         }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.ui.ScreenHost;
@@ -28,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.UnaryOperator;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +155,7 @@ public class PlaylistScreensTest {
      */
     private static void checkCollectFailures(BaseFragment screen, int type, UnaryOperator<String> key, String data, String prefs, String list, String noEntry, String failed) {
         for (String reply : List.of(ScreenHost.json(Map.of(key.apply(data), Map.of())), "")) {
-            u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(screen.context);
+            AppUtils.showLoading(screen.context);
             new PlaylistCallback(screen, type).onSuccess(reply);
             assertEquals(key.apply(reply.isEmpty() ? failed : noEntry), ShadowToast.getTextOfLatestToast());
         }

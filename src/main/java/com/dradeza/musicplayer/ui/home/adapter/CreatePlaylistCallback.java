@@ -10,6 +10,7 @@ import com.dradeza.musicplayer.databinding.DialogEditBinding;
 
 import java.util.HashMap;
 import java.util.Objects;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
  * 创建歌单回调
@@ -62,7 +63,7 @@ public final class CreatePlaylistCallback extends callback.ResultCallback {
     public final void onSuccess(Object o) {
         String result = (String) o;
         // Dismissed before parsing, so it closes on both the success and the error branches.
-        com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+        AppUtils.loadingDialog.dismiss();
         try {
             HashMap<String, Object> resultMap = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -96,7 +97,7 @@ public final class CreatePlaylistCallback extends callback.ResultCallback {
     
     @Override
     public final void onFailure(Exception e) {
-        com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ.dismiss();
+        AppUtils.loadingDialog.dismiss();
         // Uses the same message as the parse-error branch in onSuccess.
         Toast.makeText(adapter.context, decodeHexString("cb174a18296c0307531f1a57"), Toast.LENGTH_SHORT).show();
     }

@@ -19,6 +19,7 @@ import com.dradeza.musicplayer.ui.home.BangListFragment;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dradeza.musicplayer.StatelessListener;
 
 /**
  * One runnable serves several steps, chosen by type. Types 0, 1 and 3 parse a JSON string on the
@@ -114,7 +115,7 @@ public final class HomeDataTask implements Runnable {
                         new AutoTransition()
                 );
                 BaseAdapter<HashMap<String, Object>> gsAdapter = new SingerAdapter(list);
-                gsAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(18));
+                gsAdapter.setOnItemClickListener(new StatelessListener(18));
                 ItemHomeArtistsBinding artistsBinding = (ItemHomeArtistsBinding) binding;
                 // Keeps up to 30 off-screen item views cached instead of rebinding them.
                 artistsBinding.gsList.setItemViewCacheSize(30);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.UUID;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class HomePlaylistAdapter
         extends BaseAdapter<HashMap<String, Object>> {
@@ -153,7 +154,7 @@ public class HomePlaylistAdapter
             return;
         }
         dialog.dismiss();
-        com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛳ(context);
+        AppUtils.showLoading(context);
 
         client.HttpClient builder = new client.HttpClient(18,
                 false);

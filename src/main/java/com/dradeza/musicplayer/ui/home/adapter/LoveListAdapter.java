@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemTagButtonBinding;
 import com.dradeza.musicplayer.utils.favorites.Playlist;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 public class LoveListAdapter extends BaseAdapter<Playlist> {
     public LoveListAdapter(List<Playlist> lists) {
@@ -32,7 +32,7 @@ public class LoveListAdapter extends BaseAdapter<Playlist> {
     @Override
     public void onBindView(ViewBinding viewBinding, Playlist item, final int position, int type, ArrayList<Playlist> list) {
         final ItemTagButtonBinding binding = (ItemTagButtonBinding) viewBinding;
-        binding.getRoot().setRadius(u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛱ(context, 12f));
+        binding.getRoot().setRadius(AppUtils.dp2px(context, 12f));
         binding.text.setText(String.valueOf(item.label));
         binding.text.setGravity(Gravity.CENTER);
         binding.text.setEllipsize(TextUtils.TruncateAt.END);

@@ -1,4 +1,4 @@
-package androidx.navigation;
+package com.dradeza.musicplayer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,16 +14,16 @@ import com.dradeza.musicplayer.utils.DownloadHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * The app's merged click listener over one captured object (not a navigation class). Kind 4:
+ * The app's merged click listener over one captured object. Kind 4:
  * back from the download manager; 5: open the play queue; 6: the start screen's image opens the
  * app's page; 8: download a collected playlist's songs; 10: download the songs chosen in the
  * download dialog; 12: open the download manager.
  */
-public final class u16f1u16f1u16f1u16f1u16f2 implements View.OnClickListener {
+public final class OwnerClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public u16f1u16f1u16f1u16f1u16f2(int kind, Object owner) {
+    public OwnerClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

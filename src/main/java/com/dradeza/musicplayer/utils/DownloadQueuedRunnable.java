@@ -1,17 +1,16 @@
-package androidx.constraintlayout.helper.widget;
+package com.dradeza.musicplayer.utils;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.utils.DownloadHelper;
 
 /**
- * The app's merged UI runnable (not a constraint helper). Kind 10: the selected songs' downloads
+ * The app's merged UI runnable. Kind 10: the selected songs' downloads
  * are queued, so the loading dialog goes and the download dialog closes.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+public final class DownloadQueuedRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object owner) {
+    public DownloadQueuedRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -19,7 +18,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
     @Override
     public void run() {
         DownloadHelper helper = (DownloadHelper) owner;
-        u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛱ();
+        AppUtils.hideLoading();
         if (helper.dialog != null) {
             helper.dialog.dismiss();
         }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package com.dradeza.musicplayer.ui.home;
 
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
 import com.dradeza.musicplayer.ui.home.HomeOneDetailCallback;
@@ -13,16 +13,16 @@ import com.dradeza.musicplayer.ui.home.SongListRequestCallback;
 import java.util.ArrayList;
 
 /**
- * The app's merged runnable over a request callback and its parsed result (not a constraintlayout
- * class), posted to the main thread. Kinds 8, 6 and 7: the recommend page's sections 1, 2 and 3;
- * 9: the categories list; 11: a song list's rows.
+ * The app's merged runnable over a request callback and its parsed result, posted to the main
+ * thread. Kinds 8, 6 and 7: the recommend page's sections 1, 2 and 3; 9: the categories list; 11:
+ * a song list's rows.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+public final class LoadedResultRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object result;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object owner, Object result) {
+    public LoadedResultRunnable(int kind, Object owner, Object result) {
         this.kind = kind;
         this.owner = owner;
         this.result = result;

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.dradeza.musicplayer.ui.home;
 
 import androidx.annotation.NonNull;
 
@@ -6,13 +6,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * The app's merged listener (not Glide's). Kind 9: the recommend page's load-more; the page has
+ * The app's merged listener. Kind 9: the recommend page's load-more; the page has
  * no further pages, so the load-more just finishes.
  */
-public final class u16f1u16f1u16f1u16f1u16f3 implements OnLoadMoreListener {
+public final class FinishLoadMoreListener implements OnLoadMoreListener {
     public final int kind;
 
-    public u16f1u16f1u16f1u16f1u16f3(int kind) {
+    public FinishLoadMoreListener(int kind) {
         this.kind = kind;
     }
 

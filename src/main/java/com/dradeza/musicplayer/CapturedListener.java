@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package com.dradeza.musicplayer;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -19,23 +19,23 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.download.ActionMarker;
 
 /**
- * The app's merged listener over one captured object (not a constraintlayout class). Kind 8:
+ * The app's merged listener over one captured object. Kind 8:
  * the start screen's insets; 13 and 15: tint a detail header's two buttons from its cover; 16:
  * a singer tab's title. With MainActivity captured it is the queue's "more" listener.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements ViewUtils.OnApplyWindowInsetsListener,
+public final class CapturedListener implements ViewUtils.OnApplyWindowInsetsListener,
         Palette.PaletteAsyncListener, TabLayoutMediator.TabConfigurationStrategy, ActionMarker {
     public final int kind;
-    public final Object ᛱᛱᛱᛱᛵ;
+    public final Object captured;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object captured) {
+    public CapturedListener(int kind, Object captured) {
         this.kind = kind;
-        this.ᛱᛱᛱᛱᛵ = captured;
+        this.captured = captured;
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
-        return StartActivity.callApplyWindowInsets((StartActivity) ᛱᛱᛱᛱᛵ, view, insets, padding);
+        return StartActivity.callApplyWindowInsets((StartActivity) captured, view, insets, padding);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements ViewUtils.OnApplyWindo
         ColorStateList tint = ColorStateList.valueOf(palette.getDarkMutedColor(Color.BLACK));
         switch (kind) {
             case 13: {
-                FragmentSonglistDetailBinding binding = (FragmentSonglistDetailBinding) ᛱᛱᛱᛱᛵ;
+                FragmentSonglistDetailBinding binding = (FragmentSonglistDetailBinding) captured;
                 binding.button1.setBackgroundTintList(tint);
                 binding.button2.setBackgroundTintList(tint);
                 break;
             }
             default: {
-                FragmentSingerDetailBinding binding = (FragmentSingerDetailBinding) ᛱᛱᛱᛱᛵ;
+                FragmentSingerDetailBinding binding = (FragmentSingerDetailBinding) captured;
                 binding.button1.setBackgroundTintList(tint);
                 binding.button2.setBackgroundTintList(tint);
                 break;
@@ -59,6 +59,6 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements ViewUtils.OnApplyWindo
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        ((SingerFragment) ᛱᛱᛱᛱᛵ).applyTabTitle(tab, position);
+        ((SingerFragment) captured).applyTabTitle(tab, position);
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.timepicker;
+package com.dradeza.musicplayer.utils;
 
 import android.view.View;
 
@@ -7,16 +7,16 @@ import androidx.appcompat.app.AlertDialog;
 import com.dradeza.musicplayer.utils.DownloadHelper;
 
 /**
- * The app's merged click listener of the download dialog (not a time picker class). Kind 3: the
+ * The app's merged click listener of the download dialog. Kind 3: the
  * neutral button selects every song, or none once all are selected; 4: downloads the selected
  * songs and closes the dialog it is given.
  */
-public final class u16f1u16f1u16f1u16f1u191d_2 implements View.OnClickListener {
+public final class DownloadDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object target;
 
-    public u16f1u16f1u16f1u16f1u191d_2(int kind, Object owner, Object target) {
+    public DownloadDialogClickListener(int kind, Object owner, Object target) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

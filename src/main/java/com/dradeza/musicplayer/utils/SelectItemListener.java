@@ -1,4 +1,4 @@
-package androidx.transition;
+package com.dradeza.musicplayer.utils;
 
 import android.view.View;
 
@@ -11,15 +11,15 @@ import com.dradeza.musicplayer.utils.SelectDialogHelper;
 import java.util.HashMap;
 
 /**
- * The app's merged item listener of SelectDialogHelper's dialog (not a transition class): a row
+ * The app's merged item listener of SelectDialogHelper's dialog: a row
  * click toggles the song, and the positive button shows the selected count.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements ItemListener<HashMap<String, Object>> {
+public final class SelectItemListener implements ItemListener<HashMap<String, Object>> {
     public final SelectDialogHelper owner;
     public final BangSelectListAdapter adapter;
     public final AlertDialog dialog;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(SelectDialogHelper owner, BangSelectListAdapter adapter, AlertDialog dialog) {
+    public SelectItemListener(SelectDialogHelper owner, BangSelectListAdapter adapter, AlertDialog dialog) {
         this.owner = owner;
         this.adapter = adapter;
         this.dialog = dialog;

@@ -1,8 +1,7 @@
-package androidx.constraintlayout.core.state;
+package com.dradeza.musicplayer;
 
 import android.view.View;
 
-import com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4;
 import com.dradeza.musicplayer.MediaControllerProvider;
 import com.dradeza.musicplayer.base.ItemListener;
 import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
@@ -13,16 +12,17 @@ import com.google.android.material.slider.LabelFormatter;
 import java.util.HashMap;
 
 import app.util.TrackInfo;
+import com.dradeza.musicplayer.utils.AppUtils;
 
 /**
- * The app's merged stateless listener (not a constraintlayout class). Kinds 18, 24 and 25 open a
+ * The app's merged stateless listener. Kinds 18, 24 and 25 open a
  * singer's detail from a row, 22 and 23 a playlist's; 12 labels the player slider with a time;
  * 13 seeks to a clicked lyric line.
  */
-public final class u16f1u16f1u16f1u16f1u16f2 implements ItemListener<Object>, LabelFormatter, LyricsView.OnLyricClickListener {
+public final class StatelessListener implements ItemListener<Object>, LabelFormatter, LyricsView.OnLyricClickListener {
     public final int kind;
 
-    public u16f1u16f1u16f1u16f1u16f2(int kind) {
+    public StatelessListener(int kind) {
         this.kind = kind;
     }
 
@@ -41,7 +41,7 @@ public final class u16f1u16f1u16f1u16f1u16f2 implements ItemListener<Object>, La
 
     @Override
     public String getFormattedValue(float value) {
-        return u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛴᛴ((long) value);
+        return AppUtils.formatTime((long) value);
     }
 
     @Override
