@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Keeps the list-of-maps element type for Gson to deserialize into.
  */
-class HomeDataManager$3$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class HomeArtistsListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

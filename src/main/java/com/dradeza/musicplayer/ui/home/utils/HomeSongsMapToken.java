@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Subclass that keeps HashMap<String, Object> for Gson at runtime.
  */
-class HomeDataManager$2$2 extends TypeToken<HashMap<String, Object>> {
+class HomeSongsMapToken extends TypeToken<HashMap<String, Object>> {
 }

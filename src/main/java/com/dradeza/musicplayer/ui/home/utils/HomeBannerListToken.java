@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Keeps the list-of-maps element type for Gson to deserialize into.
  */
-class HomeDataManager$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class HomeBannerListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Subclass that keeps HashMap<String, Object> for Gson at runtime.
  */
-class HomeDataManager$3$1 extends TypeToken<HashMap<String, Object>> {
+class HomeBannerMapToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Subclass that keeps HashMap<String, Object> for Gson at runtime.
  */
-class HomeDataManager$3$2 extends TypeToken<HashMap<String, Object>> {
+class HomeArtistsDetailToken extends TypeToken<HashMap<String, Object>> {
 }

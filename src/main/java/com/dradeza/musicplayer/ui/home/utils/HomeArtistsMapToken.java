@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Subclass that keeps HashMap<String, Object> for Gson at runtime.
  */
-class HomeDataManager$1$1 extends TypeToken<HashMap<String, Object>> {
+class HomeArtistsMapToken extends TypeToken<HashMap<String, Object>> {
 }
