@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradeza.musicplayer.ui.bang.BangDetailFragment;
 import com.dradeza.musicplayer.ui.home.HomeFragment;
 import com.dradeza.musicplayer.ui.home.LoveDetailFragment;
-import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeArtistsAdapter;
 import com.dradeza.musicplayer.ui.playlist.LovePlaylistDetailFragment;
 import com.dradeza.musicplayer.ui.playlist.PlaylistDetailFragment;
 import com.dradeza.musicplayer.ui.playlist.PlaylistFragment;
@@ -86,7 +86,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 LoveDetailFragment.navigateUp3(v);
                 break;
             case 7:
-                Home2Adapter.navigateToArtistList(v);
+                HomeArtistsAdapter.navigateToArtistList(v);
                 break;
             case 8:
                 LovePlaylistDetailFragment.navigateBack(v);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dradeza.musicplayer.MediaControllerProvider;
 import com.dradeza.musicplayer.base.ItemListener;
-import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
-import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeArtistsAdapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeSongsAdapter;
 import com.dradeza.musicplayer.view.LyricsView;
 import com.google.android.material.slider.LabelFormatter;
 
@@ -31,10 +31,10 @@ public final class StatelessListener implements ItemListener<Object>, LabelForma
         switch (kind) {
             case 22:
             case 23:
-                Home3Adapter.navigateToSongDetail(view, (HashMap) item, position);
+                HomeSongsAdapter.navigateToSongDetail(view, (HashMap) item, position);
                 break;
             default:
-                Home2Adapter.navigateToArtistDetail(view, (HashMap) item, position);
+                HomeArtistsAdapter.navigateToArtistDetail(view, (HashMap) item, position);
                 break;
         }
     }

@@ -21,9 +21,9 @@ import androidx.transition.TransitionSet;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentHomeOneBinding;
-import com.dradeza.musicplayer.ui.home.adapter.Home1Adapter;
-import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
-import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeBannerAdapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeArtistsAdapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeSongsAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -231,20 +231,20 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
     // 第一部分加载完成后再加载第二部分
     public static void onSection1Loaded(HomeOneFragment fragment, ArrayList<HashMap<String, Object>> list) {
-        fragment.addAdapterWithAnimation(new Home2Adapter(fragment.binding, list));
+        fragment.addAdapterWithAnimation(new HomeArtistsAdapter(fragment.binding, list));
         fragment.isSection1Loaded = true;
         fragment.initData2();
     }
 
     // 第二部分（榜单）加载完成后再加载第三部分
     public static void onSection2Loaded(HomeOneFragment fragment, ArrayList<HashMap<String, Object>> list) {
-        fragment.addAdapterWithAnimation(new Home1Adapter(fragment.binding, list));
+        fragment.addAdapterWithAnimation(new HomeBannerAdapter(fragment.binding, list));
         fragment.isSection2Loaded = true;
         fragment.initData3();
     }
 
     public static void onSection3Loaded(HomeOneFragment fragment, ArrayList<HashMap<String, Object>> list) {
-        fragment.addAdapterWithAnimation(new Home3Adapter(fragment.binding, list));
+        fragment.addAdapterWithAnimation(new HomeSongsAdapter(fragment.binding, list));
     }
 
     public static String stringDecrypt(String str, int j) {

@@ -1,6 +1,6 @@
 package com.dradeza.musicplayer.ui.home;
 
-import com.dradeza.musicplayer.ui.home.adapter.Home1Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeBannerAdapter;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class HomeOneListCallback extends callback.ResultCallback {
             }.getType());
             // An empty answer or one without the banner list's key (an error reply) takes the
             // failure path below.
-            Objects.requireNonNull(hashMap.get(Home1Adapter.stringDecrypt("", 126)));
+            Objects.requireNonNull(hashMap.get(HomeBannerAdapter.stringDecrypt("", 126)));
             ArrayList arrayList = new ArrayList();
             // The whole parsed response is wrapped in a one-element list before being posted as
             // code 6.

@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
-import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeSongsAdapter;
 import com.dradeza.musicplayer.ui.home.adapter.SongListAdapter;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
     public static void showSongs(SongListFragment fragment, FragmentSonglistBinding binding) {
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> songListAdapter = new SongListAdapter(fragment.listmap);
-        songListAdapter.setOnItemClickListener(Home3Adapter::navigateToSongDetail);
+        songListAdapter.setOnItemClickListener(HomeSongsAdapter::navigateToSongDetail);
         binding.rv.setAdapter(songListAdapter);
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.ui.ScreenHost;
-import com.dradeza.musicplayer.ui.home.adapter.Home3Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeSongsAdapter;
 import com.dradeza.musicplayer.utils.ShareHelper;
 
 import org.junit.Rule;
@@ -43,7 +43,7 @@ public class PlaylistScreensTest {
     }
 
     private PlaylistDetailFragment openOnline() {
-        Home3Adapter.navigateToSongDetail(((Fragment) screens.current()).requireView(), new HashMap<>(Map.of("", "List A")), 0);
+        HomeSongsAdapter.navigateToSongDetail(((Fragment) screens.current()).requireView(), new HashMap<>(Map.of("", "List A")), 0);
         ShadowLooper.idleMainLooper();
         PlaylistDetailFragment detail = screens.current();
         ScreenHost.until(() -> screens.refreshes.get(detail).refreshedAndEnded());

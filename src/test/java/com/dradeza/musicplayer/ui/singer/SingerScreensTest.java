@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dradeza.musicplayer.databinding.FragmentSingerListBinding;
 import com.dradeza.musicplayer.ui.ScreenHost;
-import com.dradeza.musicplayer.ui.home.adapter.Home2Adapter;
+import com.dradeza.musicplayer.ui.home.adapter.HomeArtistsAdapter;
 import com.dradeza.musicplayer.utils.ShareHelper;
 
 import org.junit.Rule;
@@ -30,14 +30,14 @@ public class SingerScreensTest {
     public final ScreenHost screens = new ScreenHost();
 
     private SingerFragment openCategories() {
-        Home2Adapter.navigateToArtistList(((Fragment) screens.current()).requireView());
+        HomeArtistsAdapter.navigateToArtistList(((Fragment) screens.current()).requireView());
         ScreenHost.until(() -> screens.refreshes.values().stream().anyMatch(ScreenHost.Refreshes::refreshedAndEnded));
         return screens.current();
     }
 
     /** Opens a singer as the home row does; its fields are read through hidden (blank) keys. */
     private SingerDetailFragment openSinger(String name) {
-        Home2Adapter.navigateToArtistDetail(((Fragment) screens.current()).requireView(), new HashMap<>(Map.of("", name)), 0);
+        HomeArtistsAdapter.navigateToArtistDetail(((Fragment) screens.current()).requireView(), new HashMap<>(Map.of("", name)), 0);
         ShadowLooper.idleMainLooper();
         SingerDetailFragment detail = screens.current();
         ScreenHost.until(() -> screens.refreshes.get(detail).refreshedAndEnded());

@@ -161,24 +161,24 @@ public final class HomeDataTask implements Runnable {
             }
             case 5: {
                 // The map payload is passed through unchanged, and the helper handles it.
-                Home1Adapter.loadBannerData(
-                        (Home1Adapter) target,
+                HomeBannerAdapter.loadBannerData(
+                        (HomeBannerAdapter) target,
                         (HashMap<String, Object>) payload,
                         (ItemHomeBannerBinding) binding
                 );
                 break;
             }
             case 6: {
-                Home2Adapter.loadArtists(
-                        (Home2Adapter) target,
+                HomeArtistsAdapter.loadArtists(
+                        (HomeArtistsAdapter) target,
                         (HashMap<String, Object>) payload,
                         (ItemHomeArtistsBinding) binding
                 );
                 break;
             }
             default: {
-                Home3Adapter.loadSongs(
-                        (Home3Adapter) target,
+                HomeSongsAdapter.loadSongs(
+                        (HomeSongsAdapter) target,
                         (HashMap<String, Object>) payload,
                         (ItemHomeSongsBinding) binding
                 );

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Sets tab titles: type 0 delegates to Home1Adapter, any other type uses the item text directly.
+ * Sets tab titles: type 0 delegates to HomeBannerAdapter, any other type uses the item text directly.
  */
 public   final class HomeItemBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
@@ -22,7 +22,7 @@ public   final class HomeItemBinder implements TabLayoutMediator.TabConfiguratio
     public final void onConfigureTab(TabLayout.Tab tabItem, int position) {
         switch (type) {
             case 0:
-                Home1Adapter.setTabTitle((ArrayList) items, tabItem, position);
+                HomeBannerAdapter.setTabTitle((ArrayList) items, tabItem, position);
                 break;
 
             default: {

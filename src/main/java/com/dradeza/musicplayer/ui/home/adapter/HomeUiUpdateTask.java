@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Runs on the UI thread. Type 0 installs the banner pager for a HomeBannerCallback owner, and any
- * other type goes to Home1Adapter.setUpBannerPager.
+ * other type goes to HomeBannerAdapter.setUpBannerPager.
  */
 public final class HomeUiUpdateTask implements Runnable {
     public final int type;
@@ -59,8 +59,8 @@ public final class HomeUiUpdateTask implements Runnable {
                 break;
             }
             default:
-                Home1Adapter.setUpBannerPager(
-                        (Home1Adapter) this.owner,
+                HomeBannerAdapter.setUpBannerPager(
+                        (HomeBannerAdapter) this.owner,
                         this.list,
                         this.binding,
                         this.titles

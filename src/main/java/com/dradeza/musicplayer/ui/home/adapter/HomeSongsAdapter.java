@@ -22,10 +22,10 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
+public class HomeSongsAdapter extends BaseAdapter<HashMap<String, Object>> {
     FragmentHomeOneBinding fragmentHomeBinding;
 
-    public Home3Adapter(FragmentHomeOneBinding fragmentHomeBinding,ArrayList<HashMap<String, Object>> data) {
+    public HomeSongsAdapter(FragmentHomeOneBinding fragmentHomeBinding,ArrayList<HashMap<String, Object>> data) {
         super(data);
         this.fragmentHomeBinding=fragmentHomeBinding;
     }
@@ -46,7 +46,7 @@ public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
 
     private static void setUpSongList(ArrayList<HashMap<String, Object>> list, ItemHomeSongsBinding gdBinding) {
         BaseAdapter<HashMap<String, Object>> sq = new SongListAdapter(list);
-        sq.setOnItemClickListener(Home3Adapter::navigateToSongDetail);
+        sq.setOnItemClickListener(HomeSongsAdapter::navigateToSongDetail);
         gdBinding.gdList.setItemViewCacheSize(30);
         gdBinding.gdList.setAdapter(sq);
     }
@@ -56,7 +56,7 @@ public class Home3Adapter extends BaseAdapter<HashMap<String, Object>> {
         ((Activity) context).runOnUiThread(() -> setUpSongList(list, gdBinding));
     }
 
-    static void loadSongs(Home3Adapter adapter, HashMap resultDTO, ItemHomeSongsBinding gdBinding) {
+    static void loadSongs(HomeSongsAdapter adapter, HashMap resultDTO, ItemHomeSongsBinding gdBinding) {
         adapter.loadSongs(resultDTO, gdBinding);
     }
 

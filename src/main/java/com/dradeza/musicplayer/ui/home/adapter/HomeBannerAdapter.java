@@ -23,11 +23,11 @@ import java.util.concurrent.Executors;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
+public class HomeBannerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     FragmentHomeOneBinding fragmentHomeBinding;
 
-    public Home1Adapter(FragmentHomeOneBinding fragmentHomeBinding,ArrayList<HashMap<String, Object>> data) {
+    public HomeBannerAdapter(FragmentHomeOneBinding fragmentHomeBinding,ArrayList<HashMap<String, Object>> data) {
         super(data);
         this.fragmentHomeBinding=fragmentHomeBinding;
     }
@@ -58,11 +58,11 @@ public class Home1Adapter extends BaseAdapter<HashMap<String, Object>> {
         ((Activity) context).runOnUiThread(() -> setUpBannerPager(fragments, mainBinding, xlu));
     }
 
-    static void setUpBannerPager(Home1Adapter adapter, ArrayList<Fragment> fragments, ItemHomeBannerBinding mainBinding, ArrayList<String> xlu) {
+    static void setUpBannerPager(HomeBannerAdapter adapter, ArrayList<Fragment> fragments, ItemHomeBannerBinding mainBinding, ArrayList<String> xlu) {
         adapter.setUpBannerPager(fragments, mainBinding, xlu);
     }
 
-    static void loadBannerData(Home1Adapter adapter, HashMap resultDTO, ItemHomeBannerBinding mainBinding) {
+    static void loadBannerData(HomeBannerAdapter adapter, HashMap resultDTO, ItemHomeBannerBinding mainBinding) {
         adapter.loadBannerData(resultDTO, mainBinding);
     }
 

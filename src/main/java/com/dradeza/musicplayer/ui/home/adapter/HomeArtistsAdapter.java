@@ -21,11 +21,11 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
+public class HomeArtistsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     FragmentHomeOneBinding fragmentHomeBinding;
 
-    public Home2Adapter(FragmentHomeOneBinding fragmentHomeBinding,ArrayList<HashMap<String, Object>> data) {
+    public HomeArtistsAdapter(FragmentHomeOneBinding fragmentHomeBinding,ArrayList<HashMap<String, Object>> data) {
         super(data);
         this.fragmentHomeBinding=fragmentHomeBinding;
     }
@@ -45,7 +45,7 @@ public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
 
     private static void setUpArtistList(ArrayList<HashMap<String, Object>> list, ItemHomeArtistsBinding gsBinding) {
         BaseAdapter<HashMap<String, Object>> gs = new SingerAdapter(list);
-        gs.setOnItemClickListener(Home2Adapter::navigateToArtistDetail);
+        gs.setOnItemClickListener(HomeArtistsAdapter::navigateToArtistDetail);
         gsBinding.gsList.setItemViewCacheSize(30);
         gsBinding.gsList.setAdapter(gs);
     }
@@ -55,7 +55,7 @@ public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
         ((Activity) context).runOnUiThread(() -> setUpArtistList(list, gsBinding));
     }
 
-    static void loadArtists(Home2Adapter adapter, HashMap resultDTO, ItemHomeArtistsBinding gsBinding) {
+    static void loadArtists(HomeArtistsAdapter adapter, HashMap resultDTO, ItemHomeArtistsBinding gsBinding) {
         adapter.loadArtists(resultDTO, gsBinding);
     }
 
@@ -94,7 +94,7 @@ public class Home2Adapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> resultDTO, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemHomeArtistsBinding gsBinding = ((ItemHomeArtistsBinding) binding);
-        gsBinding.newGo.setOnClickListener(Home2Adapter::navigateToArtistList);
+        gsBinding.newGo.setOnClickListener(HomeArtistsAdapter::navigateToArtistList);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> loadArtists(resultDTO, gsBinding));
         executor.shutdown();
