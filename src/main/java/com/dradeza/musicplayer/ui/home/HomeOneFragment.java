@@ -168,13 +168,13 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     private void addAdapterWithAnimation(RecyclerView.Adapter<?> adapter) {
         if (isAnimating) {
             // 如果正在动画中，稍后重试
-            mainHandler.postDelayed(() -> addAdapterWithAnimation(adapter), 200);
+            mainHandler.postDelayed(() -> addAdapterWithAnimation(adapter), ANIMATION_DURATION);
             return;
         }
         isAnimating = true;
         
         TransitionSet transitionSet = new AutoTransition();
-        transitionSet.setDuration(200);
+        transitionSet.setDuration(ANIMATION_DURATION);
         transitionSet.setStartDelay(100);
 
         // 对RecyclerView的父布局应用动画

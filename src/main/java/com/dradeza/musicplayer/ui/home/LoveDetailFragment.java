@@ -1,6 +1,7 @@
 package com.dradeza.musicplayer.ui.home;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -196,8 +197,8 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
         ald.setTitle(stringDecrypt("", 119));
         ald.setMessage(stringDecrypt("", 119) + item.get(stringDecrypt("", 119)) + stringDecrypt("", 119));
         ald.setOnShowListener(dialog -> {
-            View positiveButton = ald.getButton(-1);
-            View negativeButton = ald.getButton(-2);
+            View positiveButton = ald.getButton(DialogInterface.BUTTON_POSITIVE);
+            View negativeButton = ald.getButton(DialogInterface.BUTTON_NEGATIVE);
             positiveButton.setOnClickListener(v -> {
                 ald.dismiss();
                 PlaylistManager playlistManager = PlaylistManager.getInstance(context);

@@ -1,5 +1,6 @@
 package com.dradeza.musicplayer.ui.home.adapter;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class HomePlaylistAdapter
                             stringDecrypt(
                                     "",
                                     15),
-                            0)
+                            Context.MODE_PRIVATE)
                                     .getString(
                                             stringDecrypt("", 15),
                                             stringDecrypt("", 15)),
@@ -106,7 +107,7 @@ public class HomePlaylistAdapter
                 stringDecrypt(
                         "",
                         15),
-                0)
+                Context.MODE_PRIVATE)
                 .getString(
                         stringDecrypt("", 15),
                         stringDecrypt("", 15)),
@@ -135,7 +136,7 @@ public class HomePlaylistAdapter
 
         // 展开底部弹窗
         dialog.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(2131230908);
+            FrameLayout bottomSheet = dialog.findViewById(2131230908);
             Objects.requireNonNull(bottomSheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
@@ -150,7 +151,7 @@ public class HomePlaylistAdapter
         if (TextUtils.isEmpty(binding.textInputEditText1.getText())) {
             Toast.makeText(context, stringDecrypt(
                     "",
-                    15), 0).show();
+                    15), Toast.LENGTH_SHORT).show();
             return;
         }
         dialog.dismiss();
@@ -171,7 +172,7 @@ public class HomePlaylistAdapter
                 stringDecrypt(
                         "",
                         15),
-                0)
+                Context.MODE_PRIVATE)
                 .getString(
                         stringDecrypt("", 15),
                         stringDecrypt("", 15)),
@@ -186,13 +187,13 @@ public class HomePlaylistAdapter
 
         context.getSharedPreferences(
                 stringDecrypt("", 15),
-                0)
+                Context.MODE_PRIVATE)
                 .edit()
                 .putString(
                         stringDecrypt("", 15),
                         new Gson().toJson(list))
                 .apply();
-        Toast.makeText(context, stringDecrypt("", 15), 0).show();
+        Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
     }
 
     private void showFavoriteAlertDialog(AlertDialog dialog, Playlist data, View v) {
@@ -209,7 +210,7 @@ public class HomePlaylistAdapter
                         stringDecrypt(
                                 "",
                                 15),
-                        0)
+                        Toast.LENGTH_SHORT)
                         .show();
                 loveListAdapter.refreshData(PlaylistManager.getInstance(context).getPlaylists());
                 return;
@@ -220,7 +221,7 @@ public class HomePlaylistAdapter
                 stringDecrypt(
                         "",
                         15),
-                0)
+                Toast.LENGTH_SHORT)
                 .show();
     }
 
@@ -278,7 +279,7 @@ public class HomePlaylistAdapter
         builder.button2.setOnClickListener(v -> buildPlaylist(builder, dialog, v));
         // 展开底部弹窗
         dialog.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(2131230908);
+            FrameLayout bottomSheet = dialog.findViewById(2131230908);
             Objects.requireNonNull(bottomSheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
@@ -291,7 +292,7 @@ public class HomePlaylistAdapter
 
     private void buildPlaylist(DialogEditBinding binding, BottomSheetDialog dialog, View c) {
         if (TextUtils.isEmpty(binding.textInputEditText1.getText())) {
-            Toast.makeText(context, stringDecrypt("", 15), 0).show();
+            Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
             return;
         }
         dialog.dismiss();
@@ -394,7 +395,7 @@ public class HomePlaylistAdapter
 
     // 展开底部弹窗
     public static void expandSheet(BottomSheetDialog dialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(2131230908);
+        FrameLayout bottomSheet = dialog.findViewById(2131230908);
         Objects.requireNonNull(bottomSheet);
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
