@@ -196,7 +196,7 @@ public class HomePlaylistAdapter
         Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
     }
 
-    private void showFavoriteAlertDialog(AlertDialog dialog, Playlist data, View v) {
+    private void deleteLocalPlaylist(AlertDialog dialog, Playlist data, View v) {
         dialog.dismiss();
         PlaylistManager manager = PlaylistManager.getInstance(context);
         String targetName = data.name;
@@ -241,7 +241,7 @@ public class HomePlaylistAdapter
                 dialogInterface -> {
                     Button Delete = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     Button Cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    Delete.setOnClickListener(view -> showFavoriteAlertDialog(dialog, data, view));
+                    Delete.setOnClickListener(view -> deleteLocalPlaylist(dialog, data, view));
                     Cancel.setOnClickListener(view -> dialog.dismiss());
                 });
         dialog.show();
@@ -348,7 +348,7 @@ public class HomePlaylistAdapter
     }
 
     public static void deletePlaylist(HomePlaylistAdapter adapter, AlertDialog dialog, Playlist data, View v) {
-        adapter.showFavoriteAlertDialog(dialog, data, v);
+        adapter.deleteLocalPlaylist(dialog, data, v);
     }
 
     public static void createFavoritePlaylist(HomePlaylistAdapter adapter, DialogEditBinding binding, BottomSheetDialog dialog, View c) {

@@ -21,12 +21,12 @@ import java.util.HashMap;
 
 public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    FragmentHomeTwoBinding fragmentHomeThreeBinding;
+    FragmentHomeTwoBinding fragmentHomeTwoBinding;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    public HomeTwoAdapter(FragmentHomeTwoBinding fragmentHomeThreeBinding, ArrayList<HashMap<String, Object>> arrayList) {
+    public HomeTwoAdapter(FragmentHomeTwoBinding fragmentHomeTwoBinding, ArrayList<HashMap<String, Object>> arrayList) {
         super(arrayList);
-        this.fragmentHomeThreeBinding = fragmentHomeThreeBinding;
+        this.fragmentHomeTwoBinding = fragmentHomeTwoBinding;
     }
 
     private static void onItemClick(View view, HashMap params, int item) {
@@ -78,7 +78,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         listmap = GsonFactory.getSingletonGson().fromJson((GsonFactory.getSingletonGson().toJson(data.get(stringDecrypt("", 34)))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         AutoTransition transition = new AutoTransition();
-        TransitionManager.beginDelayedTransition(fragmentHomeThreeBinding.rv, transition);
+        TransitionManager.beginDelayedTransition(fragmentHomeTwoBinding.rv, transition);
 
         HomeTwoListAdapter musicListAdapter = new HomeTwoListAdapter(listmap);
         musicListAdapter.setOnItemClickListener((view, params, folder) -> {

@@ -27,8 +27,8 @@ public class LoveDetailListAdapter extends BaseAdapter<HashMap<String, Object>> 
         super(mutableList);
     }
 
-    public static void onLoveClick(LoveDetailListAdapter LoveDetailListAdapter, HashMap<String, Object> data, int position, View view) {
-        LoveDetailListAdapter.handleLoveClick(data, position, view);
+    public static void onLoveClick(LoveDetailListAdapter adapter, HashMap<String, Object> data, int position, View view) {
+        adapter.handleLoveClick(data, position, view);
     }
 
     public static String stringDecrypt(final String src, final int shift) {
@@ -54,8 +54,8 @@ public class LoveDetailListAdapter extends BaseAdapter<HashMap<String, Object>> 
         }
     }
 
-    public static void onMoreClick(LoveDetailListAdapter LoveDetailListAdapter, HashMap<String, Object> data, int position, View view) {
-        LoveDetailListAdapter.handleMoreClick(data, position, view);
+    public static void onMoreClick(LoveDetailListAdapter adapter, HashMap<String, Object> data, int position, View view) {
+        adapter.handleMoreClick(data, position, view);
     }
 
     private void handleMoreClick(HashMap<String, Object> data, int position, View view) {
