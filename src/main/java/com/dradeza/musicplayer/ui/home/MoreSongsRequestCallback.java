@@ -50,7 +50,7 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
     public final void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
         // The next pull asks for the same page again.
-        fragment.ye -= 30;
+        fragment.page -= 30;
     }
 
     @Override //拿到加载数据后再解析
@@ -72,14 +72,14 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
         type = new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType();
         String s = GsonFactory.getSingletonGson().toJson(hashMap0.get(decodeKey()));
         ArrayList<HashMap<String, Object>> songs = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(s,type);
-        fragment.setListmap1(songs);
+        fragment.setMoreSongs(songs);
         // The transition starts before the list changes so the adapter update is animated.
         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
         //把新加载的歌曲追加到原列表末尾，并通知插入的位置
-        fragment.getListmap().addAll(fragment.getListmap1());
+        fragment.getListmap().addAll(fragment.getMoreSongs());
         // The rows are reported as inserted from the old size. For example, 20 songs plus 10
-        // loaded gives size 30, so the range starts at 20 with count 10. getListmap1 must still
+        // loaded gives size 30, so the range starts at 20 with count 10. getMoreSongs must still
         // hold only the batch appended above. requireNonNull throws if rv has no adapter.
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size()-fragment.getListmap1().size(),fragment.getListmap1().size());
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size()-fragment.getMoreSongs().size(),fragment.getMoreSongs().size());
     }
 }

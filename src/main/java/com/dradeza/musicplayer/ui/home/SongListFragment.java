@@ -23,10 +23,10 @@ import java.util.concurrent.Executors;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
-    int ye=1;
+    int page=1;
     private String id;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(); //总的数据源
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreSongs = new ArrayList<>();
 
     @Override
     public void lazyLoad() {
@@ -49,21 +49,21 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
     }
 
     private void onRefresh(FragmentSonglistBinding binding, RefreshLayout event) {
-        ye = 1;
+        page = 1;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> requestSongs(binding, executorService));
     }
 
     private void requestSongs(FragmentSonglistBinding binding, ExecutorService executorService) {
         client.HttpClient netRequest = new client.HttpClient(18, false);
-        netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
+        netRequest.url = stringDecrypt("", 93) + page + stringDecrypt("", 93) + id;
         netRequest.build().enqueue(new SongListRequestCallback(this, binding, executorService));
     }
 
     private void onLoadMore(FragmentSonglistBinding binding, RefreshLayout event) {
-        ye += 30;
+        page += 30;
         client.HttpClient netRequest = new client.HttpClient(18, false);
-        netRequest.url = stringDecrypt("", 93) + ye + stringDecrypt("", 93) + id;
+        netRequest.url = stringDecrypt("", 93) + page + stringDecrypt("", 93) + id;
         netRequest.build().enqueue(new MoreSongsRequestCallback(this, binding));
     }
 
@@ -75,12 +75,12 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
         this.listmap = listmap;
     }
 
-    public ArrayList<HashMap<String, Object>> getListmap1() {
-        return listmap1;
+    public ArrayList<HashMap<String, Object>> getMoreSongs() {
+        return moreSongs;
     }
 
-    public void setListmap1(ArrayList<HashMap<String, Object>> listmap1) {
-        this.listmap1 = listmap1;
+    public void setMoreSongs(ArrayList<HashMap<String, Object>> moreSongs) {
+        this.moreSongs = moreSongs;
     }
 
     public static void loadSongList(SongListFragment fragment, FragmentSonglistBinding binding, ExecutorService executorService) {

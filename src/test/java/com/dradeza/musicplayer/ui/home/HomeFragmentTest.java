@@ -176,7 +176,7 @@ public class HomeFragmentTest {
         // The load-more request fails (its address is a hidden blank).
         SongListFragment.onLoadMoreTrigger(songs, songs.binding, songs.binding.srl);
         HomeScreen.idle();
-        assertEquals(1, songs.ye);
+        assertEquals(1, songs.page);
     }
 
     @Test
