@@ -71,15 +71,15 @@ public static String stringDecrypt(String hexEncoded, int key) {
 
     @Override
     public void lazyLoad() {
-        ArrayList<HashMap<String, Object>> vio = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put(stringDecrypt("", 74), stringDecrypt("", 74));
-        vio.add(map1);
+        rows.add(map1);
         HashMap<String, Object> map2 = new HashMap<>();
         map2.put(stringDecrypt("", 74),
                 stringDecrypt("", 74));
-        vio.add(map2);
-        adapter = new HomePlaylistAdapter(vio);
+        rows.add(map2);
+        adapter = new HomePlaylistAdapter(rows);
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(adapter);
 

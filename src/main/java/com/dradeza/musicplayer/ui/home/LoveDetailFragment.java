@@ -68,8 +68,8 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
             binding.toolbar.setTitle(getArguments().getString(stringDecrypt("", 119)));
             id = getArguments().getString(stringDecrypt("", 119));
             try {
-                HashMap<String,Object> jmap=MapUtils.toMap(PlaylistManager.getInstance(context).findPlaylist(id));
-                listmap=GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jmap.get(stringDecrypt("", 119))),new LoveDetailListToken().getType());
+                HashMap<String,Object> playlistMap=MapUtils.toMap(PlaylistManager.getInstance(context).findPlaylist(id));
+                listmap=GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(playlistMap.get(stringDecrypt("", 119))),new LoveDetailListToken().getType());
 
                 binding.toolbar.setSubtitle(stringDecrypt("", 119)+listmap.size()+stringDecrypt("", 119));
                 for(HashMap<String,Object> map:listmap){
@@ -203,11 +203,11 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
                 ald.dismiss();
                 PlaylistManager playlistManager = PlaylistManager.getInstance(context);
                 String playlistId = id;
-                FavoriteSong favoriteSong2 = new FavoriteSong(String.valueOf(item.get(stringDecrypt("", 119))) , "", "");
+                FavoriteSong favoriteSong = new FavoriteSong(String.valueOf(item.get(stringDecrypt("", 119))) , "", "");
                 Playlist playlist = playlistManager.findPlaylist(playlistId);
                 boolean love;
                 if (playlist != null) {
-                    love = playlist.songs.remove(favoriteSong2);
+                    love = playlist.songs.remove(favoriteSong);
 
                     if (love) {
                         playlistManager.save();
