@@ -30,7 +30,7 @@ public class BangListFragment extends BaseFragment<FragmentBanglistBinding> {
     public void onInitView(Bundle bundle, FragmentBanglistBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(20);
         if (getArguments() != null) {
-            ArrayList<HashMap<String, Object>> list = (ArrayList) GsonFactory.getSingletonGson().fromJson(getArguments().getString(stringDecrypt("", 114)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+            ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(getArguments().getString(stringDecrypt("", 114)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
             BangAdapter songListAdapter = new BangAdapter(list);
             songListAdapter.setOnItemClickListener((view, map, position) -> {
                 Bundle bundle2 = new Bundle();

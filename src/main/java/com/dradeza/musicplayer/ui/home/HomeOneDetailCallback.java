@@ -55,13 +55,13 @@ public final class HomeOneDetailCallback extends callback.ResultCallback {
         String json = (String) obj;
         final HomeOneFragment fragment = this.fragment;
         try {
-            HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            HashMap hashMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             // A missing key (an error reply) gives null, Gson writes "null", and hashMap1 becomes
             // null and takes the failure path below.
             Object value = hashMap.get(decodeString());
             String data = GsonFactory.getSingletonGson().toJson(value);
-            HashMap hashMap1 = (HashMap) GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            HashMap hashMap1 = GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             ArrayList arrayList = new ArrayList();
             arrayList.add(Objects.requireNonNull(hashMap1));

@@ -26,7 +26,7 @@ public final class HomeOneListCallback extends callback.ResultCallback {
         String str = (String) obj;
         final HomeOneFragment fragment = this.fragment;
         try {
-            HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            HashMap hashMap = GsonFactory.getSingletonGson().fromJson(str, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             // An empty answer or one without the banner list's key (an error reply) takes the
             // failure path below.

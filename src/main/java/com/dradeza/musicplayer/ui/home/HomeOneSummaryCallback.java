@@ -53,13 +53,13 @@ public final class HomeOneSummaryCallback extends callback.ResultCallback {
         String json = (String) obj;
         final HomeOneFragment fragment = this.fragment;
         try {
-            HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            HashMap hashMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             // If the key is absent (an error reply), hashMap1 ends up null and takes the failure
             // path below.
             Object value = hashMap.get(decodeString());
             String data = GsonFactory.getSingletonGson().toJson(value);
-            HashMap hashMap1 = (HashMap) GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            HashMap hashMap1 = GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             ArrayList arrayList = new ArrayList();
             arrayList.add(Objects.requireNonNull(hashMap1));

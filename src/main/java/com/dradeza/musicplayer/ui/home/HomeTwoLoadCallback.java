@@ -49,12 +49,12 @@ public final class HomeTwoLoadCallback extends callback.ResultCallback {
         String json = (String) obj;
         final HomeTwoFragment fragment = this.fragment;
         try {
-            HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            HashMap hashMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
             }.getType());
             Object value = hashMap.get(decodeString());
             String data = GsonFactory.getSingletonGson().toJson(value);
             // The value must be a JSON array of objects, or parsing throws and is only logged.
-            ArrayList arrayList = (ArrayList) GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList arrayList = GsonFactory.getSingletonGson().fromJson(data, new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             // Index 7 is removed before index 0 so that the first removal does not shift the
             // second. For example, 10 entries become 8, keeping the original items 1 to 6, 8 and

@@ -71,7 +71,7 @@ public final class MoreSongsRequestCallback extends callback.ResultCallback {
         HashMap<String, Object> hashMap0 = GsonFactory.getSingletonGson().fromJson(c,type);
         type = new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType();
         String s = GsonFactory.getSingletonGson().toJson(hashMap0.get(decodeKey()));
-        ArrayList<HashMap<String, Object>> songs = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(s,type);
+        ArrayList<HashMap<String, Object>> songs = GsonFactory.getSingletonGson().fromJson(s,type);
         fragment.setMoreSongs(songs);
         // The transition starts before the list changes so the adapter update is animated.
         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());

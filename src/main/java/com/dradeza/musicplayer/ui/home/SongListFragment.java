@@ -30,7 +30,7 @@ public class SongListFragment extends BaseFragment<FragmentSonglistBinding> {
 
     @Override
     public void lazyLoad() {
-        ((FragmentSonglistBinding) binding).srl.autoRefresh(0);
+        binding.srl.autoRefresh(0);
     }
 
     @SuppressLint("RestrictedApi")

@@ -61,7 +61,7 @@ public final class SongListLoader implements Runnable {
         HashMap<String, Object> hashMap0 = GsonFactory.getSingletonGson().fromJson(c,type);
         type = new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType();
         String s = GsonFactory.getSingletonGson().toJson(hashMap0.get(SongListRequestCallback.decodeKey()));
-        ArrayList<HashMap<String, Object>> songs = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(s,type);
+        ArrayList<HashMap<String, Object>> songs = GsonFactory.getSingletonGson().fromJson(s,type);
         // setListmap runs on this executor thread, before the UI runnable is posted.
         callback.fragment.setListmap(songs);
         //切换到主线程继续处理
