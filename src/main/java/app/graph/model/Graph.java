@@ -19,7 +19,7 @@ import element.Group;
 import element.Layout;
 import element.Marker;
 import origin.Origin;
-import com.dradeza.musicplayer.ui.search.SslProtocols;
+import com.dradeza.musicplayer.ui.search.SearchSingerListener;
 
 /**
  * The void methods attach, removeNode, clearNode and collapse return no result, so callers can see
@@ -115,10 +115,10 @@ public interface Graph {
    void clearNode(Element element);
 
    /**
-    * This returns SslProtocols, which is a different type from the Protocol that protocolOf
+    * This returns SearchSingerListener, which is a different type from the Protocol that protocolOf
     * returns.
     */
-   SslProtocols protocolFor(Group group);
+   SearchSingerListener protocolFor(Group group);
 
    int depth(Marker marker);
 

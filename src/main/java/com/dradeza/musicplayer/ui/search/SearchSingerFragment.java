@@ -35,8 +35,8 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
     public void onInitView(Bundle savedInstanceState, FragmentSearchSongBinding binding, FragmentActivity context) {
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(new NullAdapter(listmap));
-        binding.srl.setOnRefreshListener(new SslProtocols(this));
-        binding.srl.setOnLoadMoreListener(new SslProtocols(this));
+        binding.srl.setOnRefreshListener(new SearchSingerListener(this));
+        binding.srl.setOnLoadMoreListener(new SearchSingerListener(this));
         if (name != null) binding.srl.autoRefresh(0);
     }
 

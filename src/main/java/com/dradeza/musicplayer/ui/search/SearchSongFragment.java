@@ -34,8 +34,8 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     public void onInitView(Bundle savedInstanceState, FragmentSearchSongBinding binding, FragmentActivity context) {
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(new NullAdapter(listmap));
-        binding.srl.setOnRefreshListener(new ChoiceClickListener(this));
-        binding.srl.setOnLoadMoreListener(new ChoiceClickListener(this));
+        binding.srl.setOnRefreshListener(new SearchSongListener(this));
+        binding.srl.setOnLoadMoreListener(new SearchSongListener(this));
         if (name != null) binding.srl.autoRefresh(0);
     }
 

@@ -8,10 +8,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * Routes the refresh and load-more events of the song search list to the fragment's bridge
  * methods.
  */
-public final class ChoiceClickListener implements OnRefreshLoadMoreListener, OnLoadMoreListener {
+public final class SearchSongListener implements OnRefreshLoadMoreListener, OnLoadMoreListener {
 	public final SearchSongFragment songFragment;
 
-	public ChoiceClickListener(SearchSongFragment fragment) {
+	public SearchSongListener(SearchSongFragment fragment) {
 		songFragment = fragment;
 	}
 

@@ -8,10 +8,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * Forwards the refresh and load-more events of the singer search list to the fragment's bridge
  * methods.
  */
-public final class SslProtocols implements OnRefreshLoadMoreListener, OnLoadMoreListener {
+public final class SearchSingerListener implements OnRefreshLoadMoreListener, OnLoadMoreListener {
 	public final SearchSingerFragment singerFragment;
 
-	public SslProtocols(SearchSingerFragment fragment) {
+	public SearchSingerListener(SearchSingerFragment fragment) {
 		singerFragment = fragment;
 	}
 
