@@ -76,7 +76,7 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSongBinding
     private void search(String name, int page, boolean refresh) {
         client.HttpClient request = new client.HttpClient(18, false);
         request.url = stringDecrypt("", 98) + page + stringDecrypt("", 98) + name + stringDecrypt("", 98);
-        request.build().enqueue(new Holder(this, refresh));
+        request.build().enqueue(new SearchSingerResultHandler(this, refresh));
     }
 
     // Decodes a hex-encoded string whose bytes are chained with an XOR key

@@ -160,11 +160,11 @@ public class SearchFragmentTest {
         String key = SourceEntry.decryptString("");
         new SourceEntry(songs, true).onSuccess(results(key, key, "s1"));
         new SearchPlaylistHandler(lists, true).onSuccess(results(SearchPlaylistHandler.decodeHexString("3a4d5f514b5449"), "", "p1"));
-        new Holder(singers, true).onSuccess(results(Holder.decodeHexString("3172606e746b76"), "", "a1"));
+        new SearchSingerResultHandler(singers, true).onSuccess(results(SearchSingerResultHandler.decodeHexString("3172606e746b76"), "", "a1"));
 
         new SourceEntry(songs, true).onSuccess("{}");
         new SearchPlaylistHandler(lists, true).onSuccess("{}");
-        new Holder(singers, true).onSuccess("{}");
+        new SearchSingerResultHandler(singers, true).onSuccess("{}");
         assertEquals(1, rows(lists).getAdapter().getItemCount());
         assertEquals(1, rows(singers).getAdapter().getItemCount());
         ScreenHost.tapPlays(rows(songs), 0, List.of(Map.of(key, "s1")));
@@ -196,9 +196,9 @@ public class SearchFragmentTest {
     @Test
     public void singerResultsPageAndARowOpensTheSinger() {
         SearchSingerFragment singers = page(searchFor("abc"), SearchSingerFragment.class);
-        String key = Holder.decodeHexString("3172606e746b76");
-        new Holder(singers, true).onSuccess(results(key, "", "a1"));
-        new Holder(singers, false).onSuccess(results(key, "", "a2"));
+        String key = SearchSingerResultHandler.decodeHexString("3172606e746b76");
+        new SearchSingerResultHandler(singers, true).onSuccess(results(key, "", "a1"));
+        new SearchSingerResultHandler(singers, false).onSuccess(results(key, "", "a2"));
         assertEquals(List.of("a1", "a2"), column(SearchSingerFragment.getListmap(singers), ""));
 
         ScreenHost.tapRow(rows(singers), 0);

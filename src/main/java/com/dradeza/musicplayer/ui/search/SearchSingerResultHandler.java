@@ -21,11 +21,11 @@ import com.dradeza.musicplayer.StatelessListener;
  * Callback for one singer search request. refresh decides between replacing the list and appending
  * a page.
  */
-public final class Holder extends callback.ResultCallback {
+public final class SearchSingerResultHandler extends callback.ResultCallback {
 	public final SearchSingerFragment singerFragment;
 	public final boolean refresh;
 
-	public Holder(SearchSingerFragment fragment, boolean refresh) {
+	public SearchSingerResultHandler(SearchSingerFragment fragment, boolean refresh) {
 		singerFragment = fragment;
 		this.refresh = refresh;
 	}
