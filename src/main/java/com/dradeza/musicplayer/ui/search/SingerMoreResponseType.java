@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SearchSongFragment$1$1 extends TypeToken<HashMap<String, Object>> {
-	public SearchSongFragment$1$1() {
+class SingerMoreResponseType extends TypeToken<HashMap<String, Object>> {
+	public SingerMoreResponseType() {
 		super();
 	}
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SearchPlaylistFragment$1$1 extends TypeToken<HashMap<String, Object>> {
-    public SearchPlaylistFragment$1$1() {
+class PlaylistResponseType extends TypeToken<HashMap<String, Object>> {
+    public PlaylistResponseType() {
     }
 }

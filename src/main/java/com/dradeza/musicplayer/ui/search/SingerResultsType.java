@@ -5,7 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SearchPlaylistFragment$1$4 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public SearchPlaylistFragment$1$4() {
-    }
+class SingerResultsType extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public SingerResultsType() {
+		super();
+	}
 }

@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SearchSongFragment$1$3 extends TypeToken<HashMap<String, Object>> {
-	public SearchSongFragment$1$3() {
+class SongMoreResponseType extends TypeToken<HashMap<String, Object>> {
+	public SongMoreResponseType() {
 		super();
 	}
 }

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SearchSongFragment$1$4 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-	public SearchSongFragment$1$4() {
+class SongMoreResultsType extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public SongMoreResultsType() {
 		super();
 	}
 }

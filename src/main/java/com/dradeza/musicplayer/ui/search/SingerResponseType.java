@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SearchSingerFragment$1$1 extends TypeToken<HashMap<String, Object>> {
-	public SearchSingerFragment$1$1() {
+class SingerResponseType extends TypeToken<HashMap<String, Object>> {
+	public SingerResponseType() {
 		super();
 	}
 }

@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SearchSingerFragment$1$4 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-	public SearchSingerFragment$1$4() {
-		super();
-	}
+class PlaylistResultsType extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public PlaylistResultsType() {
+    }
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SearchPlaylistFragment$1$3 extends TypeToken<HashMap<String, Object>> {
-    public SearchPlaylistFragment$1$3() {
+class PlaylistMoreResponseType extends TypeToken<HashMap<String, Object>> {
+    public PlaylistMoreResponseType() {
     }
 }

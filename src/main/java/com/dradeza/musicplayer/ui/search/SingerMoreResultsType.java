@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SearchSingerFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-	public SearchSingerFragment$1$2() {
+class SingerMoreResultsType extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public SingerMoreResultsType() {
 		super();
 	}
 }

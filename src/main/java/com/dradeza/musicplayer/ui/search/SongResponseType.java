@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SearchSingerFragment$1$3 extends TypeToken<HashMap<String, Object>> {
-	public SearchSingerFragment$1$3() {
+class SongResponseType extends TypeToken<HashMap<String, Object>> {
+	public SongResponseType() {
 		super();
 	}
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SearchPlaylistFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public SearchPlaylistFragment$1$2() {
+class PlaylistMoreResultsType extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public PlaylistMoreResultsType() {
     }
 }
