@@ -1,15 +1,15 @@
 package app.graph.model;
 
-import com.dradeza.musicplayer.ui.search.SourceList;
+import com.dradeza.musicplayer.ui.search.SearchSongItemClickListener;
 
 public interface Registry {
    /**
-    * This is the same SourceList as Holder.SINGLETON and is assigned once, when Registry is
+    * This is the same SearchSongItemClickListener as Holder.SINGLETON and is assigned once, when Registry is
     * initialized.
     */
-   SourceList source = begin();
+   SearchSongItemClickListener source = begin();
 
-   static SourceList begin() {
+   static SearchSongItemClickListener begin() {
       // touches the holder so ChoiceClickListener is initialized first
       ChoiceClickListener.HOLDER.getClass();
       return Holder.SINGLETON;

@@ -42,8 +42,8 @@ import com.dradeza.musicplayer.utils.AppUtils;
                     }
                     TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
                     SearchSongAdapter searchSongAdapter = new SearchSongAdapter(SearchSongFragment.getListmap(fragment));
-                    searchSongAdapter.setOnItemClickListener(new SourceList(SourceEntry.this));
-                    searchSongAdapter.setOnMoreClickListener(new SourceList(SourceEntry.this));
+                    searchSongAdapter.setOnItemClickListener(new SearchSongItemClickListener(SourceEntry.this));
+                    searchSongAdapter.setOnMoreClickListener(new SearchSongItemClickListener(SourceEntry.this));
                     ((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(searchSongAdapter);
                     ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
                 } catch (Exception e) {

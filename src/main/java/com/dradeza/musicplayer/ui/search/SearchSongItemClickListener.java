@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 import app.playback.PlaylistHolder;
 
-public final class SourceList implements ItemListener, listener.OnMoreClickListener {
+public final class SearchSongItemClickListener implements ItemListener, listener.OnMoreClickListener {
 	public final SourceEntry handler;
 
-	public SourceList(SourceEntry handler) {
+	public SearchSongItemClickListener(SourceEntry handler) {
 		this.handler = handler;
 	}
 
