@@ -2,7 +2,6 @@ package com.dradeza.musicplayer.ui.search;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,8 +46,8 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1:{
                 FragmentActivity fragmentActivity = ((SingerDetailResponseHandler)this.target).fragment.context;
-                String message = String.valueOf(HtmlCompat.fromHtml((String)this.text, 63));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder((Context)fragmentActivity).setPositiveButton((CharSequence)AppUtils.decodeText(""), null).setNegativeButton((CharSequence)AppUtils.decodeText(""), null);
+                String message = String.valueOf(HtmlCompat.fromHtml((String)this.text, HtmlCompat.FROM_HTML_MODE_COMPACT));
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fragmentActivity).setPositiveButton(AppUtils.decodeText(""), null).setNegativeButton(AppUtils.decodeText(""), null);
                 AlertDialog alertDialog = materialAlertDialogBuilder.create();
                 alertDialog.setTitle((String)this.dialog);
                 alertDialog.setMessage(message);
@@ -63,9 +62,9 @@ public final class ClickActionListener implements View.OnClickListener {
         }
         ((AlertDialog)this.dialog).dismiss();
         ClipboardManager clipboardManager = (ClipboardManager)((FragmentActivity)this.target).getSystemService(AppUtils.decodeText(""));
-        ClipData clipData = ClipData.newPlainText((CharSequence)AppUtils.decodeText(""), (String)this.text);
+        ClipData clipData = ClipData.newPlainText(AppUtils.decodeText(""), (String)this.text);
         clipboardManager.setPrimaryClip(clipData);
-        Toast.makeText((FragmentActivity)this.target, (CharSequence)AppUtils.decodeText(""), (int)0).show();
+        Toast.makeText((FragmentActivity)this.target, AppUtils.decodeText(""), Toast.LENGTH_SHORT).show();
         return;
     }
 }

@@ -31,6 +31,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         DownloadHelper downloadHelper = (DownloadHelper)this.target;
         Objects.requireNonNull(downloadHelper);
         AlertDialog alertDialog = this.dialog;
-        alertDialog.getButton(-1).setOnClickListener(new DownloadDialogClickListener(4, downloadHelper, alertDialog));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DownloadDialogClickListener(4, downloadHelper, alertDialog));
     }
 }
