@@ -21,7 +21,6 @@ public final class WindowInsetsMarginListener implements OnApplyWindowInsetsList
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams)view.getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, insets.bottom + AppUtils.dp2px(this.fragment.context, 68.0f));
-        WindowInsetsCompat windowInsetsCompat2 = WindowInsetsCompat.CONSUMED;
-        return windowInsetsCompat2;
+        return WindowInsetsCompat.CONSUMED;
     }
 }
