@@ -45,7 +45,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     private SearchSingerFragment searchSingerFragment;
     private SearchHistory historyManager;
 
-    private void getHistory() {
+    private void reloadHistoryChips() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(this::loadChips);
         executor.shutdown();
@@ -93,7 +93,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 }
                 AppUtils.hideKeyboard(context);
                 historyManager.addKeyword(String.valueOf(binding.searchEdit.getText()));
-                getHistory();
+                reloadHistoryChips();
                 TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
                 binding.history.setVisibility(View.GONE);
                 binding.tab.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             }
             return false;
         });
-        getHistory();
+        reloadHistoryChips();
         binding.button.setOnClickListener(v -> {
             AlertDialog historyDialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 67), null).setNegativeButton(stringDecrypt("", 67), null).create();
             historyDialog.setTitle(stringDecrypt("", 67));
@@ -123,7 +123,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             }
             AppUtils.hideKeyboard(context);
             historyManager.addKeyword(String.valueOf(binding.searchEdit.getText()));
-            getHistory();
+            reloadHistoryChips();
             TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
             binding.history.setVisibility(View.GONE);
             binding.tab.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     private void clearHistory(AlertDialog dialog, View view) {
         dialog.dismiss();
         historyManager.saveHistory(new ArrayList<>());
-        getHistory();
+        reloadHistoryChips();
     }
 
     private void setupClearDialogButtons(AlertDialog dialog, DialogInterface d) {
@@ -202,7 +202,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 this.historyManager.saveHistory(list);
             }
         }
-        this.getHistory();
+        this.reloadHistoryChips();
     }
 
     private void setupChipDialogButtons(AlertDialog dialog, Chip chip, DialogInterface d) {
