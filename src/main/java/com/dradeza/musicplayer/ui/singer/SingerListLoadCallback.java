@@ -9,7 +9,6 @@ import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.FragmentSingerListBinding;
 import com.dradeza.musicplayer.ui.singer.adapter.SingerAdapter;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import com.dradeza.musicplayer.StatelessListener;
@@ -66,15 +65,15 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        String str = (String) obj;
+        String json = (String) obj;
         if (this.isRefresh) {
             try {
-                HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new SingerListFragment$2$1().getType());
+                HashMap rootMap = GsonFactory.getSingletonGson().fromJson(json, new SingerListResponseToken().getType());
                 // Each nested level is turned back into JSON and parsed again to get a typed map
                 // or list. A missing key yields null, and the next get throws
                 // NullPointerException.
-                HashMap hashMap2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decryptString("1f1c0c0c"))), new SingerListFragment$2$2().getType());
-                SingerListFragment.setListmap(this.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decryptString("1a0a1f04031e213c031e"))), new SingerListFragment$2$3().getType()));
+                HashMap sectionMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(rootMap.get(decryptString("1f1c0c0c"))), new SingerListSectionToken().getType());
+                SingerListFragment.setListmap(this.fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(sectionMap.get(decryptString("1a0a1f04031e213c031e"))), new SingerListRowsToken().getType()));
                 // The transition has to start before setAdapter so the adapter swap is animated.
                 TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
                 BaseAdapter singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
@@ -87,9 +86,9 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
             }
         } else {
             try {
-                HashMap hashMap3 = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new SingerListFragment$2$4().getType());
-                HashMap hashMap4 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap3.get(decryptString("1f1c0c0c"))), new SingerListFragment$2$5().getType());
-                SingerListFragment.setListmap1(this.fragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap4.get(decryptString("1a0a1f04031e213c031e"))), new SingerListFragment$2$6().getType()));
+                HashMap rootMap = GsonFactory.getSingletonGson().fromJson(json, new SingerListMoreResponseToken().getType());
+                HashMap sectionMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(rootMap.get(decryptString("1f1c0c0c"))), new SingerListMoreSectionToken().getType());
+                SingerListFragment.setListmap1(this.fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(sectionMap.get(decryptString("1a0a1f04031e213c031e"))), new SingerListMoreRowsToken().getType()));
                 // listmap1 holds only the newest page, and this line appends it to the full list.
                 SingerListFragment.getListmap(this.fragment).addAll(SingerListFragment.getListmap1(this.fragment));
                 TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());

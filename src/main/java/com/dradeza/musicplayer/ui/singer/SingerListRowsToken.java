@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SingerListFragment$2$3 extends TypeToken<ArrayList<HashMap<String, Object>>>
+class SingerListRowsToken extends TypeToken<ArrayList<HashMap<String, Object>>>
 {
-    public SingerListFragment$2$3() {
+    public SingerListRowsToken() {
     }
 }

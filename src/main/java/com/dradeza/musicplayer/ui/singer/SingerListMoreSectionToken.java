@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SingerListFragment$2$4 extends TypeToken<HashMap<String, Object>>
+class SingerListMoreSectionToken extends TypeToken<HashMap<String, Object>>
 {
-    public SingerListFragment$2$4() {
+    public SingerListMoreSectionToken() {
     }
 }
