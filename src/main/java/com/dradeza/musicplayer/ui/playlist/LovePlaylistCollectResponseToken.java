@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class LovePlaylistDetailFragment$4$1 extends TypeToken<HashMap<String, Object>> {
-	public LovePlaylistDetailFragment$4$1() {
+class LovePlaylistCollectResponseToken extends TypeToken<HashMap<String, Object>> {
+	public LovePlaylistCollectResponseToken() {
 	}
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class LovePlaylistDetailFragment$2$1 extends TypeToken<HashMap<String, Object>> {
-	public LovePlaylistDetailFragment$2$1() {
+class LovePlaylistSongsResponseToken extends TypeToken<HashMap<String, Object>> {
+	public LovePlaylistSongsResponseToken() {
 	}
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class LovePlaylistDetailFragment$2$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-	public LovePlaylistDetailFragment$2$3() {
+class LovePlaylistSongsToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public LovePlaylistSongsToken() {
 	}
 }
