@@ -1,0 +1,10 @@
+package com.dradeza.musicplayer.ui.playlist;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class LovePlaylistCollectRecordToken extends TypeToken<HashMap<String, Object>> {
+	public LovePlaylistCollectRecordToken() {
+	}
+}
