@@ -25,21 +25,21 @@ public final class SingerDetailParseTask implements Runnable {
         SingerDetailFragment fragment = owner.fragment;
         try {
             Gson gson = GsonFactory.getSingletonGson();
-            Type mapType = new SingerDetailMapToken3().getType();
+            Type mapType = new SingerSongsResponseToken().getType();
             HashMap<String, Object> rootMap = gson.fromJson(jsonString, mapType);
 
             Object rootValue = rootMap.get(ChoiceClickListener.decryptString(""));
             Gson gson2 = GsonFactory.getSingletonGson();
             String sectionJson = gson2.toJson(rootValue);
-            Type sectionType = new SingerDetailMapToken4().getType();
+            Type sectionType = new SingerSongsSectionToken().getType();
             HashMap<String, Object> sectionMap = gson2.fromJson(sectionJson, sectionType);
 
             Object listValue = sectionMap.get(ChoiceClickListener.decryptString(""));
             Gson gson3 = GsonFactory.getSingletonGson();
             String listJson = gson3.toJson(listValue);
-            Type loadMoreType = new SingerDetailListMapToken().getType();
+            Type songsType = new SingerSongsToken().getType();
             ArrayList<HashMap<String, Object>> songList =
-                    gson3.fromJson(listJson, loadMoreType);
+                    gson3.fromJson(listJson, songsType);
             SingerDetailFragment.setListmap(fragment, songList);
             songList = SingerDetailFragment.getListmap(fragment);
             SingerDetailFragment.getData(fragment).clear();

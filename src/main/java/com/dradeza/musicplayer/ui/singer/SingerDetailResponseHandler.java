@@ -31,13 +31,13 @@ public final class SingerDetailResponseHandler extends callback.ResultCallback {
         SingerDetailFragment hostFragment = this.fragment;
         try {
             Gson gson = GsonFactory.getSingletonGson();
-            Type mapType = new SingerDetailMapToken().getType();
+            Type mapType = new SingerInfoResponseToken().getType();
             HashMap<String, Object> rootMap = gson.fromJson(jsonString, mapType);
 
             Gson gson2 = GsonFactory.getSingletonGson();
             Object sectionValue = rootMap.get(decryptString(""));
             String sectionJson = gson2.toJson(sectionValue);
-            Type sectionType = new SingerDetailMapToken2().getType();
+            Type sectionType = new SingerInfoSectionToken().getType();
             HashMap<String, Object> sectionMap = gson2.fromJson(sectionJson, sectionType);
 
             String nameKey2 = decryptString("");

@@ -2,7 +2,8 @@ package com.dradeza.musicplayer.ui.singer;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
-class SingerDetailMapToken4 extends TypeToken<HashMap<String, Object>> {
+class SingerSongsToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -2,8 +2,7 @@ package com.dradeza.musicplayer.ui.singer;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
-class SingerDetailListMapToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class SingerSongsSectionToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SingerDetailMapToken extends TypeToken<HashMap<String, Object>> {
+class SingerInfoResponseToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SingerDetailMapToken2 extends TypeToken<HashMap<String, Object>> {
+class SingerSongsResponseToken extends TypeToken<HashMap<String, Object>> {
 }

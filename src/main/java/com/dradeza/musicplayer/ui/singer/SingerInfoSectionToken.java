@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SingerDetailMapToken3 extends TypeToken<HashMap<String, Object>> {
+class SingerInfoSectionToken extends TypeToken<HashMap<String, Object>> {
 }
