@@ -5,11 +5,11 @@ import android.view.View;
 import com.dradeza.musicplayer.utils.DownloadHelper;
 import com.dradeza.musicplayer.utils.SelectDialogHelper;
 
-public final class BangItemClickListener2 implements View.OnClickListener {
+public final class BangButtonClickListener implements View.OnClickListener {
     public final int action;
     public final BangTaskCallback callback;
 
-    public BangItemClickListener2(BangTaskCallback callback, int action) {
+    public BangButtonClickListener(BangTaskCallback callback, int action) {
         this.action = action;
         this.callback = callback;
     }

@@ -42,8 +42,8 @@ public final class BangRefreshRunnable implements Runnable {
                 BangDetailFragment.getAdapter(fragment).setOnItemClickListener(new BangItemClickListener(callback));
                 BangDetailFragment.getAdapter(fragment).setOnMoreClickListener(new BangItemClickListener(callback));
                 ((FragmentBangDetailBinding) fragment.binding).rv.setAdapter(BangDetailFragment.getAdapter(fragment));
-                ((FragmentBangDetailBinding) fragment.binding).button1.setOnClickListener(new BangItemClickListener2(callback, 0));
-                ((FragmentBangDetailBinding) fragment.binding).button2.setOnClickListener(new BangItemClickListener2(callback, 1));
+                ((FragmentBangDetailBinding) fragment.binding).button1.setOnClickListener(new BangButtonClickListener(callback, 0));
+                ((FragmentBangDetailBinding) fragment.binding).button2.setOnClickListener(new BangButtonClickListener(callback, 1));
                 return;
             }
         }
