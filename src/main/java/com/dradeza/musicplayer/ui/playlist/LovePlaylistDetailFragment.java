@@ -175,7 +175,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
     }
     public void getMusicList(String musicId) {
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new PlaylistTask2(1, musicId, this, executor));
+        executor.execute(new PlaylistLoadTask(1, musicId, this, executor));
     }
 
     public static void setListmap(LovePlaylistDetailFragment fragment,  ArrayList listmap) {

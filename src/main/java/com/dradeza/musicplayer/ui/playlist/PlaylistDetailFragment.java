@@ -136,7 +136,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
 
     public  void getMusicList(String id) {
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new PlaylistTask2(2, id, this, executor));
+        executor.execute(new PlaylistLoadTask(2, id, this, executor));
     }
 
     private static void navigateUpFromView(View v) {

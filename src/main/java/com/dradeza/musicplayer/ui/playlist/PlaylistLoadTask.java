@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
-public final class PlaylistTask2 implements Runnable {
+public final class PlaylistLoadTask implements Runnable {
     public final int kind;
     public final Object payload;
     public final String json;
     public final Object extra;
 
-    public PlaylistTask2(int kind, String json, Object obj1, Object obj2) {
+    public PlaylistLoadTask(int kind, String json, Object obj1, Object obj2) {
         this.kind = kind;
         this.payload = obj1;
         this.json = json;
@@ -35,17 +35,17 @@ public final class PlaylistTask2 implements Runnable {
                 final PlaylistFragment fragment = callback.fragment;
                 try {
                     // The song list sits two levels deep in the response.
-                    HashMap<String, Object> data1 = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
+                    HashMap<String, Object> rootMap = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    Object mkkptObj = data1.get(PlaylistRefreshCallback.decryptString(""));
-                    String mkkptJson = GsonFactory.getSingletonGson().toJson(mkkptObj);
-                    HashMap<String, Object> data2 = GsonFactory.getSingletonGson().fromJson(mkkptJson, new TypeToken<HashMap<String, Object>>() {
+                    Object sectionValue = rootMap.get(PlaylistRefreshCallback.decryptString(""));
+                    String sectionJson = GsonFactory.getSingletonGson().toJson(sectionValue);
+                    HashMap<String, Object> sectionMap = GsonFactory.getSingletonGson().fromJson(sectionJson, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    Object eaddrObj = data2.get(PlaylistRefreshCallback.decryptString(""));
-                    String eaddrListStr = GsonFactory.getSingletonGson().toJson(eaddrObj);
-                    ArrayList<HashMap<String, Object>> eaddrList = GsonFactory.getSingletonGson().fromJson(eaddrListStr, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    Object listValue = sectionMap.get(PlaylistRefreshCallback.decryptString(""));
+                    String listJson = GsonFactory.getSingletonGson().toJson(listValue);
+                    ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(listJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
-                    PlaylistFragment.setSongs(fragment, eaddrList);
+                    PlaylistFragment.setSongs(fragment, list);
                     fragment.context.runOnUiThread(new PlaylistTask(callback, binding, 2));
                 } catch (Exception e) {
                     e.printStackTrace();

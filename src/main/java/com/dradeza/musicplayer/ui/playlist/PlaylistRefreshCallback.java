@@ -49,7 +49,7 @@ public final class PlaylistRefreshCallback extends callback.ResultCallback {
     public final void onSuccess(Object response) {
         String data = (String) response;
         FragmentSonglistBinding binding = this.binding;
-        // PlaylistTask2 parses the page and ends the refresh as succeeded (in PlaylistTask) or failed.
-        executor.execute(new PlaylistTask2(0, data, this, binding));
+        // PlaylistLoadTask parses the page and ends the refresh as succeeded (in PlaylistTask) or failed.
+        executor.execute(new PlaylistLoadTask(0, data, this, binding));
     }
 }
