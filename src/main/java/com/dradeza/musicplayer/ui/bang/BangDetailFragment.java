@@ -33,7 +33,7 @@ import com.dradeza.musicplayer.utils.AppUtils;
 public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> {
     private String id;
     private String title;
-    private int ye = 1;
+    private int page = 1;
     private int scrollRange = -1;
     private BanglistAdapter adapter;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList();

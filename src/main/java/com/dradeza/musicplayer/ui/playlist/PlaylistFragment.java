@@ -24,7 +24,7 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
     private String id;
     int page = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreSongs = new ArrayList<>();
 
     @Override
     public void lazyLoad() {
@@ -134,10 +134,10 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
     }
 
     public static ArrayList getMoreSongs(PlaylistFragment fragment) {
-        return fragment.listmap1;
+        return fragment.moreSongs;
     }
 
-    public static void setMoreSongs(PlaylistFragment fragment, ArrayList listmap1) {
-        fragment.listmap1 = listmap1;
+    public static void setMoreSongs(PlaylistFragment fragment, ArrayList moreSongs) {
+        fragment.moreSongs = moreSongs;
     }
 }

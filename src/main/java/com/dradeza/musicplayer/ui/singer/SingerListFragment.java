@@ -20,7 +20,7 @@ public class SingerListFragment extends BaseFragment<FragmentSingerListBinding> 
     private String title;
     int page = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> moreSingers = new ArrayList<>();
     private void getSingerList(String id, int page, boolean clear){
         client.HttpClient clientBuilder = new client.HttpClient(18, false);
         clientBuilder.url = stringDecrypt("",84) + id + stringDecrypt("",84) + page + stringDecrypt("",84);
@@ -79,13 +79,13 @@ public class SingerListFragment extends BaseFragment<FragmentSingerListBinding> 
     public static ArrayList getListmap(SingerListFragment fragment) {
         return fragment.listmap;
     }
-    public static ArrayList getListmap1(SingerListFragment fragment) {
-        return fragment.listmap1;
+    public static ArrayList getMoreSingers(SingerListFragment fragment) {
+        return fragment.moreSingers;
     }
     public static void setListmap(SingerListFragment fragment, ArrayList listmap) {
         fragment.listmap = listmap;
     }
-    public static void setListmap1(SingerListFragment fragment, ArrayList listmap1) {
-        fragment.listmap1 = listmap1;
+    public static void setMoreSingers(SingerListFragment fragment, ArrayList moreSingers) {
+        fragment.moreSingers = moreSingers;
     }
 }

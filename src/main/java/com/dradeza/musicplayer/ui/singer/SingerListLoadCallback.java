@@ -88,13 +88,13 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
             try {
                 HashMap rootMap = GsonFactory.getSingletonGson().fromJson(json, new SingerListMoreResponseToken().getType());
                 HashMap sectionMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(rootMap.get(decryptString("1f1c0c0c"))), new SingerListMoreSectionToken().getType());
-                SingerListFragment.setListmap1(this.fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(sectionMap.get(decryptString("1a0a1f04031e213c031e"))), new SingerListMoreRowsToken().getType()));
-                // listmap1 holds only the newest page, and this line appends it to the full list.
-                SingerListFragment.getListmap(this.fragment).addAll(SingerListFragment.getListmap1(this.fragment));
+                SingerListFragment.setMoreSingers(this.fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(sectionMap.get(decryptString("1a0a1f04031e213c031e"))), new SingerListMoreRowsToken().getType()));
+                // moreSingers holds only the newest page, and this line appends it to the full list.
+                SingerListFragment.getListmap(this.fragment).addAll(SingerListFragment.getMoreSingers(this.fragment));
                 TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
                 // The start index is the new total minus the page size. For example, 20 existing
                 // rows plus 10 new ones give start 20 and count 10.
-                Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getListmap1(this.fragment).size(), SingerListFragment.getListmap1(this.fragment).size());
+                Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getMoreSingers(this.fragment).size(), SingerListFragment.getMoreSingers(this.fragment).size());
                 ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
