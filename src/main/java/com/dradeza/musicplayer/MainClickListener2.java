@@ -77,7 +77,7 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 4:
                 // Cases 4 to 12 only pass the clicked view to a static navigation helper; no other
                 // context is given.
-                BangDetailFragment.navigateUp2(v);
+                BangDetailFragment.navigateUp(v);
                 break;
             case 5:
                 HomeFragment.navigateToSearch(v);
@@ -92,20 +92,20 @@ public final class MainClickListener2 implements View.OnClickListener {
                 LovePlaylistDetailFragment.navigateBack(v);
                 break;
             case 9:
-                PlaylistDetailFragment.navigateUp4(v);
+                PlaylistDetailFragment.navigateUp(v);
                 break;
             case 10:
-                PlaylistFragment.navigateUp5(v);
+                PlaylistFragment.navigateUp(v);
                 break;
             case 11:
                 SearchFragment.navigateBack(v);
                 break;
             case 12:
-                SingerDetailFragment.navigateUp6(v);
+                SingerDetailFragment.navigateUp(v);
                 break;
             // Covers 13 and every out-of-range value, including negatives.
             default:
-                SingerFragment.navigateUp7(v);
+                SingerFragment.navigateUp(v);
         }
     }
 }

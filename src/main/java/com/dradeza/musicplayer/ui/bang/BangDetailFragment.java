@@ -40,7 +40,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList();
     private final ArrayList<HashMap<String, Object>> data = new ArrayList();
 
-    public static void navigateUp2(View view) {
+    public static void navigateUp(View view) {
         Navigation.findNavController(view).navigateUp();
     }
 

@@ -183,7 +183,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         fragment.refreshOnEvent(event);
     }
 
-    public static void navigateUp4(View v) {
+    public static void navigateUp(View v) {
         navigateUpFromView(v);
     }
 

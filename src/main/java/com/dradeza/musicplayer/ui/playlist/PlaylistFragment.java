@@ -113,7 +113,7 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
         return "";
     }
 
-    public static void navigateUp5(View v) {
+    public static void navigateUp(View v) {
         navigateUpFromView(v);
     }
 

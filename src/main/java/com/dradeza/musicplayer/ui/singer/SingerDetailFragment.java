@@ -153,7 +153,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
             return "";
         }
     }
-    public static void navigateUp6(View view) {
+    public static void navigateUp(View view) {
         Navigation.findNavController(view).navigateUp();
     }
     boolean onMenuItemClick(MenuItem item) {

@@ -108,7 +108,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
             return "";
         }
     }
-    public static void navigateUp7(View view) {
+    public static void navigateUp(View view) {
         Navigation.findNavController(view).navigateUp();
     }
     public void applyTabTitle(TabLayout.Tab tab, int i) {
