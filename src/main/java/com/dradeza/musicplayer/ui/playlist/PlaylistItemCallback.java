@@ -50,7 +50,7 @@ public final class PlaylistItemCallback implements ItemListener, listener.OnMore
             for (MenuItem item : menu1.getVisibleItems()) {
                 // Unit 1 is dip, so this is 12 dp; at density 2.0 that is 24 px. The inset is
                 // added on the left and right only, and items without an icon are left unchanged.
-                int iconMarginPx = (int) TypedValue.applyDimension(1, 12.0f, holder.fragment.getResources().getDisplayMetrics());
+                int iconMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, holder.fragment.getResources().getDisplayMetrics());
                 if (item.getIcon() != null) {
                     item.setIcon(new InsetDrawable(item.getIcon(), iconMarginPx, 0, iconMarginPx, 0));
                 }

@@ -50,7 +50,7 @@ public final class SingerDetailResponseHandler extends callback.ResultCallback {
 
                     ((FragmentSingerDetailBinding) hostFragment.binding).layout, new AutoTransition()
             );
-            ((FragmentSingerDetailBinding) hostFragment.binding).subTitle.setText(HtmlCompat.fromHtml(displayText, 63));
+            ((FragmentSingerDetailBinding) hostFragment.binding).subTitle.setText(HtmlCompat.fromHtml(displayText, HtmlCompat.FROM_HTML_MODE_COMPACT));
             ((FragmentSingerDetailBinding) hostFragment.binding).subTitle.setOnClickListener(new com.dradeza.musicplayer.ui.search.ClickActionListener(this, linkUrl, displayText, 1));
         } catch (JsonSyntaxException | NullPointerException exception) {
             exception.printStackTrace();

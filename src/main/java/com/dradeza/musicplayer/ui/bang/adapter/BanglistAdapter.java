@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.InsetDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -39,14 +40,14 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void showMoreMenu(HashMap map, int i, View view) {
         BangTaskCallback callback = ((BangItemClickListener) this.onMoreClickListener).host;
-        PopupMenu popupMenu = new PopupMenu(view.getContext(), view, 8388613, 0, 2131886430);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view, Gravity.END, 0, 2131886430);
         popupMenu.inflate(2131558403);
         final Menu menu = popupMenu.getMenu();
         if (menu instanceof MenuBuilder) {
             final MenuBuilder menuBuilder = (MenuBuilder) menu;
             menuBuilder.setOptionalIconsVisible(true);
             for (MenuItem menuItem : menuBuilder.getVisibleItems()) {
-                final int inset = (int) TypedValue.applyDimension(1, 12.0f, callback.fragment.getResources().getDisplayMetrics());
+                final int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, callback.fragment.getResources().getDisplayMetrics());
                 if (menuItem.getIcon() != null) {
                     menuItem.setIcon(new InsetDrawable(menuItem.getIcon(), inset, 0, inset, 0));
                 }
@@ -127,7 +128,7 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBanglistBinding.content.setText(item.get(stringDecrypt("", 35)) + stringDecrypt("", 35) + item.get(stringDecrypt("", 35)));
         }
         // A recycled row keeps the last row's views: reset what only some branches below set.
-        itemBanglistBinding.image.setVisibility(0);
+        itemBanglistBinding.image.setVisibility(View.VISIBLE);
         itemBanglistBinding.text.setText("");
         itemBanglistBinding.text2.setText("");
         if (i == 0) {
@@ -137,7 +138,7 @@ public class BanglistAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else if (i == 2) {
             itemBanglistBinding.image.setImageResource(2131165373);
         } else {
-            itemBanglistBinding.image.setVisibility(8);
+            itemBanglistBinding.image.setVisibility(View.GONE);
             itemBanglistBinding.text.setText(String.valueOf(i + 1));
         }
         if (String.valueOf(item.get(stringDecrypt("", 35))).contains(stringDecrypt("", 35))) {

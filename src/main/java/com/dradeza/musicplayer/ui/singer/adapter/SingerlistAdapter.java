@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.InsetDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -139,7 +140,7 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void openMoreMenu(HashMap<String, Object> item, int position, View anchor) {
         ChoiceClickListener callback = ((SingerItemClickListener) onMoreClickListener).callback;
-        PopupMenu menu = new PopupMenu(anchor.getContext(), anchor, 8388613, 0, 2131886430);
+        PopupMenu menu = new PopupMenu(anchor.getContext(), anchor, Gravity.END, 0, 2131886430);
         menu.inflate(2131558403);
         Menu menuItems = menu.getMenu();
         if (menuItems instanceof MenuBuilder) {
@@ -147,7 +148,7 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
             builder.setOptionalIconsVisible(true);
             // Pad each visible icon horizontally by 12dp
             for (MenuItem menuItem : builder.getVisibleItems()) {
-                int inset = (int) TypedValue.applyDimension(1, 12.0F,
+                int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F,
                         callback.fragment.context.getResources().getDisplayMetrics());
                 if (menuItem.getIcon() != null) {
                     menuItem.setIcon(new InsetDrawable(menuItem.getIcon(), inset, 0, inset, 0));
