@@ -171,8 +171,8 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
     public static void refreshMusicList(SingerDetailFragment fragment, RefreshLayout layout) {
         fragment.refreshMusicList(layout);
     }
-    public static void runGetMusicList(SingerDetailFragment fragment, String json, ExecutorService loop) {
-        fragment.runGetMusicList(json, loop);
+    public static void runGetMusicList(SingerDetailFragment fragment, String singerId, ExecutorService executor) {
+        fragment.runGetMusicList(singerId, executor);
     }
     public static void callGetSingerInfo(SingerDetailFragment fragment, String singerMid) {
         fragment.getSingerInfo(singerMid);
@@ -195,9 +195,9 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
     public static String getId(SingerDetailFragment fragment) {
         return fragment.id;
     }
-    public void runGetMusicList(String json,ExecutorService loop) {
-        client.HttpClient outer_client = new client.HttpClient(18, false);
-        outer_client.url = stringDecrypt("",19) + json + stringDecrypt("",19);
-        outer_client.build().enqueue(new ChoiceClickListener(this, loop));
+    public void runGetMusicList(String singerId,ExecutorService executor) {
+        client.HttpClient builder = new client.HttpClient(18, false);
+        builder.url = stringDecrypt("",19) + singerId + stringDecrypt("",19);
+        builder.build().enqueue(new ChoiceClickListener(this, executor));
     }
 }
