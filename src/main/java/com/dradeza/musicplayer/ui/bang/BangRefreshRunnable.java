@@ -3,7 +3,6 @@ package com.dradeza.musicplayer.ui.bang;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 import com.dradeza.musicplayer.ui.bang.adapter.BanglistAdapter;
 
 /**
@@ -23,11 +22,11 @@ public final class BangRefreshRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                ((FragmentBangDetailBinding) host.fragment.binding).srl.finishRefresh(false);
+                host.fragment.binding.srl.finishRefresh(false);
                 break;
             }
             case 1: {
-                ((FragmentBangDetailBinding) host.fragment.binding).srl.finishRefresh(true);
+                host.fragment.binding.srl.finishRefresh(true);
                 break;
             }
             default: {
@@ -35,15 +34,15 @@ public final class BangRefreshRunnable implements Runnable {
                 BangDetailFragment fragment = callback.fragment;
                 // The transition has to begin before the adapter swap so that the change to rv is
                 // animated.
-                TransitionManager.beginDelayedTransition(((FragmentBangDetailBinding) fragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
                 // A new adapter is built from the current list each time, so both click listeners
                 // must be attached again before it is set on rv.
                 BangDetailFragment.setAdapter(fragment, new BanglistAdapter(BangDetailFragment.getListmap(fragment)));
                 BangDetailFragment.getAdapter(fragment).setOnItemClickListener(new BangItemClickListener(callback));
                 BangDetailFragment.getAdapter(fragment).setOnMoreClickListener(new BangItemClickListener(callback));
-                ((FragmentBangDetailBinding) fragment.binding).rv.setAdapter(BangDetailFragment.getAdapter(fragment));
-                ((FragmentBangDetailBinding) fragment.binding).button1.setOnClickListener(new BangButtonClickListener(callback, 0));
-                ((FragmentBangDetailBinding) fragment.binding).button2.setOnClickListener(new BangButtonClickListener(callback, 1));
+                fragment.binding.rv.setAdapter(BangDetailFragment.getAdapter(fragment));
+                fragment.binding.button1.setOnClickListener(new BangButtonClickListener(callback, 0));
+                fragment.binding.button2.setOnClickListener(new BangButtonClickListener(callback, 1));
                 return;
             }
         }

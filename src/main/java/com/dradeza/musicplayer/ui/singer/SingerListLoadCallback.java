@@ -6,7 +6,6 @@ import androidx.transition.TransitionManager;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
-import com.dradeza.musicplayer.databinding.FragmentSingerListBinding;
 import com.dradeza.musicplayer.ui.singer.adapter.SingerAdapter;
 
 import java.util.HashMap;
@@ -55,8 +54,8 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
 
     @Override
     public final void onFailure(Exception exc) {
-        ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh(false);
-        ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore(false);
+        this.fragment.binding.srl.finishRefresh(false);
+        this.fragment.binding.srl.finishLoadMore(false);
         // A failed page is asked for again by the next load-more.
         if (!this.isRefresh) {
             this.fragment.page--;
@@ -75,11 +74,11 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 HashMap sectionMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(rootMap.get(decryptString("1f1c0c0c"))), new SingerListSectionToken().getType());
                 SingerListFragment.setListmap(this.fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(sectionMap.get(decryptString("1a0a1f04031e213c031e"))), new SingerListRowsToken().getType()));
                 // The transition has to start before setAdapter so the adapter swap is animated.
-                TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(this.fragment.binding.rv, new AutoTransition());
                 BaseAdapter singerAdapter = new SingerAdapter(SingerListFragment.getListmap(this.fragment));
                 singerAdapter.setOnItemClickListener(new StatelessListener(25));
-                ((FragmentSingerListBinding) this.fragment.binding).rv.setAdapter(singerAdapter);
-                ((FragmentSingerListBinding) this.fragment.binding).srl.finishRefresh();
+                this.fragment.binding.rv.setAdapter(singerAdapter);
+                this.fragment.binding.srl.finishRefresh();
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
                 onFailure(e);
@@ -91,11 +90,11 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 SingerListFragment.setMoreSingers(this.fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(sectionMap.get(decryptString("1a0a1f04031e213c031e"))), new SingerListMoreRowsToken().getType()));
                 // moreSingers holds only the newest page, and this line appends it to the full list.
                 SingerListFragment.getListmap(this.fragment).addAll(SingerListFragment.getMoreSingers(this.fragment));
-                TransitionManager.beginDelayedTransition(((FragmentSingerListBinding) this.fragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(this.fragment.binding.rv, new AutoTransition());
                 // The start index is the new total minus the page size. For example, 20 existing
                 // rows plus 10 new ones give start 20 and count 10.
-                Objects.requireNonNull(((FragmentSingerListBinding) this.fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getMoreSingers(this.fragment).size(), SingerListFragment.getMoreSingers(this.fragment).size());
-                ((FragmentSingerListBinding) this.fragment.binding).srl.finishLoadMore();
+                Objects.requireNonNull(this.fragment.binding.rv.getAdapter()).notifyItemRangeInserted(SingerListFragment.getListmap(this.fragment).size() - SingerListFragment.getMoreSingers(this.fragment).size(), SingerListFragment.getMoreSingers(this.fragment).size());
+                this.fragment.binding.srl.finishLoadMore();
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
                 onFailure(e);
