@@ -23,15 +23,10 @@ public final class PlaylistLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-        Object obj = payload;
-        String str = json;
-        Object obj2 = extra;
-        switch (i) {
+        switch (kind) {
             case 0:
-                final String json = str;
-                final FragmentSonglistBinding binding = (FragmentSonglistBinding) obj2;
-                final PlaylistRefreshCallback callback = (PlaylistRefreshCallback) obj;
+                final FragmentSonglistBinding binding = (FragmentSonglistBinding) extra;
+                final PlaylistRefreshCallback callback = (PlaylistRefreshCallback) payload;
                 final PlaylistFragment fragment = callback.fragment;
                 try {
                     // The song list sits two levels deep in the response.
@@ -53,10 +48,10 @@ public final class PlaylistLoadTask implements Runnable {
                 }
                 break;
             case 1:
-                LovePlaylistDetailFragment.requestMusicList((LovePlaylistDetailFragment) obj, str, (ExecutorService) obj2);
+                LovePlaylistDetailFragment.requestMusicList((LovePlaylistDetailFragment) payload, json, (ExecutorService) extra);
                 break;
             default:
-                PlaylistDetailFragment.fetchMusicList((PlaylistDetailFragment) obj, str, (ExecutorService) obj2);
+                PlaylistDetailFragment.fetchMusicList((PlaylistDetailFragment) payload, json, (ExecutorService) extra);
                 break;
         }
     }
