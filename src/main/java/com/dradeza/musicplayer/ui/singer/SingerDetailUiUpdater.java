@@ -24,17 +24,17 @@ public final class SingerDetailUiUpdater implements Runnable {
             case 0:
                 owner = this.owner;
                 {
-                    FragmentSingerDetailBinding fragment =
-                            (FragmentSingerDetailBinding) owner.fragment.binding;
-                    fragment.srl.finishRefresh(false);
+                    FragmentSingerDetailBinding binding =
+                            owner.fragment.binding;
+                    binding.srl.finishRefresh(false);
                     return;
                 }
             case 1:
                 owner = this.owner;
                 {
-                    FragmentSingerDetailBinding fragment =
-                            (FragmentSingerDetailBinding) owner.fragment.binding;
-                    fragment.srl.finishRefresh(true);
+                    FragmentSingerDetailBinding binding =
+                            owner.fragment.binding;
+                    binding.srl.finishRefresh(true);
                     return;
                 }
             default:
