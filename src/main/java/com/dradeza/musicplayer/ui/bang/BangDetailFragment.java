@@ -33,14 +33,14 @@ import com.dradeza.musicplayer.utils.AppUtils;
 public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> {
     private String id;
     private String title;
-    private int ye = 1;
+    private int page = 1;
     private int scrollRange = -1;
     private BanglistAdapter adapter;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList();
     private final ArrayList<HashMap<String, Object>> data = new ArrayList();
 
-    public static void navigateUp2(View view) {
+    public static void navigateUp(View view) {
         Navigation.findNavController(view).navigateUp();
     }
 

@@ -136,7 +136,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
 
     public  void getMusicList(String id) {
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new PlaylistTask2(2, id, this, executor));
+        executor.execute(new PlaylistLoadTask(2, id, this, executor));
     }
 
     private static void navigateUpFromView(View v) {
@@ -183,7 +183,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         fragment.refreshOnEvent(event);
     }
 
-    public static void navigateUp4(View v) {
+    public static void navigateUp(View v) {
         navigateUpFromView(v);
     }
 

@@ -31,13 +31,13 @@ public final class SingerDetailResponseHandler extends callback.ResultCallback {
         SingerDetailFragment hostFragment = this.fragment;
         try {
             Gson gson = GsonFactory.getSingletonGson();
-            Type mapType = new SingerDetailMapToken().getType();
+            Type mapType = new SingerInfoResponseToken().getType();
             HashMap<String, Object> rootMap = gson.fromJson(jsonString, mapType);
 
             Gson gson2 = GsonFactory.getSingletonGson();
             Object sectionValue = rootMap.get(decryptString(""));
             String sectionJson = gson2.toJson(sectionValue);
-            Type sectionType = new SingerDetailMapToken2().getType();
+            Type sectionType = new SingerInfoSectionToken().getType();
             HashMap<String, Object> sectionMap = gson2.fromJson(sectionJson, sectionType);
 
             String nameKey2 = decryptString("");
@@ -50,7 +50,7 @@ public final class SingerDetailResponseHandler extends callback.ResultCallback {
 
                     ((FragmentSingerDetailBinding) hostFragment.binding).layout, new AutoTransition()
             );
-            ((FragmentSingerDetailBinding) hostFragment.binding).subTitle.setText(HtmlCompat.fromHtml(displayText, 63));
+            ((FragmentSingerDetailBinding) hostFragment.binding).subTitle.setText(HtmlCompat.fromHtml(displayText, HtmlCompat.FROM_HTML_MODE_COMPACT));
             ((FragmentSingerDetailBinding) hostFragment.binding).subTitle.setOnClickListener(new com.dradeza.musicplayer.ui.search.ClickActionListener(this, linkUrl, displayText, 1));
         } catch (JsonSyntaxException | NullPointerException exception) {
             exception.printStackTrace();

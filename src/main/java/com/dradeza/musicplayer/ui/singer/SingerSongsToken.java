@@ -5,8 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SingerListFragment$2$3 extends TypeToken<ArrayList<HashMap<String, Object>>>
-{
-    public SingerListFragment$2$3() {
-    }
+class SingerSongsToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class SingerDetailMapToken4 extends TypeToken<HashMap<String, Object>> {
+class SingerSongsSectionToken extends TypeToken<HashMap<String, Object>> {
 }

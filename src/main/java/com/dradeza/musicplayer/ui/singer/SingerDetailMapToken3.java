@@ -1,8 +1,0 @@
-package com.dradeza.musicplayer.ui.singer;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class SingerDetailMapToken3 extends TypeToken<HashMap<String, Object>> {
-}
