@@ -105,7 +105,7 @@ public final class NotificationHelper {
                         .setOngoing(true)
             .setStyle((new androidx.media.app.NotificationCompat.MediaStyle())
                         .setMediaSession(((MediaSessionCompat)
-                                HttpClient.getInstance().session)
+                                MediaSessionHolder.getInstance().session)
                                 .getSessionToken())
                         .setShowActionsInCompactView(0, 1, 2)
                         .setShowCancelButton(true))

@@ -76,8 +76,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         builder.putLong(durationKey, duration);
         // Every put must happen before this line so the entries are present in the metadata.
         MediaMetadataCompat buildBuild = builder.build();
-        HttpClient httpClient = HttpClient.getInstance();
-        MediaSessionCompat app = (MediaSessionCompat) httpClient.session;
+        MediaSessionCompat app = MediaSessionHolder.getInstance().session;
         app.setMetadata(buildBuild);
         // Playback starts only after the session already holds this track's metadata.
         MediaService.getSharedMediaPlayer().start();

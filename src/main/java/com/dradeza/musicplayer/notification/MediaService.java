@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import compat.AudioCompat;
-import app.playback.HttpClient;
+import app.playback.MediaSessionHolder;
 import app.playback.MediaSessionCallback;
 import app.playback.NotificationHelper;
 import app.playback.PlayerPrepareTask;
@@ -173,7 +173,7 @@ public class MediaService extends MediaBrowserServiceCompat {
                         | PlaybackStateCompat.ACTION_SEEK_TO
                         | PlaybackStateCompat.ACTION_PLAY_PAUSE)
                 .build();
-        HttpClient.getInstance().session.setPlaybackState(playbackState);
+        MediaSessionHolder.getInstance().session.setPlaybackState(playbackState);
     }
 
     public static MediaPlayer getSharedMediaPlayer() {
@@ -249,10 +249,10 @@ public class MediaService extends MediaBrowserServiceCompat {
 
             mediaSession.setCallback(mediaSessionCallback, new Handler());
         setSessionToken(mediaSession.getSessionToken());
-        HttpClient.getInstance().session=mediaSession;
+        MediaSessionHolder.getInstance().session=mediaSession;
         PendingIntent receiver = PendingIntent.getBroadcast(this, 1, new Intent(this,MusicIntentReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-            HttpClient.getInstance().session.setMediaButtonReceiver(receiver);
+            MediaSessionHolder.getInstance().session.setMediaButtonReceiver(receiver);
         initMediaPlayer();
         initAudioManager();
     }
@@ -341,7 +341,7 @@ public class MediaService extends MediaBrowserServiceCompat {
     public void onDestroy() {
         abandonAudioFocus();
         mediaPlayer.release();
-        HttpClient.getInstance().session.release();
+        MediaSessionHolder.getInstance().session.release();
         NotificationHelper.foreground=false;
         super.onDestroy();
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.playback.HttpClient;
+import app.playback.MediaSessionHolder;
 import app.playback.MediaSessionCallback;
 import app.playback.PlaylistHolder;
 
@@ -30,7 +30,7 @@ public class MediaServiceTest {
     @After
     public void dropPlayerAndSession() {
         ReflectionHelpers.setStaticField(MediaService.class, "mediaPlayer", null);
-        HttpClient.getInstance().session = null;
+        MediaSessionHolder.getInstance().session = null;
     }
 
     @Test
@@ -66,7 +66,7 @@ public class MediaServiceTest {
         // onCreate stops at its hidden session tag: its own player and a session stand in.
         ReflectionHelpers.callInstanceMethod(service, "initMediaPlayer");
         List<String> released = new ArrayList<>();
-        HttpClient.getInstance().session = new MediaSessionCompat(service, "test") {
+        MediaSessionHolder.getInstance().session = new MediaSessionCompat(service, "test") {
             @Override
             public void release() {
                 released.add("session");
