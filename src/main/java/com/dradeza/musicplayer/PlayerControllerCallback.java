@@ -69,15 +69,15 @@ public final class PlayerControllerCallback extends MediaControllerCompat.Callba
         MainActivity.getBinding(activity).headerProgress.setMax(
                 (int) metadata.getLong(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7a011703050d1611"))
         );
-        MainActivity.getBinding(activity).headerPlayButton.setOnClickListener(new MainClickListener2(0));
+        MainActivity.getBinding(activity).headerPlayButton.setOnClickListener(new StatelessClickListener(0));
         MainActivity.getBinding(activity).songName.setText(metadata.getString(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f6a0d0d0819")));
         MainActivity.getBinding(activity).songSinger
                 .setText(metadata.getString(decodeHexXor("761f1a060d161d5a5318111d185f53180105151505055f7f03160d0a17")));
-        MainActivity.getBinding(activity).playFab.setOnClickListener(new MainClickListener2(1));
+        MainActivity.getBinding(activity).playFab.setOnClickListener(new StatelessClickListener(1));
 
-        MainActivity.getBinding(activity).nextButton.setOnClickListener(new MainClickListener2(2));
+        MainActivity.getBinding(activity).nextButton.setOnClickListener(new StatelessClickListener(2));
 
-        MainActivity.getBinding(activity).prevButton.setOnClickListener(new MainClickListener2(3));
+        MainActivity.getBinding(activity).prevButton.setOnClickListener(new StatelessClickListener(3));
 
         MainActivity.getBinding(activity).switchButton.setOnClickListener(new SongActionClickListener(this, metadata, 0));
 
@@ -110,9 +110,9 @@ public final class PlayerControllerCallback extends MediaControllerCompat.Callba
         MainActivity.getBinding(activity).seekbar.clearOnChangeListeners();
         MainActivity.getBinding(activity).seekbar.addOnChangeListener(sliderChangeListener);
 
-        SliderChangeListener2 sliderChangeListener2 = new SliderChangeListener2(this);
+        SliderTouchListener sliderTouchListener = new SliderTouchListener(this);
         MainActivity.getBinding(activity).seekbar.clearOnSliderTouchListeners();
-        MainActivity.getBinding(activity).seekbar.addOnSliderTouchListener(sliderChangeListener2);
+        MainActivity.getBinding(activity).seekbar.addOnSliderTouchListener(sliderTouchListener);
 
         // The list selection and scroll position follow the playlist holder's count, so it must
         // already point at the new track.

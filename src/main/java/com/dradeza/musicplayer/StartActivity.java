@@ -123,7 +123,7 @@ public class StartActivity
       i += 1;
     }
     AlertDialog localAlertDialog = new MaterialAlertDialogBuilder(this.context).setTitle(stringDecrypt("", 83)).setCancelable(false).setPositiveButton(stringDecrypt("", 83), null).setNegativeButton(stringDecrypt("", 83), null).setNeutralButton(stringDecrypt("", 83), null).setSingleChoiceItems(arrayOfString2, paramInt, null).create();
-    localAlertDialog.setOnShowListener(new DialogShowListener2(this, localAlertDialog, arrayOfString1, 0));
+    localAlertDialog.setOnShowListener(new AlertDialogShowListener(this, localAlertDialog, arrayOfString1, 0));
     localAlertDialog.show();
   }
   

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.util.Preconditions;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.MainClickListener2;
+import com.dradeza.musicplayer.StatelessClickListener;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
 import com.dradeza.musicplayer.ui.bang.adapter.BanglistAdapter;
@@ -60,7 +60,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     public void onInitView(Bundle savedInstanceState, FragmentBangDetailBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new BangInsetsListener(this, binding));
-        binding.toolbar.setNavigationOnClickListener(new MainClickListener2(4));
+        binding.toolbar.setNavigationOnClickListener(new StatelessClickListener(4));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(this.context, 2131165362));
         binding.toolbar.setOnMenuItemClickListener(new BangMenuListener(this));
         binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(appBarLayout, verticalOffset) -> {

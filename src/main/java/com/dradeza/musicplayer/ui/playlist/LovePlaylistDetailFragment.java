@@ -20,7 +20,7 @@ import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.MainClickListener2;
+import com.dradeza.musicplayer.StatelessClickListener;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentBangDetailBinding;
@@ -97,7 +97,7 @@ public class LovePlaylistDetailFragment extends BaseFragment<FragmentBangDetailB
                 return insets;
             }
         });
-        binding.toolbar.setNavigationOnClickListener(new MainClickListener2(8));
+        binding.toolbar.setNavigationOnClickListener(new StatelessClickListener(8));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(this.context, 2131165362));
         binding.toolbar.getMenu().add(0, R.id.collect, 0, R.string.collect);
         binding.appbar.addOnOffsetChangedListener(new AppBarOffsetListener(this, binding, 0));

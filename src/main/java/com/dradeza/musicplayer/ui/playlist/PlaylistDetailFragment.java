@@ -18,7 +18,7 @@ import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.MainClickListener2;
+import com.dradeza.musicplayer.StatelessClickListener;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSonglistDetailBinding;
@@ -75,7 +75,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         binding.rv.setItemViewCacheSize(9999);
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new PlaylistDetailInsetsListener(this, binding));
-        binding.toolbar.setNavigationOnClickListener(new MainClickListener2(9));
+        binding.toolbar.setNavigationOnClickListener(new StatelessClickListener(9));
 
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context, 2131165362));
         binding.appbar.addOnOffsetChangedListener(new AppBarOffsetListener(this, binding, 1));

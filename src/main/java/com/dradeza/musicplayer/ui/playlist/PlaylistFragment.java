@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.MainClickListener2;
+import com.dradeza.musicplayer.StatelessClickListener;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
 import com.dradeza.musicplayer.ui.home.adapter.NullAdapter;
@@ -59,7 +59,7 @@ public class PlaylistFragment extends BaseFragment<FragmentSonglistBinding> {
         binding.rv.setItemViewCacheSize(9999);
         binding.rv.setAdapter(new NullAdapter(listmap));
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new PlaylistInsetsListener(this, binding));
-        binding.toolbar.setNavigationOnClickListener(new MainClickListener2(10));
+        binding.toolbar.setNavigationOnClickListener(new StatelessClickListener(10));
 
         if (getArguments() != null) {
             id = getArguments().getString(stringDecrypt("", 71));

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.dradeza.musicplayer.DialogShowListener2;
+import com.dradeza.musicplayer.AlertDialogShowListener;
 import com.dradeza.musicplayer.ui.singer.SingerDetailResponseHandler;
 import com.dradeza.musicplayer.utils.AppUtils;
 
@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 AlertDialog alertDialog = materialAlertDialogBuilder.create();
                 alertDialog.setTitle((String)this.dialog);
                 alertDialog.setMessage(message);
-                alertDialog.setOnShowListener(new DialogShowListener2(alertDialog, fragmentActivity, message));
+                alertDialog.setOnShowListener(new AlertDialogShowListener(alertDialog, fragmentActivity, message));
                 alertDialog.show();
                 WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
                 DisplayMetrics display = fragmentActivity.getResources().getDisplayMetrics();

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.util.Preconditions;
 import com.dradeza.musicplayer.DownloadActivity;
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.MainClickListener2;
+import com.dradeza.musicplayer.StatelessClickListener;
 import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
@@ -66,7 +66,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
             return insets;
         });
 
-        binding.toolbar.setNavigationOnClickListener(new MainClickListener2(12));
+        binding.toolbar.setNavigationOnClickListener(new StatelessClickListener(12));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context, R.drawable.ic_baseline_more_vert_24));
         binding.toolbar.setOnMenuItemClickListener(new SingerDetailToolbarListener(this));
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.MainClickListener2;
+import com.dradeza.musicplayer.StatelessClickListener;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentSingerBinding;
 import com.dradeza.musicplayer.ui.home.adapter.ViewPager2Adapter;
@@ -46,7 +46,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSingerBinding binding, FragmentActivity context) {
         binding.toolbar.setTitle(stringDecrypt("", 20));
-        binding.toolbar.setNavigationOnClickListener(new MainClickListener2(13));
+        binding.toolbar.setNavigationOnClickListener(new StatelessClickListener(13));
         strings.add(stringDecrypt("", 20));
         strings.add(stringDecrypt("", 20));
         strings.add(stringDecrypt("", 20));

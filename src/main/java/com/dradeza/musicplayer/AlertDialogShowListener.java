@@ -14,20 +14,20 @@ import com.dradeza.musicplayer.ui.search.SearchFragment;
  * Runs once the dialog is shown, when its buttons exist. The constructor that takes a mode serves
  * modes 0 and 1, and the three-argument one always sets mode 2.
  */
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class AlertDialogShowListener implements DialogInterface.OnShowListener {
     public final int mode;
     public final AlertDialog dialog;
     public final Object activity;
     public final Object text;
 
-    public DialogShowListener2(Object obj, AlertDialog alertDialog, Object obj2, int i) {
+    public AlertDialogShowListener(Object obj, AlertDialog alertDialog, Object obj2, int i) {
         this.mode = i;
         this.activity = obj;
         this.dialog = alertDialog;
         this.text = obj2;
     }
 
-    public DialogShowListener2(AlertDialog alertDialog, FragmentActivity fragmentActivity, String str) {
+    public AlertDialogShowListener(AlertDialog alertDialog, FragmentActivity fragmentActivity, String str) {
         this.mode = 2;
         this.dialog = alertDialog;
         this.activity = fragmentActivity;

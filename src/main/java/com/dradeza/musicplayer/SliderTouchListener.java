@@ -8,10 +8,10 @@ import com.google.android.material.slider.Slider;
  * Holds only the callback; PlayerControllerCallback keeps one on the seekbar. A touch stops the
  * progress updates; letting go seeks there and starts them again.
  */
-public final class SliderChangeListener2 implements Slider.OnSliderTouchListener {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     public final PlayerControllerCallback callback;
 
-    public SliderChangeListener2(PlayerControllerCallback callback) {
+    public SliderTouchListener(PlayerControllerCallback callback) {
         this.callback = callback;
     }
 

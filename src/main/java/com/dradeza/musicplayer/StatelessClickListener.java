@@ -19,14 +19,14 @@ import com.dradeza.musicplayer.ui.singer.SingerFragment;
  * Runs one of fourteen click actions chosen by actionType. Types 0 to 3 drive the media
  * controller, 4 to 12 navigate, and anything else navigates from SingerFragment.
  */
-public final class MainClickListener2 implements View.OnClickListener {
+public final class StatelessClickListener implements View.OnClickListener {
 
     /**
      * Fixed at construction, so one instance always performs the same action.
      */
     public final int actionType;
 
-    public MainClickListener2(int actionType) {
+    public StatelessClickListener(int actionType) {
         this.actionType = actionType;
     }
 
