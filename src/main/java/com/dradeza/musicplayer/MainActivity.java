@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public BottomSheetBehavior<View> listBehavior;
 
     private MediaBrowserCompat mediaBrowser;
-    private final MediaBrowserCompat.SubscriptionCallback connectionCallback = new MediaSessionStub();
+    private final MediaBrowserCompat.SubscriptionCallback subscriptionCallback = new MediaSubscriptionCallback();
     private final MediaControllerCompat.Callback controllerCallback = new PlayerControllerCallback(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressRunnable = this::updateProgress;
@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         return activity.mediaBrowser;
     }
 
-    public static MediaBrowserCompat.SubscriptionCallback getConnectionCallback(MainActivity activity) {
-        return activity.connectionCallback;
+    public static MediaBrowserCompat.SubscriptionCallback getSubscriptionCallback(MainActivity activity) {
+        return activity.subscriptionCallback;
     }
 
     public static MediaControllerCompat.Callback getControllerCallback(MainActivity activity) {

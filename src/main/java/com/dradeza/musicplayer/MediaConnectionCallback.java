@@ -25,7 +25,7 @@ public final class MediaConnectionCallback extends MediaBrowserCompat.Connection
     	MediaBrowserCompat browser = MainActivity.getMediaBrowser(activity);
         browser.unsubscribe(rootId);
         MediaBrowserCompat browser2 = MainActivity.getMediaBrowser(activity);
-        MediaBrowserCompat.SubscriptionCallback callback = MainActivity.getConnectionCallback(activity);
+        MediaBrowserCompat.SubscriptionCallback callback = MainActivity.getSubscriptionCallback(activity);
         browser2.subscribe(rootId, callback);
         Application application = Application.instance;
         MediaControllerCompat mediaController = new MediaControllerCompat(application, browser2.getSessionToken());
