@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MainActivity$7$2$2 extends TypeToken<HashMap<String, Object>> {
-    public MainActivity$7$2$2() {
+class LyricsDataToken extends TypeToken<HashMap<String, Object>> {
+    public LyricsDataToken() {
     }
 }

@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class StartActivity$1$5
+class PlainConfigToken
 extends TypeToken<HashMap<String, Object>>
 {
-  public StartActivity$1$5() {}
+  public PlainConfigToken() {}
 }

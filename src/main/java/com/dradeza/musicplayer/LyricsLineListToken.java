@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MainActivity$7$2$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public MainActivity$7$2$3() {
+class LyricsLineListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public LyricsLineListToken() {
     }
 }
