@@ -48,14 +48,14 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
             default:
                 AlertDialog alertDialog = this.dialog;
                 // getButton returns null before the dialog is shown, which is why this runs in
-                // onShow. -1 is the positive button and -2 the negative one. Setting plain click
+                // onShow. Setting plain click
                 // listeners replaces the default handling, so the dialog no longer dismisses by
                 // itself on these clicks.
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                button.setOnClickListener(new ClickActionListener(
+                View positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(new ClickActionListener(
                         alertDialog, (FragmentActivity) this.activity, (String) this.text));
-                button2.setOnClickListener(new DialogButtonClickListener(alertDialog, 6));
+                negativeButton.setOnClickListener(new DialogButtonClickListener(alertDialog, 6));
                 return;
         }
     }

@@ -28,11 +28,11 @@ implements DialogInterface.OnShowListener
     case 0: 
       break;
     default: 
-      DownloadHelper localDownloadHelper = (DownloadHelper)this.target;
-      View localView = localDownloadHelper.dialog.getButton(-1);
-      View localObject = localDownloadHelper.dialog.getButton(-3);
-      localView.setOnClickListener(new OwnerClickListener(10, localDownloadHelper));
-      localObject.setOnClickListener(new DownloadDialogClickListener(3, localDownloadHelper, localObject));
+      DownloadHelper downloadHelper = (DownloadHelper)this.target;
+      View positiveButton = downloadHelper.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+      View neutralButton = downloadHelper.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+      positiveButton.setOnClickListener(new OwnerClickListener(10, downloadHelper));
+      neutralButton.setOnClickListener(new DownloadDialogClickListener(3, downloadHelper, neutralButton));
       return;
     case 4: 
       HomePlaylistAdapter.adjustSheetState((BottomSheetDialog)this.target, paramDialogInterface);

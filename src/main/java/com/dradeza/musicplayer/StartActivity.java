@@ -68,14 +68,14 @@ public class StartActivity
     }
   }
   
-  private void bindSwitchUrlButtons(AlertDialog paramAlertDialog, String[] paramArrayOfString, DialogInterface paramDialogInterface)
+  private void bindSwitchUrlButtons(AlertDialog dialog, String[] urlChoices, DialogInterface dialogInterface)
   {
-    View localObject = paramAlertDialog.getButton(-1);
-    View localView = paramAlertDialog.getButton(-2);
-    View localView2 = paramAlertDialog.getButton(-3);
-    localObject.setOnClickListener(new ToolbarClickListener(this, paramAlertDialog, paramDialogInterface, paramArrayOfString, 0));
-    localView.setOnClickListener(new ActivityClickListener(this, 0));
-    localView2.setOnClickListener(new ActivityClickListener(this, 1));
+    View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+    View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+    positiveButton.setOnClickListener(new ToolbarClickListener(this, dialog, dialogInterface, urlChoices, 0));
+    negativeButton.setOnClickListener(new ActivityClickListener(this, 0));
+    neutralButton.setOnClickListener(new ActivityClickListener(this, 1));
   }
   
   // Decodes an obfuscated hex-encoded string.
@@ -185,7 +185,7 @@ public class StartActivity
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     immersionBar.init();
-    AppUtils.setRoundBackground(this.context, ((ActivityStartBinding)this.binding).bottomLayout, theme.ThemeColorHelper.resolveColor(this.context, 16842801, 2131034167), 0, 30, 30, 0, 0);
+    AppUtils.setRoundBackground(this.context, ((ActivityStartBinding)this.binding).bottomLayout, theme.ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, 2131034167), 0, 30, 30, 0, 0);
     ViewUtils.doOnApplyWindowInsets(this.binding.getRoot(), new CapturedListener(8, this));
     makeHttpRequest(this.urls[0]);
   }
