@@ -75,16 +75,16 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
             	MainActivity activity = this.activity;
                 // Collapsing this sheet (STATE_COLLAPSED = 4) hides the list sheet (STATE_HIDDEN =
                 // 5).
-                if (newState == 4) {
-                    activity.listBehavior.setState(5);
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    activity.listBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
                 // The main sheet cannot be dragged while this one is expanded (3) or being dragged
                 // (1).
-                activity.behavior.setDraggable(newState != 3 && newState != 1);
+                activity.behavior.setDraggable(newState != BottomSheetBehavior.STATE_EXPANDED && newState != BottomSheetBehavior.STATE_DRAGGING);
                 break;
             default:
                 // Resets the toggle icon each time the player sheet collapses.
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     MainActivity.getBinding(this.activity).toggle.check(2131230823);
             	}
                 break;

@@ -111,8 +111,7 @@ public final class ScriptHelper implements Runnable {
                         if (TextUtils.isEmpty(charsetName)) {
                             charsetName = AppUtils.decodeText("47283b423c");
                         }
-                        // Flag 0 is Base64.DEFAULT.
-                        byte[] decoded = Base64.decode(base64Text, 0);
+                        byte[] decoded = Base64.decode(base64Text, Base64.DEFAULT);
                         String raw = "";
                         try {
                             // If the charset is unsupported, raw stays empty and decodeConfig

@@ -1,6 +1,7 @@
 package com.dradeza.musicplayer;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.dradeza.musicplayer.ui.bang.BangDetailFragment;
@@ -38,15 +39,15 @@ public final class StatelessClickListener implements View.OnClickListener {
             case 0:
                 // Plays or pauses depending on the current playback state
                 if (((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
-                        0) {
+                        PlaybackStateCompat.STATE_NONE) {
                     ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
                 } else if (((MediaControllerCompat)
                         MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
-                        2) {
+                        PlaybackStateCompat.STATE_PAUSED) {
                     ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
                 } else if (((MediaControllerCompat)
                         MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
-                        3) {
+                        PlaybackStateCompat.STATE_PLAYING) {
                     ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().pause();
                 }
                 break;
@@ -54,15 +55,15 @@ public final class StatelessClickListener implements View.OnClickListener {
             case 1:
                 // Same checks and calls as case 0, so action types 0 and 1 behave identically.
                 if (((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
-                        0) {
+                        PlaybackStateCompat.STATE_NONE) {
                     ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
                 } else if (((MediaControllerCompat)
                         MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
-                        2) {
+                        PlaybackStateCompat.STATE_PAUSED) {
                     ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().play();
                 } else if (((MediaControllerCompat)
                         MediaControllerProvider.getInstance().controller).getPlaybackState().getState() ==
-                        3) {
+                        PlaybackStateCompat.STATE_PLAYING) {
                     ((MediaControllerCompat) MediaControllerProvider.getInstance().controller).getTransportControls().pause();
                 }
                 break;

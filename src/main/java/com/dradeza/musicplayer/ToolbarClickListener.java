@@ -59,7 +59,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         PlaylistManager.getInstance(context).getPlaylists();
                 // With no playlists only a toast appears and no chooser dialog is built.
                 if (playlists.isEmpty()) {
-                    Toast.makeText(context, SelectDialogHelper.decodeString("d9510e44761b7b7b056848174a5d377f7e0e"), 0)
+                    Toast.makeText(context, SelectDialogHelper.decodeString("d9510e44761b7b7b056848174a5d377f7e0e"), Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     // Labels follow the playlist order, so an index in the chooser points to the

@@ -99,15 +99,15 @@ public class HomeMusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (item.containsKey(stringDecrypt("", 7))) {
             binding.name.setText(String.valueOf(item.get(stringDecrypt("", 7))));
             binding.content.setText(String.valueOf(item.get(stringDecrypt("", 7))));
-            binding.iconCard.setVisibility(8);
+            binding.iconCard.setVisibility(View.GONE);
         } else if (item.containsKey(stringDecrypt("", 7))) {
             binding.name.setText(String.valueOf(item.get(stringDecrypt("", 7))));
             binding.content.setText(item.get(stringDecrypt("", 7)) + stringDecrypt("", 7) + item.get(stringDecrypt("", 7)));
-            binding.iconCard.setVisibility(8);
+            binding.iconCard.setVisibility(View.GONE);
         } else {
             binding.name.setText(String.valueOf(item.get(stringDecrypt("", 7))));
             binding.content.setText(item.get(stringDecrypt("", 7)) + stringDecrypt("", 7) + item.get(stringDecrypt("", 7)));
-            binding.iconCard.setVisibility(8);
+            binding.iconCard.setVisibility(View.GONE);
         }
         if (selected == position) {
             binding.getRoot().setCardBackgroundColor(ThemeColorHelper.resolveColor(context,

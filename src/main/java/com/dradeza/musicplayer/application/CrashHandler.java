@@ -23,7 +23,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable throwable) {
         com.dradeza.musicplayer.application.Application application2 = com.dradeza.musicplayer.application.Application.instance;
         Intent intent = new Intent(this.application.getApplicationContext(), CrashReportActivity.class);
-        intent.setFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         String str = Application.decodeString("");
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
