@@ -5,12 +5,12 @@ import com.dradeza.musicplayer.utils.TrustAllManager;
 /**
  * Both fields are final, so a chain of these nodes cannot be relinked after it is built.
  */
-public final class DownloadTask2 {
+public final class TrustManagerNode {
 
     public final TrustAllManager trustAllManager;
-    public final DownloadTask2 next;
+    public final TrustManagerNode next;
 
-   public DownloadTask2(TrustAllManager trustAllManager, DownloadTask2 next) {
+   public TrustManagerNode(TrustAllManager trustAllManager, TrustManagerNode next) {
       this.trustAllManager = trustAllManager;
       this.next = next;
    }
