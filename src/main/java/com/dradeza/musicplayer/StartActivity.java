@@ -30,36 +30,36 @@ public class StartActivity
   private String[] titles = new String[] { stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83), stringDecrypt("", 83) };
   private int tries = 0;
   
-  private WindowInsetsCompat applyWindowInsets(View paramView, WindowInsetsCompat paramWindowInsetsCompat, ViewUtils.RelativePadding paramInitialPadding)
+  private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding)
   {
-    paramView.setPadding((int)ViewUtils.dpToPx(this.context, 0), (int)ViewUtils.dpToPx(this.context, 0), (int)ViewUtils.dpToPx(this.context, 0), paramWindowInsetsCompat.getSystemWindowInsetBottom());
-    return paramWindowInsetsCompat;
+    view.setPadding((int)ViewUtils.dpToPx(this.context, 0), (int)ViewUtils.dpToPx(this.context, 0), (int)ViewUtils.dpToPx(this.context, 0), insets.getSystemWindowInsetBottom());
+    return insets;
   }
   
-  private void onSwitchUrlChosen(AlertDialog paramAlertDialog, DialogInterface paramDialogInterface, String[] paramArrayOfString, View paramView)
+  private void onSwitchUrlChosen(AlertDialog dialog, DialogInterface dialogInterface, String[] urlChoices, View view)
   {
-    paramAlertDialog.dismiss();
-    int j = ((AlertDialog)paramDialogInterface).getListView().getCheckedItemPosition();
+    dialog.dismiss();
+    int j = ((AlertDialog)dialogInterface).getListView().getCheckedItemPosition();
     if (j != -1)
     {
       this.tries = j;
-      makeHttpRequest(paramArrayOfString[j]);
+      makeHttpRequest(urlChoices[j]);
     }
   }
   
-  private void exitApp(View paramView)
+  private void exitApp(View view)
   {
     finishAffinity();
   }
   
-  private void openDownloadPage(View paramView)
+  private void openDownloadPage(View view)
   {
     try
     {
-      Intent localIntent = new Intent();
-      localIntent.setAction(stringDecrypt("", 83));
-      localIntent.setData(Uri.parse(stringDecrypt("", 83)));
-      startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setAction(stringDecrypt("", 83));
+      intent.setData(Uri.parse(stringDecrypt("", 83)));
+      startActivity(intent);
       return;
     }
     catch (Exception localException)
@@ -111,20 +111,20 @@ public class StartActivity
     return "";
   }
   
-  private void switchUrl(int paramInt)
+  private void switchUrl(int checkedItem)
   {
-    String[] arrayOfString2 = new String[3];
-    String[] arrayOfString1 = new String[3];
+    String[] titleChoices = new String[3];
+    String[] urlChoices = new String[3];
     int i = 0;
     while (i < 3)
     {
-      arrayOfString2[i] = this.titles[i];
-      arrayOfString1[i] = this.urls[i];
+      titleChoices[i] = this.titles[i];
+      urlChoices[i] = this.urls[i];
       i += 1;
     }
-    AlertDialog localAlertDialog = new MaterialAlertDialogBuilder(this.context).setTitle(stringDecrypt("", 83)).setCancelable(false).setPositiveButton(stringDecrypt("", 83), null).setNegativeButton(stringDecrypt("", 83), null).setNeutralButton(stringDecrypt("", 83), null).setSingleChoiceItems(arrayOfString2, paramInt, null).create();
-    localAlertDialog.setOnShowListener(new AlertDialogShowListener(this, localAlertDialog, arrayOfString1, 0));
-    localAlertDialog.show();
+    AlertDialog dialog = new MaterialAlertDialogBuilder(this.context).setTitle(stringDecrypt("", 83)).setCancelable(false).setPositiveButton(stringDecrypt("", 83), null).setNegativeButton(stringDecrypt("", 83), null).setNeutralButton(stringDecrypt("", 83), null).setSingleChoiceItems(titleChoices, checkedItem, null).create();
+    dialog.setOnShowListener(new AlertDialogShowListener(this, dialog, urlChoices, 0));
+    dialog.show();
   }
   
   public static void bindSwitchUrlButtons(StartActivity paramStartActivity, AlertDialog paramAlertDialog, String[] paramArrayOfString, DialogInterface paramDialogInterface)
@@ -190,14 +190,14 @@ public class StartActivity
     makeHttpRequest(this.urls[0]);
   }
   
-  public void makeHttpRequest(String paramString)
+  public void makeHttpRequest(String url)
   {
     try
     {
-      client.HttpClient localObject1 = new client.HttpClient(18, false);
-      localObject1.url = com.dradeza.musicplayer.utils.ApiConfig.encode(paramString, stringDecrypt("", 83), stringDecrypt("", 83));
-      localObject1.addHeader(stringDecrypt("", 83), WebSettings.getDefaultUserAgent(this.context));
-      localObject1.build().enqueue(new StartCallback(this));
+      client.HttpClient request = new client.HttpClient(18, false);
+      request.url = com.dradeza.musicplayer.utils.ApiConfig.encode(url, stringDecrypt("", 83), stringDecrypt("", 83));
+      request.addHeader(stringDecrypt("", 83), WebSettings.getDefaultUserAgent(this.context));
+      request.build().enqueue(new StartCallback(this));
       return;
     }
     catch (IllegalArgumentException|UnsupportedEncodingException localException)
@@ -205,7 +205,7 @@ public class StartActivity
       localException.printStackTrace();
       int i = this.tries + 1;
       this.tries = i;
-      if (i < 3)
+      if (i < max_tries)
       {
         AppUtils.hideLoading();
         switchUrl(this.tries);
@@ -214,9 +214,9 @@ public class StartActivity
       AppUtils.hideLoading();
       try
       {
-        Intent localIntent = new Intent(getApplicationContext(), MainActivity.class);
-        localIntent.putExtra(stringDecrypt("", 83), stringDecrypt("", 83));
-        startActivity(localIntent);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.putExtra(stringDecrypt("", 83), stringDecrypt("", 83));
+        startActivity(intent);
         finish();
       }
       catch (Exception localException1)
