@@ -75,19 +75,19 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         long duration = mediaPlayer1.getDuration();
         builder.putLong(durationKey, duration);
         // Every put must happen before this line so the entries are present in the metadata.
-        MediaMetadataCompat buildBuild = builder.build();
+        MediaMetadataCompat metadata = builder.build();
         MediaSessionCompat app = MediaSessionHolder.getInstance().session;
-        app.setMetadata(buildBuild);
+        app.setMetadata(metadata);
         // Playback starts only after the session already holds this track's metadata.
         MediaService.getSharedMediaPlayer().start();
         // This must run before the playback state is read below, so the notification reflects the
         // playing state.
         MediaService.setPlayingState(mediaService);
-        NotificationHelper getInstance = NotificationHelper.getInstance();
+        NotificationHelper notificationHelper = NotificationHelper.getInstance();
         HashMap getMediaItemOf4 = MediaService.getMediaItem(mediaService);
         Bitmap getBitmap1 = MediaService.getBitmap(mediaService);
         int state = MediaService.getPlaybackState(mediaService).getState();
-        getInstance.getClass();
+        notificationHelper.getClass();
         NotificationHelper.showNotification(mediaService, getMediaItemOf4, getBitmap1, state);
     }
 
