@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.dradeza.musicplayer.databinding.ActivityStartBinding;
 
 /**
  * Work posted for the start screen. Mode 0 retries the URL switch with the current try count;
@@ -35,9 +34,9 @@ public final class StartRunnable implements Runnable {
                 // attached after transitionToEnd, and the countdown starts when that transition
                 // completes.
                 StartActivity startActivity2 = startCallback.activity;
-                ((ActivityStartBinding) startActivity2.binding)
+                startActivity2.binding
                         .name.setText(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a064154357c5928"))));
-                ((ActivityStartBinding) startActivity2.binding)
+                startActivity2.binding
                         .content.setText(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a06427e345b54357c5928"))));
                 // The duration entry is read as whole seconds (Gson reads numbers as doubles). A
                 // missing or non-numeric value makes the parse throw here. The progress maximum
@@ -45,12 +44,12 @@ public final class StartRunnable implements Runnable {
                 StartActivity.setDuration(
                         startActivity2,
                         (int) Double.parseDouble(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeString("98672d587d30535a064f4d164947035863334d6c31")))));
-                ((ActivityStartBinding) startActivity2.binding)
+                startActivity2.binding
                         .progressCircular.setMax(StartActivity.getDuration(startActivity2) * 1000);
-                ((ActivityStartBinding) startActivity2.binding)
+                startActivity2.binding
                         .progressCircular.setProgressCompat(StartActivity.getDuration(startActivity2) * 1000, true);
-                ((ActivityStartBinding) startActivity2.binding).motionLayout.transitionToEnd();
-                ((ActivityStartBinding) startActivity2.binding)
+                startActivity2.binding.motionLayout.transitionToEnd();
+                startActivity2.binding
                         .motionLayout.setTransitionListener(new MotionTransitionListener(startCallback));
                 ((RequestBuilder)
                         ((RequestBuilder)
@@ -60,8 +59,8 @@ public final class StartRunnable implements Runnable {
                         .priority(Priority.IMMEDIATE))
                         .apply(RequestOptions.bitmapTransform(
                                 new RoundCornerTransformation(11, false)))
-                        .into(((ActivityStartBinding) startActivity2.binding).image);
-                ((ActivityStartBinding) startActivity2.binding)
+                        .into(startActivity2.binding.image);
+                startActivity2.binding
                         .image.setOnClickListener(new OwnerClickListener(6, startCallback));
                 return;
         }
