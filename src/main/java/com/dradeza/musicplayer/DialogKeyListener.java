@@ -14,16 +14,16 @@ implements DialogInterface.OnKeyListener
   }
   
   @Override
-  public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     int i = this.kind;
     if (i != 0)
     {
       if (i != 1) {
-        return MainActivity.onDialogKey(paramDialogInterface, paramInt, paramKeyEvent);
+        return MainActivity.onDialogKey(dialog, keyCode, event);
       }
-      return MainActivity.onSheetKey(paramDialogInterface, paramInt, paramKeyEvent);
+      return MainActivity.onSheetKey(dialog, keyCode, event);
     }
-    return MainActivity.onMenuKey(paramDialogInterface, paramInt, paramKeyEvent);
+    return MainActivity.onMenuKey(dialog, keyCode, event);
   }
 }
