@@ -14,20 +14,20 @@ import com.dradeza.musicplayer.ui.search.SearchFragment;
  * Runs once the dialog is shown, when its buttons exist. The constructor that takes a mode serves
  * modes 0 and 1, and the three-argument one always sets mode 2.
  */
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class AlertDialogShowListener implements DialogInterface.OnShowListener {
     public final int mode;
     public final AlertDialog dialog;
     public final Object activity;
     public final Object text;
 
-    public DialogShowListener2(Object obj, AlertDialog alertDialog, Object obj2, int i) {
+    public AlertDialogShowListener(Object obj, AlertDialog alertDialog, Object obj2, int i) {
         this.mode = i;
         this.activity = obj;
         this.dialog = alertDialog;
         this.text = obj2;
     }
 
-    public DialogShowListener2(AlertDialog alertDialog, FragmentActivity fragmentActivity, String str) {
+    public AlertDialogShowListener(AlertDialog alertDialog, FragmentActivity fragmentActivity, String str) {
         this.mode = 2;
         this.dialog = alertDialog;
         this.activity = fragmentActivity;
@@ -48,14 +48,14 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             default:
                 AlertDialog alertDialog = this.dialog;
                 // getButton returns null before the dialog is shown, which is why this runs in
-                // onShow. -1 is the positive button and -2 the negative one. Setting plain click
+                // onShow. Setting plain click
                 // listeners replaces the default handling, so the dialog no longer dismisses by
                 // itself on these clicks.
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                button.setOnClickListener(new ClickActionListener(
+                View positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(new ClickActionListener(
                         alertDialog, (FragmentActivity) this.activity, (String) this.text));
-                button2.setOnClickListener(new DialogButtonClickListener(alertDialog, 6));
+                negativeButton.setOnClickListener(new DialogButtonClickListener(alertDialog, 6));
                 return;
         }
     }
