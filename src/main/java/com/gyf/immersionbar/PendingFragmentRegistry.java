@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-public final class u16f1u16f1u16f1u16f1u1c88_2 implements Handler.Callback {
+public final class PendingFragmentRegistry implements Handler.Callback {
 
-    public final String ᛱᛱᛱᛱᛱ;
-    public final Handler ᛱᛱᛱᛱᛲ;
-    public final HashMap ᛱᛱᛱᛱᛳ;
-    public final HashMap ᛱᛱᛱᛱᛴ;
-    public final HashMap ᛱᛱᛱᛱᛵ;
-    public final HashMap ᛱᛱᛱᛱᛶ;
+    public final String tag;
+    public final Handler handler;
+    public final HashMap pendingFragments;
+    public final HashMap pendingSupportFragments;
+    public final HashMap pendingRemoveFragments;
+    public final HashMap pendingSupportRemoveFragments;
 
     // Removes the entry keyed by message.obj from the map selected by message.what.
     public final boolean handleMessage(Message message) {
@@ -24,22 +24,22 @@ public final class u16f1u16f1u16f1u16f1u1c88_2 implements Handler.Callback {
         switch (message.what) {
             case 1:
                 android.app.FragmentManager fragmentManager = (android.app.FragmentManager) message.obj;
-                this.ᛱᛱᛱᛱᛳ.remove(fragmentManager);
+                this.pendingFragments.remove(fragmentManager);
                 used = true;
                 break;
             case 2:
                 FragmentManager supportFragmentManager = (FragmentManager) message.obj;
-                this.ᛱᛱᛱᛱᛴ.remove(supportFragmentManager);
+                this.pendingSupportFragments.remove(supportFragmentManager);
                 used = true;
                 break;
             case 3:
                 String supportTag = (String) message.obj;
-                this.ᛱᛱᛱᛱᛵ.remove(supportTag);
+                this.pendingRemoveFragments.remove(supportTag);
                 used = true;
                 break;
             case 4:
                 String appTag = (String) message.obj;
-                this.ᛱᛱᛱᛱᛶ.remove(appTag);
+                this.pendingSupportRemoveFragments.remove(appTag);
                 used = true;
                 break;
             default:
@@ -49,12 +49,12 @@ public final class u16f1u16f1u16f1u16f1u1c88_2 implements Handler.Callback {
         return used;
     }
 
-    public u16f1u16f1u16f1u16f1u1c88_2() {
-        this.ᛱᛱᛱᛱᛱ = ImmersionBar.class.getName() + ".";
-        this.ᛱᛱᛱᛱᛳ = new HashMap();
-        this.ᛱᛱᛱᛱᛴ = new HashMap();
-        this.ᛱᛱᛱᛱᛵ = new HashMap();
-        this.ᛱᛱᛱᛱᛶ = new HashMap();
-        this.ᛱᛱᛱᛱᛲ = new Handler(Looper.getMainLooper(), this);
+    public PendingFragmentRegistry() {
+        this.tag = ImmersionBar.class.getName() + ".";
+        this.pendingFragments = new HashMap();
+        this.pendingSupportFragments = new HashMap();
+        this.pendingRemoveFragments = new HashMap();
+        this.pendingSupportRemoveFragments = new HashMap();
+        this.handler = new Handler(Looper.getMainLooper(), this);
     }
 }

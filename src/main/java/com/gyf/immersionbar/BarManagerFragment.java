@@ -4,46 +4,47 @@ import android.app.Fragment;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-public final class u16f1u16f1u16f1u16f1u1c81_2 extends Fragment {
+/** Hands its host's lifecycle on to an ImmersionDelegate, like the library's RequestBarManagerFragment. */
+public final class BarManagerFragment extends Fragment {
 
-    public ImmersionDelegate ᛱᛱᛱᛱᛴ;
+    public ImmersionDelegate delegate;
 
-    public u16f1u16f1u16f1u16f1u1c81_2() {
+    public BarManagerFragment() {
     }
 
-    public u16f1u16f1u16f1u16f1u1c81_2(int i) {
+    public BarManagerFragment(int i) {
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.onActivityCreated(getResources().getConfiguration());
+        if (delegate != null) {
+            delegate.onActivityCreated(getResources().getConfiguration());
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.onResume();
+        if (delegate != null) {
+            delegate.onResume();
         }
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.onConfigurationChanged(newConfig);
+        if (delegate != null) {
+            delegate.onConfigurationChanged(newConfig);
         }
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (ᛱᛱᛱᛱᛴ != null) {
-            ᛱᛱᛱᛱᛴ.onDestroy();
-            ᛱᛱᛱᛱᛴ = null;
+        if (delegate != null) {
+            delegate.onDestroy();
+            delegate = null;
         }
     }
 }
