@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class SearchHistoryManager$1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public SearchHistoryManager$1() {
+class SongListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public SongListTypeToken() {
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MusicDownloader$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public MusicDownloader$3() {
+class SearchHistoryTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public SearchHistoryTypeToken() {
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicDownloader$2 extends TypeToken<HashMap<String, Object>> {
-    public MusicDownloader$2() {
+class ResponseMapTypeToken extends TypeToken<HashMap<String, Object>> {
+    public ResponseMapTypeToken() {
     }
 }
