@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Trust manager that checks certificate chains against the platform's default trust store.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     public final int mode;
     private final X509TrustManager delegate;
 
@@ -20,8 +20,8 @@ public final class TrustAllManager implements X509TrustManager {
      * The default trust manager is resolved once here, so construction throws
      * IllegalStateException if none is available.
      */
-    public TrustAllManager(int i) {
-        this.mode = i;
+    public PlatformTrustManager(int mode) {
+        this.mode = mode;
         this.delegate = defaultTrustManager();
     }
 
@@ -47,7 +47,6 @@ public final class TrustAllManager implements X509TrustManager {
     @Override
     public void checkClientTrusted(X509Certificate[] certificates, String authType)
             throws CertificateException {
-        int currentMode = mode;
         // Chain checking is fully delegated, and mode has no effect on the outcome.
         delegate.checkClientTrusted(certificates, authType);
     }
@@ -55,7 +54,6 @@ public final class TrustAllManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] certificates, String authType)
             throws CertificateException {
-        int currentMode = mode;
         // Any CertificateException from the default manager propagates unchanged to the caller.
         delegate.checkServerTrusted(certificates, authType);
     }

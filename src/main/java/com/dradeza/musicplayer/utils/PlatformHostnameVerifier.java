@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Hostname verifier that checks hosts with the platform's default verifier.
  */
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
 
     /**
      * Captured once when the class loads, so later changes to the default verifier are not seen
@@ -17,7 +17,7 @@ public final class AllowAllHostnameVerifier implements HostnameVerifier {
             HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
-    public boolean verify(String s, SSLSession session) {
-        return DEFAULT_VERIFIER.verify(s, session);
+    public boolean verify(String hostname, SSLSession session) {
+        return DEFAULT_VERIFIER.verify(hostname, session);
     }
 }
