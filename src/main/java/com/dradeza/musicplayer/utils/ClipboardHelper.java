@@ -112,17 +112,16 @@ public abstract class ClipboardHelper {
             resultList.clear();
             urlList.clear();
             for (SourceEntry entry : (Iterable<SourceEntry>) sources) {
-                String t_url = entry.title;
-                if (url.contains(t_url)) {
-                    String n = entry.name;
-                    n = AppUtils.textBetween(fileId, n, decode("6e"));
+                if (url.contains(entry.addressPart)) {
+                    String id = entry.idMarker;
+                    id = AppUtils.textBetween(fileId, id, decode("6e"));
                     // Falls back to a fixed label when the lookup yields nothing, so every matched
                     // entry still shows a label.
-                    if(TextUtils.isEmpty(n)) {
-                        n = decode("ea1d512a1f5d");
+                    if(TextUtils.isEmpty(id)) {
+                        id = decode("ea1d512a1f5d");
                     }
-                    resultList.add(String.format(decode("29313c6a31762c"), entry.label, n));
-                    urlList.add(entry.album);
+                    resultList.add(String.format(decode("29313c6a31762c"), entry.label, id));
+                    urlList.add(entry.baseUrl);
                 }
             }
         } else {

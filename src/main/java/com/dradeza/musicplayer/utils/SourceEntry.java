@@ -5,15 +5,15 @@ package com.dradeza.musicplayer.utils;
  * file id follows, the label shown in the choice dialog and the source's base address.
  */
 public final class SourceEntry {
-    public final String title;
-    public final String name;
+    public final String addressPart;
+    public final String idMarker;
     public final String label;
-    public final String album;
+    public final String baseUrl;
 
-    public SourceEntry(String title, String name, String label, String album) {
-        this.title = title;
-        this.name = name;
+    public SourceEntry(String addressPart, String idMarker, String label, String baseUrl) {
+        this.addressPart = addressPart;
+        this.idMarker = idMarker;
         this.label = label;
-        this.album = album;
+        this.baseUrl = baseUrl;
     }
 }
