@@ -92,17 +92,17 @@ public final class DownloadHelper {
         }
     }
 
-    public final void startDownload(TrackMetadata artist, String url) {
+    public final void startDownload(TrackMetadata track, String url) {
         Context ctx = activity;
         try {
             Map<String, String> payload = new HashMap<>();
             payload.put(decode("034c4854"), decode("9e376d1b0a72"));
             // String.valueOf turns a missing extras entry into the text "null" rather than
             // failing.
-            payload.put(decode("194e4d49"), String.valueOf(artist.extras.get(decode("194e4d49"))));
-            payload.put(decode("1652475c5b46"), String.valueOf(artist.extras.get(decode("1652475c5b46"))));
-            payload.put(decode("164c4f5659"), String.valueOf(artist.extras.get(decode("164c4f5659"))));
-            payload.put(decode("1e4c"), artist.name);
+            payload.put(decode("194e4d49"), String.valueOf(track.extras.get(decode("194e4d49"))));
+            payload.put(decode("1652475c5b46"), String.valueOf(track.extras.get(decode("1652475c5b46"))));
+            payload.put(decode("164c4f5659"), String.valueOf(track.extras.get(decode("164c4f5659"))));
+            payload.put(decode("1e4c"), track.id);
 
             // After this block, filename holds only the text after the last dot, or a fixed
             // fallback. The saved file is named by extension alone.
@@ -114,11 +114,11 @@ public final class DownloadHelper {
                 filename = dot != -1 ? filename.substring(dot + 1) : decode("1a5c02");
             }
 
-            // The path is built from artist, album and extension joined by fixed separators.
-            // Because each part is sanitized, a null or empty artist or album still yields a
+            // The path is built from title, singer and extension joined by fixed separators.
+            // Because each part is sanitized, a null or empty title or singer still yields a
             // usable segment.
-            String relativePath = FileNameSanitizer.sanitizeFileName(artist.artist) + decode("574c4c")
-                    + FileNameSanitizer.sanitizeFileName(artist.album) + decode("59")
+            String relativePath = FileNameSanitizer.sanitizeFileName(track.title) + decode("574c4c")
+                    + FileNameSanitizer.sanitizeFileName(track.singer) + decode("59")
                     + FileNameSanitizer.sanitizeFileName(filename);
             String fullPath = AppPaths.getDownloadDir() + decode("58") + ctx.getString(R.string.app_name) + decode("5887376d1b0a72ff") + relativePath;
             // Aria refuses a path whose folder does not exist yet.
@@ -133,14 +133,14 @@ public final class DownloadHelper {
                     .create();
         } catch (Exception e) {
             Log.e(decode("336a595843424f446076415c5c"),
-                    decode("922c523f1f401f1d72221441181e411f2e6a050054181d50de5b") + artist.artist, e);
+                    decode("922c523f1f401f1d72221441181e411f2e6a050054181d50de5b") + track.title, e);
         }
     }
 
-    public final void fetchDownloadUrl(TrackMetadata artist) {
+    public final void fetchDownloadUrl(TrackMetadata track) {
         try {
             client.HttpClient req = new client.HttpClient(18, false);
-            req.url = artist.path;
+            req.url = track.path;
             Response resp = req.build().execute();
 
             if (resp.isSuccessful()) {
@@ -159,10 +159,10 @@ public final class DownloadHelper {
                 }
                 // url stays null only when the body is empty or has no start marker.
                 if (url != null) {
-                    startDownload(artist, url);
+                    startDownload(track, url);
                 } else {
                     Log.e(decode("336a595843424f446076415c5c"),
-                            decode("91307607146732285e342b58331d72221441153b6c19296ade5b") + artist.artist);
+                            decode("91307607146732285e342b58331d72221441153b6c19296ade5b") + track.title);
                 }
             } else {
                 Log.e(decode("336a595843424f446076415c5c"),
@@ -170,7 +170,7 @@ public final class DownloadHelper {
             }
         } catch (Exception e) {
             Log.e(decode("336a595843424f446076415c5c"),
-                    decode("931d7222144114065910167226187f261c41c35b") + artist.artist, e);
+                    decode("931d7222144114065910167226187f261c41c35b") + track.title, e);
         }
     }
 
@@ -214,12 +214,12 @@ public final class DownloadHelper {
             track.extras = song;
             // The keys startDownload reads: the id, and for the file name the song's name and
             // singer (the file is named like ClipboardHelper.buildFileName's).
-            track.name = String.valueOf(song.get(decode("1e4c")));
-            track.artist = String.valueOf(song.get(decode("194e4d49")));
-            track.album = String.valueOf(song.get(decode("1652475c5b46")));
+            track.id = String.valueOf(song.get(decode("1e4c")));
+            track.title = String.valueOf(song.get(decode("194e4d49")));
+            track.singer = String.valueOf(song.get(decode("1652475c5b46")));
             // The audio endpoint (the one MediaService plays from; its reply has the same markers)
             // is hidden, so it stays blank.
-            track.path = Application.decodeString("") + track.name;
+            track.path = Application.decodeString("") + track.id;
             tracks.add(track);
         }
         if (tracks.isEmpty()) {

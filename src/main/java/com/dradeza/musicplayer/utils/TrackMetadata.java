@@ -11,7 +11,7 @@ public final class TrackMetadata {
 	 * Raw Map: keys and values have no type checks.
 	 */
 	public Map extras;
-	public String artist;
-	public String album;
-	public String name;
+	public String title;
+	public String singer;
+	public String id;
 }

@@ -60,8 +60,8 @@ public class DownloadHelperTest {
     private static TrackMetadata track(String name, String singer) {
         TrackMetadata track = new TrackMetadata();
         track.extras = new HashMap<>();
-        track.artist = name;
-        track.album = singer;
+        track.title = name;
+        track.singer = singer;
         return track;
     }
 

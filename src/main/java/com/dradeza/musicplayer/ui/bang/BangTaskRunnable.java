@@ -33,7 +33,7 @@ public final class BangTaskRunnable implements Runnable {
                 try {
                     helper.fetchDownloadUrl(task);
                 } catch (Exception e) {
-                    Log.e(DownloadHelper.decode(""), DownloadHelper.decode("") + task.artist, e);
+                    Log.e(DownloadHelper.decode(""), DownloadHelper.decode("") + task.title, e);
                 } finally {
                     latch.countDown();
                 }
