@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.CountDownLatch;
@@ -31,10 +30,6 @@ public final class ImportCompletionWaiter implements Runnable {
 
     @Override
     public final void run() {
-        CountDownLatch doneLatch = this.doneLatch;
-        ExecutorService executor = this.executor;
-        boolean[] failed = this.failed;
-        AppCompatDialog progressDialog = this.progressDialog;
         FragmentActivity activity = this.owner.activity;
         try {
             // Returns only after every task has counted down.
@@ -45,15 +40,15 @@ public final class ImportCompletionWaiter implements Runnable {
             activity.runOnUiThread(() -> {
                 // True if at least one task failed. The toast then differs from the all-success one.
                 if (failed[0]) {
-                    Toast.makeText(activity, SelectDialogHelper.decodeString("d87c3d5b7b18757515765d0149471a48793c5357034f4a07"), 0).show();
+                    Toast.makeText(activity, SelectDialogHelper.decodeString("d87c3d5b7b18757515765d0149471a48793c5357034f4a07"), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c50780e637903"), 0).show();
+                    Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c50780e637903"), Toast.LENGTH_SHORT).show();
                 }
                 progressDialog.dismiss();
             });
         } catch (InterruptedException e) {
             Log.e(SelectDialogHelper.decodeString("703316262d292a1b0e03130c11"), SelectDialogHelper.decodeString("d5491648793d5f5c1f594a035d662d"), e);
-            activity.runOnUiThread(() -> Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c5357034f4a075c452672510e48781c73512c"), 0).show());
+            activity.runOnUiThread(() -> Toast.makeText(activity, SelectDialogHelper.decodeString("d7471a48793c5357034f4a075c452672510e48781c73512c"), Toast.LENGTH_SHORT).show());
             // Restores the interrupt flag that await cleared, so code further up still sees the
             // interrupt.
             Thread.currentThread().interrupt();

@@ -47,10 +47,6 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     final Object keywordValue = keyword;
-    final ArrayList items = this.items;
-    final Object source = this.source;
-    final Object layout = this.layout;
-    final Object context = this.context;
     // Mode 0 requests the download for the checked entry; any other mode imports the selected songs into the checked playlist.
     switch (mode) {
     case 0:
@@ -60,13 +56,12 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
       if (selectedIdx != -1) {
         final Context appContext = ((Context) context);
         final String keywordStr = (String) keywordValue;
-        final ArrayList itemsList = (ArrayList) items;
         final HashMap selectedItem = (HashMap) source;
-        final String picUrl = (String) itemsList.get(selectedIdx);
+        final String baseUrl = (String) items.get(selectedIdx);
         final CoordinatorLayout targetLayout = (CoordinatorLayout) layout;
         AppUtils.showLoading(appContext);
         try {
-          final String downloadUrl = ClipboardHelper.buildScript(keywordStr, picUrl);
+          final String downloadUrl = ClipboardHelper.buildScript(keywordStr, baseUrl);
           final client.HttpClient builder = new client.HttpClient(18, false);
           builder.url = downloadUrl;
           final app.http.call.ClientCall detailCall = builder.build();
@@ -89,11 +84,11 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
       final SelectDialogHelper helper = (SelectDialogHelper) context;
       final int selIdx = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
       if (selIdx != -1) {
-        final Playlist selectedlst = (Playlist) ((ArrayList) layout).get(selIdx);
-        final String lstName = selectedlst.name;
+        final Playlist playlist = (Playlist) ((ArrayList) layout).get(selIdx);
+        final String playlistName = playlist.name;
         final ArrayList titles = new ArrayList();
         final ArrayList artists = new ArrayList();
-        final ArrayList albums = new ArrayList();
+        final ArrayList songIds = new ArrayList();
         final BangSelectListAdapter dataAdapter = ((BangSelectListAdapter) source);
         for (final Integer pos : dataAdapter.getSelectedItems()) {
           final HashMap<String, Object> song = (HashMap) items.get(pos);
@@ -101,17 +96,17 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
               SelectDialogHelper.decodeString("620a171f1f191a1e"), song);
           String artist = AppUtils.valueOrFallback(SelectDialogHelper.decodeString("5005100b0c11"),
               SelectDialogHelper.decodeString("7005100b0c11"), song);
-          String album = AppUtils.valueOrFallback(SelectDialogHelper.decodeString("581b"),
+          String songId = AppUtils.valueOrFallback(SelectDialogHelper.decodeString("581b"),
               SelectDialogHelper.decodeString("430d1b"), song);
           // encodedTags is read with the same index, so it must be at least as long as
-          // encodedLabels. Album is not rewritten.
+          // encodedLabels. The id is not rewritten.
           for (int i = 0; i < SelectDialogHelper.encodedLabels.length; i++) {
             title = title.replace(SelectDialogHelper.encodedLabels[i], SelectDialogHelper.encodedTags[i]);
             artist = artist.replace(SelectDialogHelper.encodedLabels[i], SelectDialogHelper.encodedTags[i]);
           }
           titles.add(title);
           artists.add(artist);
-          albums.add(album);
+          songIds.add(songId);
         }
         // Multi-select ends only after the selected positions have been read into the three lists.
         dataAdapter.endMultiSelectMode();
@@ -119,12 +114,12 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         final ExecutorService executor = Executors.newSingleThreadExecutor();
         // One count per submitted task. With nothing selected the count is 0 and the latch starts
         // open.
-        final CountDownLatch latch = new CountDownLatch(albums.size());
+        final CountDownLatch latch = new CountDownLatch(songIds.size());
         final PlaylistManager playlistManager = PlaylistManager.getInstance(helper.activity);
         // A one-element array gives the tasks a flag they can all set.
         final boolean[] hasError = new boolean[] { false };
-        for (int i = 0; i < albums.size(); i++) {
-          executor.submit(new FavoriteImportTask(playlistManager, lstName, albums, i, titles, artists, hasError, latch));
+        for (int i = 0; i < songIds.size(); i++) {
+          executor.submit(new FavoriteImportTask(playlistManager, playlistName, songIds, i, titles, artists, hasError, latch));
         }
         // The waiter blocks on the latch, so it runs on its own thread, not the main looper.
         new Thread(new ImportCompletionWaiter(helper, latch, executor, hasError, (AlertDialog) keywordValue)).start();
