@@ -30,7 +30,7 @@ import com.dradeza.musicplayer.databinding.DialogLottieBinding;
 import com.dradeza.musicplayer.databinding.DialogMusicBinding;
 import com.dradeza.musicplayer.databinding.DialogTextBinding;
 import com.dradeza.musicplayer.notification.MediaService;
-import com.dradeza.musicplayer.utils.ClipboardHelper;
+import com.dradeza.musicplayer.utils.MusicDownloader;
 import com.dradeza.musicplayer.utils.ShareHelper;
 import com.dradeza.musicplayer.utils.favorites.Playlist;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         String songId = String.valueOf(item.get(Application.decodeString("")));
         switch (position) {
             case 0:
-                ClipboardHelper.startDownload(activity, songId, activity.binding.coordinator);
+                MusicDownloader.startDownload(activity, songId, activity.binding.coordinator);
                 break;
             case 1: {
                 ArrayList<Playlist> playlists = PlaylistManager.getInstance(activity).getPlaylists();

@@ -3,7 +3,7 @@ package com.dradeza.musicplayer;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import com.dradeza.musicplayer.utils.ClipboardHelper;
+import com.dradeza.musicplayer.utils.MusicDownloader;
 
 public final class SongActionClickListener implements View.OnClickListener {
     public final int actionType;
@@ -24,12 +24,12 @@ public final class SongActionClickListener implements View.OnClickListener {
         // Both branches make the same call, so every actionType offers the same song's download.
         switch (actionType) {
             case 0:
-                ClipboardHelper.startDownload(MainActivity.getContext(host.activity),
+                MusicDownloader.startDownload(MainActivity.getContext(host.activity),
                         metadata.getDescription().getMediaId(),
                         MainActivity.getBinding(host.activity).getRoot());
                 break;
             default:
-                ClipboardHelper.startDownload(MainActivity.getContext(host.activity),
+                MusicDownloader.startDownload(MainActivity.getContext(host.activity),
                         metadata.getDescription().getMediaId(),
                         MainActivity.getBinding(host.activity).getRoot());
         }

@@ -213,7 +213,7 @@ public final class DownloadHelper {
             TrackMetadata track = new TrackMetadata();
             track.extras = song;
             // The keys startDownload reads: the id, and for the file name the song's name and
-            // singer (the file is named like ClipboardHelper.buildFileName's).
+            // singer (the file is named like MusicDownloader.buildFileName's).
             track.id = String.valueOf(song.get(decode("1e4c")));
             track.title = String.valueOf(song.get(decode("194e4d49")));
             track.singer = String.valueOf(song.get(decode("1652475c5b46")));

@@ -61,7 +61,7 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
         final CoordinatorLayout targetLayout = (CoordinatorLayout) layout;
         AppUtils.showLoading(appContext);
         try {
-          final String downloadUrl = ClipboardHelper.buildScript(keywordStr, baseUrl);
+          final String downloadUrl = MusicDownloader.buildScript(keywordStr, baseUrl);
           final client.HttpClient builder = new client.HttpClient(18, false);
           builder.url = downloadUrl;
           final app.http.call.ClientCall detailCall = builder.build();
@@ -74,9 +74,9 @@ public final class MultiSelectDialogListener implements DialogInterface.OnClickL
           detailCall.enqueue(callback);
         } catch (Exception e1) {
           // The callback never runs on this path, so the loading indicator has to be hidden here.
-          ClipboardHelper.dismissDialog();
-          ClipboardHelper.showToast(appContext, ClipboardHelper.decode("e90566042644043b540432673f26723e3b76"));
-          Log.e(ClipboardHelper.decode("415f617d6d404c7f7e656469626670"), ClipboardHelper.decode("e90566042644043b540432673f3e59003a67"), e1);
+          MusicDownloader.dismissDialog();
+          MusicDownloader.showToast(appContext, MusicDownloader.decode("e90566042644043b540432673f26723e3b76"));
+          Log.e(MusicDownloader.decode("415f617d6d404c7f7e656469626670"), MusicDownloader.decode("e90566042644043b540432673f3e59003a67"), e1);
         }
       }
       return;

@@ -87,17 +87,17 @@ public final class MusicDownloadCallback extends callback.ResultCallback
     {
     case 0:
     {
-      ClipboardHelper.dismissDialog();
+      MusicDownloader.dismissDialog();
       String str = decodeWithKey67("c3257a11295a330862293e6a15185d04246d0902561a1f52");
-      ClipboardHelper.showToast(context, str);
+      MusicDownloader.showToast(context, str);
       Log.e(decodeWithKey67("667b45594964685b5a41404d464254"), decodeWithKey67("c3045b121470270862293e6a15185d04246d053e4e320443"), e);
       return;
     }
     default:
     {
-      ClipboardHelper.dismissDialog();
+      MusicDownloader.dismissDialog();
       String str = decodeWithKey80("c33669023a49220c63330550042a7d08387b101145090c41");
-      ClipboardHelper.showToast(context, str);
+      MusicDownloader.showToast(context, str);
       Log.e(decodeWithKey80("6668564a5a777b484952535e555147"), decodeWithKey80("c31748010763360c63330550042a7d08387b1c2d5d211750"), e);
       return;
     }
@@ -114,45 +114,45 @@ public final class MusicDownloadCallback extends callback.ResultCallback
       String response = (String)result;
       // Hidden before parsing, so every exit of this branch, including the catches, leaves it
       // hidden.
-      ClipboardHelper.dismissDialog();
+      MusicDownloader.dismissDialog();
       Context ctx = context;
       CoordinatorLayout targetLayout = layout;
       String keyword = (String)payload;
       try
       {
-        ArrayList songs = ClipboardHelper.parseList((HashMap)GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType()));
+        ArrayList songs = MusicDownloader.parseList((HashMap)GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType()));
         // A null or empty list stops with a toast before get(0).
         if ((songs == null) || (songs.isEmpty()))
         {
-          ClipboardHelper.showToast(ctx, ClipboardHelper.decode("ea1d512b08503c0a5f312c460d1a4e313c79200049"));
+          MusicDownloader.showToast(ctx, MusicDownloader.decode("ea1d512b08503c0a5f312c460d1a4e313c79200049"));
           return;
         }
         // Only the first result is used.
         HashMap song = (HashMap)songs.get(0);
         // String.valueOf turns a missing key into the text "null", never a null reference.
-        String primaryField = String.valueOf(song.get(ClipboardHelper.decode("6a6e7a786b7260")));
-        String secondaryField = String.valueOf(song.get(ClipboardHelper.decode("42767563606f6e")));
+        String primaryField = String.valueOf(song.get(MusicDownloader.decode("6a6e7a786b7260")));
+        String secondaryField = String.valueOf(song.get(MusicDownloader.decode("42767563606f6e")));
         ArrayList choices = new ArrayList();
         ArrayList choiceValues = new ArrayList();
-        ClipboardHelper.filterSources(primaryField, secondaryField, choices, choiceValues);
+        MusicDownloader.filterSources(primaryField, secondaryField, choices, choiceValues);
         if (choices.isEmpty())
         {
-          ClipboardHelper.showToast(ctx, ClipboardHelper.decode("ea1d512b08503c0a5f320d472f145b26114b3c3b7b"));
+          MusicDownloader.showToast(ctx, MusicDownloader.decode("ea1d512b08503c0a5f320d472f145b26114b3c3b7b"));
           return;
         }
-        ClipboardHelper.showChoiceDialog(ctx, choices, choiceValues, song, targetLayout, keyword);
+        MusicDownloader.showChoiceDialog(ctx, choices, choiceValues, song, targetLayout, keyword);
         return;
       }
       catch (JsonSyntaxException e)
       {
-        Log.e(ClipboardHelper.decode("415f617d6d404c7f7e656469626670"), ClipboardHelper.decode("e42863221f69112c460d1a4e313c792000492d26723e3b76"), e);
-        ClipboardHelper.showToast(ctx, ClipboardHelper.decode("e42863221f69111442310c442c26723e3b76"));
+        Log.e(MusicDownloader.decode("415f617d6d404c7f7e656469626670"), MusicDownloader.decode("e42863221f69112c460d1a4e313c792000492d26723e3b76"), e);
+        MusicDownloader.showToast(ctx, MusicDownloader.decode("e42863221f69111442310c442c26723e3b76"));
         return;
       }
       catch (Exception e)
       {
-        Log.e(ClipboardHelper.decode("415f617d6d404c7f7e656469626670"), ClipboardHelper.decode("e92647041071072c460d1a4e313c792000492d3e59003a67"), e);
-        ClipboardHelper.showToast(ctx, ClipboardHelper.decode("e92647041071071442310c442c26723e3b76"));
+        Log.e(MusicDownloader.decode("415f617d6d404c7f7e656469626670"), MusicDownloader.decode("e92647041071072c460d1a4e313c792000492d3e59003a67"), e);
+        MusicDownloader.showToast(ctx, MusicDownloader.decode("e92647041071071442310c442c26723e3b76"));
         return;
       }
     }
@@ -164,27 +164,27 @@ public final class MusicDownloadCallback extends callback.ResultCallback
       CoordinatorLayout targetLayout = layout;
       try
       {
-        String downloadUrl = AppUtils.textBetween(response, ClipboardHelper.decode("2e306079297f7f"), ClipboardHelper.decode("2e"));
+        String downloadUrl = AppUtils.textBetween(response, MusicDownloader.decode("2e306079297f7f"), MusicDownloader.decode("2e"));
         // TextUtils.isEmpty also covers a null result from the extraction.
         if (TextUtils.isEmpty(downloadUrl))
         {
-          ClipboardHelper.showToast(ctx, ClipboardHelper.decode("e4015e350d7e153b54043267331d4a3f0f4c2726723e3b76"));
+          MusicDownloader.showToast(ctx, MusicDownloader.decode("e4015e350d7e153b54043267331d4a3f0f4c2726723e3b76"));
         }
         else
         {
-          ClipboardHelper.downloadAndNotify(ctx, downloadUrl, ClipboardHelper.buildFileName(song, downloadUrl), ClipboardHelper.buildJsonPayload(song), targetLayout);
+          MusicDownloader.downloadAndNotify(ctx, downloadUrl, MusicDownloader.buildFileName(song, downloadUrl), MusicDownloader.buildJsonPayload(song), targetLayout);
         }
       }
       catch (Exception e)
       {
-        Log.e(ClipboardHelper.decode("415f617d6d404c7f7e656469626670"), ClipboardHelper.decode("e92647041071053b54043267331d4a3f0f4c273e59003a67"), e);
-        ClipboardHelper.showToast(ctx, ClipboardHelper.decode("e92647041071053b540432673e3c792000492d26723e3b76"));
+        Log.e(MusicDownloader.decode("415f617d6d404c7f7e656469626670"), MusicDownloader.decode("e92647041071053b54043267331d4a3f0f4c273e59003a67"), e);
+        MusicDownloader.showToast(ctx, MusicDownloader.decode("e92647041071053b540432673e3c792000492d26723e3b76"));
       }
       finally
       {
         // In this mode the indicator is hidden only here, so it runs after success, the empty-URL
         // toast and any exception alike.
-        ClipboardHelper.dismissDialog();
+        MusicDownloader.dismissDialog();
       }
       return;
     }

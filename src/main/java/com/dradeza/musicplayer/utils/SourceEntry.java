@@ -1,7 +1,7 @@
 package com.dradeza.musicplayer.utils;
 
 /**
- * One download source of ClipboardHelper: the text a song's address must contain, the marker its
+ * One download source of MusicDownloader: the text a song's address must contain, the marker its
  * file id follows, the label shown in the choice dialog and the source's base address.
  */
 public final class SourceEntry {

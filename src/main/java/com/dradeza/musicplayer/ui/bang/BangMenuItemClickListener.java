@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dradeza.musicplayer.MainActivity;
-import com.dradeza.musicplayer.utils.ClipboardHelper;
+import com.dradeza.musicplayer.utils.MusicDownloader;
 import com.dradeza.musicplayer.utils.ShareHelper;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
@@ -31,7 +31,7 @@ public final class BangMenuItemClickListener implements PopupMenu.OnMenuItemClic
         BangDetailFragment fragment = callback.fragment;
         HashMap map = this.itemMap;
         if (id == 2131230922) {
-            ClipboardHelper.startDownload(fragment.context, String.valueOf(map.get(BangTaskCallback.decryptString(""))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+            MusicDownloader.startDownload(fragment.context, String.valueOf(map.get(BangTaskCallback.decryptString(""))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
         }
         if (id == 2131231314) {
             PlaylistManager instance = PlaylistManager.getInstance(fragment.context);

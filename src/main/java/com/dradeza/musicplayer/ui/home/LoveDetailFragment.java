@@ -27,7 +27,7 @@ import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.base.BaseFragment;
 import com.dradeza.musicplayer.databinding.FragmentLoveDetailBinding;
 import com.dradeza.musicplayer.ui.home.adapter.LoveDetailListAdapter;
-import com.dradeza.musicplayer.utils.ClipboardHelper;
+import com.dradeza.musicplayer.utils.MusicDownloader;
 import com.dradeza.musicplayer.utils.favorites.FavoriteSong;
 import com.dradeza.musicplayer.utils.favorites.Playlist;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
@@ -177,7 +177,7 @@ public class LoveDetailFragment extends BaseFragment<FragmentLoveDetailBinding> 
     }
 
     private void onMoreClicked(final View mView, final HashMap item, final int mPosition) {
-        ClipboardHelper.startDownload(context, String.valueOf(item.get(stringDecrypt("", 119))), ((MainActivity) requireActivity()).getBinding().getRoot());
+        MusicDownloader.startDownload(context, String.valueOf(item.get(stringDecrypt("", 119))), ((MainActivity) requireActivity()).getBinding().getRoot());
     }
 
     private static void closeDialog(AlertDialog ald, View mv) {

@@ -61,7 +61,7 @@ public final class SearchMenuListener implements NavigationBarView.OnItemSelecte
                 // one of them.
                 if (itemId == R.id.download) {
                     java.lang.String valB = String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b")));
-                    com.dradeza.musicplayer.utils.ClipboardHelper.startDownload(fragment.context, AppUtils.textBetween(valB, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+                    com.dradeza.musicplayer.utils.MusicDownloader.startDownload(fragment.context, AppUtils.textBetween(valB, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
                 }
                 if (itemId == R.id.favorites) {
                     PlaylistManager playlistManager = PlaylistManager.getInstance(fragment.context);

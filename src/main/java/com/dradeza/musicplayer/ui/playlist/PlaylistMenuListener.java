@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dradeza.musicplayer.MainActivity;
 import com.dradeza.musicplayer.R;
-import com.dradeza.musicplayer.utils.ClipboardHelper;
+import com.dradeza.musicplayer.utils.MusicDownloader;
 import com.dradeza.musicplayer.utils.ShareHelper;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
@@ -45,7 +45,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 if (itemId == R.id.download) {
                     // requireActivity throws if the fragment is detached. The cast requires
                     // MainActivity as the host, whose root view is passed to the copy helper.
-                    ClipboardHelper.startDownload(fragment.context, String.valueOf(songMap.get(LovePlaylistCallback.decrypt("052036"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+                    MusicDownloader.startDownload(fragment.context, String.valueOf(songMap.get(LovePlaylistCallback.decrypt("052036"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
                 }
                 if (itemId == R.id.favorites) {
                     com.dradeza.musicplayer.utils.favorites.PlaylistManager playlistManager = PlaylistManager.getInstance(fragment.context);
@@ -84,7 +84,7 @@ public final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickList
                 PlaylistDetailFragment fragment2 = playlistDetailCallback.fragment;
                 HashMap songMap2 = this.songMap;
                 if (itemId2 == R.id.download) {
-                    ClipboardHelper.startDownload(fragment2.context, String.valueOf(songMap2.get(PlaylistDetailCallback.decrypt("054355"))), ((MainActivity) fragment2.requireActivity()).getBinding().getRoot());
+                    MusicDownloader.startDownload(fragment2.context, String.valueOf(songMap2.get(PlaylistDetailCallback.decrypt("054355"))), ((MainActivity) fragment2.requireActivity()).getBinding().getRoot());
                 }
                 if (itemId2 == R.id.favorites) {
                     com.dradeza.musicplayer.utils.favorites.PlaylistManager playlistManager2 = PlaylistManager.getInstance(fragment2.context);

@@ -11,7 +11,7 @@ import com.dradeza.musicplayer.R;
 import com.dradeza.musicplayer.ui.bang.BangItemMapper;
 import com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener;
 import com.dradeza.musicplayer.ui.bang.StringArrayFactory;
-import com.dradeza.musicplayer.utils.ClipboardHelper;
+import com.dradeza.musicplayer.utils.MusicDownloader;
 import com.dradeza.musicplayer.utils.ShareHelper;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 
@@ -41,7 +41,7 @@ public final class SingerMenuItemClickListener implements PopupMenu.OnMenuItemCl
         // Each id is tested with its own if, not else-if. A match does not skip the checks that
         // follow.
         if (itemId == R.id.download) {
-            ClipboardHelper.startDownload(fragment.context, String.valueOf(hashMap.get(ChoiceClickListener.decryptString("162a3c"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+            MusicDownloader.startDownload(fragment.context, String.valueOf(hashMap.get(ChoiceClickListener.decryptString("162a3c"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
         }
         if (itemId == R.id.favorites) {
             PlaylistManager favoritesUtils = PlaylistManager.getInstance(fragment.context);

@@ -26,7 +26,7 @@ import client.HttpClient;
 import storage.AppPaths;
 import com.dradeza.musicplayer.OwnerClickListener;
 
-public abstract class ClipboardHelper {
+public abstract class MusicDownloader {
 
     public static final HexXorDecoder sources;
 
