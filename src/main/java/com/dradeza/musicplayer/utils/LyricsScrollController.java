@@ -37,10 +37,10 @@ public final class LyricsScrollController {
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         int itemCount = layoutManager.getItemCount();
-        // 4 is INVISIBLE and 0 is VISIBLE. A position of -1 (an empty list) also hides up.
-        this.upButton.setVisibility(firstVisibleItemPosition <= 0 ? 4 : 0);
+        // A position of -1 (an empty list) also hides up.
+        this.upButton.setVisibility(firstVisibleItemPosition <= 0 ? View.INVISIBLE : View.VISIBLE);
         // For example, with 10 items and item 9 visible, down is hidden. With 0 items, -1 >= -1
         // also hides it.
-        this.downButton.setVisibility(lastVisibleItemPosition >= itemCount - 1 ? 4 : 0);
+        this.downButton.setVisibility(lastVisibleItemPosition >= itemCount - 1 ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ public final class SearchHistory {
     public final Gson jsonParser;
 
     public SearchHistory(Context context) {
-        this.preferences = context.getSharedPreferences(decodeString("77233126243e0202342f322e283e"), 0);
+        this.preferences = context.getSharedPreferences(decodeString("77233126243e0202342f322e283e"), Context.MODE_PRIVATE);
         this.jsonParser = new Gson();
     }
 
@@ -77,8 +77,8 @@ public final class SearchHistory {
         // Храним не более 20 последних запросов
         if (history.size() > 20) {
             // The copy gives saveHistory a standalone list instead of a view over history.
-            ArrayList<HashMap<String, Object>> bubbSafeList = new ArrayList<>(history.subList(0, 20));
-            saveHistory(bubbSafeList);
+            ArrayList<HashMap<String, Object>> newest = new ArrayList<>(history.subList(0, 20));
+            saveHistory(newest);
         } else {
             saveHistory(history);
         }

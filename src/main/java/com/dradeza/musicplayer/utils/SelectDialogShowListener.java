@@ -33,12 +33,12 @@ public final class SelectDialogShowListener implements DialogInterface.OnShowLis
         // Throws at once if owner is null.
         selectDialogHelper.getClass();
         AlertDialog alertDialog = this.dialog;
-        // -1 and -3 are the positive and neutral buttons. They exist only once the dialog is
+        // The positive and neutral buttons exist only once the dialog is
         // showing, which is why they are wired here.
-        View button = alertDialog.getButton(-1);
-        View button2 = alertDialog.getButton(-3);
-        button.setOnClickListener(new ToolbarClickListener(selectDialogHelper, alertDialog, this.adapter, this.items, 1));
+        View positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View neutralButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        positiveButton.setOnClickListener(new ToolbarClickListener(selectDialogHelper, alertDialog, this.adapter, this.items, 1));
         // The neutral handler also gets both buttons, so it can act on them.
-        button2.setOnClickListener(new ToolbarClickListener(selectDialogHelper, this.adapter, button2, button, 2));
+        neutralButton.setOnClickListener(new ToolbarClickListener(selectDialogHelper, this.adapter, neutralButton, positiveButton, 2));
     }
 }

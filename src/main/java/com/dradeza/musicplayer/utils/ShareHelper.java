@@ -62,7 +62,6 @@ public final class ShareHelper {
                 && songData.containsKey(decryptString("072d38232439"))) {
             AppUtils.showLoading(activity);
             String prefix = decryptString("006568203c26776972");
-            Object state = CryptoUtils.instance;
             // id is appended after the encrypted part, so it is not passed through
             // CryptoUtils.encrypt.
             String query = prefix
@@ -76,8 +75,7 @@ public final class ShareHelper {
             request.build().enqueue(new Registry(this, songData, 2));
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, decryptString("804d1b68551d74620b56751c544d1f656d0e544f09786b184e53305c602f"), 0)
+        Toast.makeText(activity, decryptString("804d1b68551d74620b56751c544d1f656d0e544f09786b184e53305c602f"), Toast.LENGTH_SHORT)
                 .show();
     }
 
@@ -89,7 +87,7 @@ public final class ShareHelper {
         Context context = shareHelper.activity;
         // An empty cleaned id stops the share before any lookup in songData or the config.
         if (empty) {
-            Toast.makeText(context, decryptString("804f09786b184358076c54274e4a01754c14694413665615"), 0).show();
+            Toast.makeText(context, decryptString("804f09786b184358076c54274e4a01754c14694413665615"), Toast.LENGTH_SHORT).show();
             return;
         }
         Object[] formatArgs = new Object[4];
