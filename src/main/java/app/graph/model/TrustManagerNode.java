@@ -1,17 +1,17 @@
 package app.graph.model;
 
-import com.dradeza.musicplayer.utils.TrustAllManager;
+import com.dradeza.musicplayer.utils.PlatformTrustManager;
 
 /**
  * Both fields are final, so a chain of these nodes cannot be relinked after it is built.
  */
 public final class TrustManagerNode {
 
-    public final TrustAllManager trustAllManager;
+    public final PlatformTrustManager trustManager;
     public final TrustManagerNode next;
 
-   public TrustManagerNode(TrustAllManager trustAllManager, TrustManagerNode next) {
-      this.trustAllManager = trustAllManager;
+   public TrustManagerNode(PlatformTrustManager trustManager, TrustManagerNode next) {
+      this.trustManager = trustManager;
       this.next = next;
    }
 }
