@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.palette.graphics.Palette;
 
-import com.dradeza.musicplayer.StartActivity;
 import com.dradeza.musicplayer.databinding.FragmentSingerDetailBinding;
 import com.dradeza.musicplayer.databinding.FragmentSonglistDetailBinding;
 import com.dradeza.musicplayer.ui.singer.SingerFragment;

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dradeza.musicplayer.DownloadActivity;
-import com.dradeza.musicplayer.PlayerControllerCallback;
-import com.dradeza.musicplayer.StartActivity;
-import com.dradeza.musicplayer.StartCallback;
 import com.dradeza.musicplayer.ui.playlist.LovePlaylistCallback;
 import com.dradeza.musicplayer.ui.playlist.LovePlaylistDetailFragment;
 import com.dradeza.musicplayer.utils.DownloadHelper;

@@ -2,7 +2,6 @@ package com.dradeza.musicplayer;
 
 import android.view.View;
 
-import com.dradeza.musicplayer.MediaControllerProvider;
 import com.dradeza.musicplayer.base.ItemListener;
 import com.dradeza.musicplayer.ui.home.adapter.HomeArtistsAdapter;
 import com.dradeza.musicplayer.ui.home.adapter.HomeSongsAdapter;

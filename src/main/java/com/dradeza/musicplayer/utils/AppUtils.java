@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.dradeza.musicplayer.R;
-import com.dradeza.musicplayer.utils.MimeTypeTable;
 import com.dradeza.musicplayer.utils.favorites.PlaylistManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ToolbarUtils;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dradeza.musicplayer.utils.DownloadHelper;
-
 /**
  * The app's merged click listener of the download dialog. Kind 3: the
  * neutral button selects every song, or none once all are selected; 4: downloads the selected

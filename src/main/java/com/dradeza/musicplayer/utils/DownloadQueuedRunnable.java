@@ -1,7 +1,5 @@
 package com.dradeza.musicplayer.utils;
 
-import com.dradeza.musicplayer.utils.DownloadHelper;
-
 /**
  * The app's merged UI runnable. Kind 10: the selected songs' downloads
  * are queued, so the loading dialog goes and the download dialog closes.

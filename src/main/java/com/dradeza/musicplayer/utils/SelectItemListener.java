@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dradeza.musicplayer.adapter.BangSelectListAdapter;
 import com.dradeza.musicplayer.base.ItemListener;
-import com.dradeza.musicplayer.utils.SelectDialogHelper;
 
 import java.util.HashMap;
 

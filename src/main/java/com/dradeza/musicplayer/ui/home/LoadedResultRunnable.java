@@ -1,14 +1,6 @@
 package com.dradeza.musicplayer.ui.home;
 
 import com.dradeza.musicplayer.databinding.FragmentSonglistBinding;
-import com.dradeza.musicplayer.ui.home.HomeOneDetailCallback;
-import com.dradeza.musicplayer.ui.home.HomeOneFragment;
-import com.dradeza.musicplayer.ui.home.HomeOneListCallback;
-import com.dradeza.musicplayer.ui.home.HomeOneSummaryCallback;
-import com.dradeza.musicplayer.ui.home.HomeTwoFragment;
-import com.dradeza.musicplayer.ui.home.HomeTwoLoadCallback;
-import com.dradeza.musicplayer.ui.home.SongListFragment;
-import com.dradeza.musicplayer.ui.home.SongListRequestCallback;
 
 import java.util.ArrayList;
 
