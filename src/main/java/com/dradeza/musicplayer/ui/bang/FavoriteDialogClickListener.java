@@ -25,7 +25,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
     public final String subtitle;
     /**
      * which must match the host's real type: 0 is BangTaskCallback, 1 is LovePlaylistCallback, 2
-     * is PlaylistDetailCallback, 3 is SourceEntry, and anything else is the singer ChoiceClickListener. A
+     * is PlaylistDetailCallback, 3 is SearchSongCallback, and anything else is the singer SingerDetailCallback. A
      * mismatch throws ClassCastException on click.
      */
     public FavoriteDialogClickListener(callback.ResultCallback host, ArrayList list, PlaylistManager handler, String type, String title, String subtitle, int i) {
@@ -92,7 +92,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             case 3: {
-                com.dradeza.musicplayer.ui.search.SourceEntry callback = (com.dradeza.musicplayer.ui.search.SourceEntry) host;
+                com.dradeza.musicplayer.ui.search.SearchSongCallback callback = (com.dradeza.musicplayer.ui.search.SearchSongCallback) host;
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
                     String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;
@@ -106,7 +106,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                com.dradeza.musicplayer.ui.singer.ChoiceClickListener callback = (com.dradeza.musicplayer.ui.singer.ChoiceClickListener) host;
+                com.dradeza.musicplayer.ui.singer.SingerDetailCallback callback = (com.dradeza.musicplayer.ui.singer.SingerDetailCallback) host;
                 int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
                     String listName = ((com.dradeza.musicplayer.utils.favorites.Playlist) items.get(checkedItemPosition)).name;

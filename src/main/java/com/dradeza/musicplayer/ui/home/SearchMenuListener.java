@@ -31,7 +31,7 @@ import com.dradeza.musicplayer.utils.AppUtils;
 public final class SearchMenuListener implements NavigationBarView.OnItemSelectedListener, HomeAdapterListener, Toolbar.OnMenuItemClickListener, PopupMenu.OnMenuItemClickListener {
     /**
      * kind decides how target and extra are cast: 2 means a SearchFragment with its
-     * FragmentSearchBinding, any other value a SourceEntry with the song's HashMap. A
+     * FragmentSearchBinding, any other value a SearchSongCallback with the song's HashMap. A
      * mismatched pair throws ClassCastException on the first click.
      */
     public final int kind;
@@ -53,15 +53,15 @@ public final class SearchMenuListener implements NavigationBarView.OnItemSelecte
             default:
                 // Both casts run before the item id is checked, so they must hold even for ids no
                 // branch handles.
-                com.dradeza.musicplayer.ui.search.SourceEntry cb = (com.dradeza.musicplayer.ui.search.SourceEntry) target;
+                com.dradeza.musicplayer.ui.search.SearchSongCallback cb = (com.dradeza.musicplayer.ui.search.SearchSongCallback) target;
                 SearchSongFragment fragment = cb.fragment;
                 HashMap<String, Object> songInfo = (HashMap<String, Object>) extra;
                 int itemId = item.getItemId();
                 // The id checks are separate ifs rather than else-if, and each id matches at most
                 // one of them.
                 if (itemId == R.id.download) {
-                    java.lang.String valB = String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b")));
-                    com.dradeza.musicplayer.utils.MusicDownloader.startDownload(fragment.context, AppUtils.textBetween(valB, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+                    java.lang.String valB = String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c070d1b")));
+                    com.dradeza.musicplayer.utils.MusicDownloader.startDownload(fragment.context, AppUtils.textBetween(valB, com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c0a"), ""), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
                 }
                 if (itemId == R.id.favorites) {
                     PlaylistManager playlistManager = PlaylistManager.getInstance(fragment.context);
@@ -69,25 +69,25 @@ public final class SearchMenuListener implements NavigationBarView.OnItemSelecte
                     // With no playlists, a toast is shown and the click still counts as handled,
                     // but no dialog opens.
                     if (playlists.isEmpty()) {
-                        Toast.makeText(fragment.context, com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("b9510e44761b7b7b056848174a5d377f7e0e"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.context, com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b9510e44761b7b7b056848174a5d377f7e0e"), Toast.LENGTH_SHORT).show();
                         return true;
                     }
-                    java.lang.String valC = AppUtils.valueOrFallback(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3f191a1e"), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("020a171f1f191a1e"), songInfo);
-                    java.lang.String valD = AppUtils.valueOrFallback(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3005100b0c11"), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1005100b0c11"), songInfo);
-                    java.lang.String valE = AppUtils.textBetween(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), "");
+                    java.lang.String valC = AppUtils.valueOrFallback(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("3f191a1e"), com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("020a171f1f191a1e"), songInfo);
+                    java.lang.String valD = AppUtils.valueOrFallback(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("3005100b0c11"), com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1005100b0c11"), songInfo);
+                    java.lang.String valE = AppUtils.textBetween(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c0a"), "");
                     // Names are taken in list order, so index i in the dialog is playlists.get(i).
                     java.lang.String[] playlistNames = (java.lang.String[]) playlists.stream().map(new com.dradeza.musicplayer.ui.bang.BangItemMapper(0)).toArray(new com.dradeza.musicplayer.ui.bang.StringArrayFactory(3));
                     // Item 0 is preselected, which is safe because the list is non-empty here. The
                     // positive button gets the chosen playlist through
                     // FavoriteDialogClickListener, and the negative button only dismisses.
-                    new MaterialAlertDialogBuilder(fragment.context).setTitle(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("b7643448690e")).setSingleChoiceItems(playlistNames, 0, null).setPositiveButton(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("b7471a48793c"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(cb, playlists, playlistManager, valE, valC, valD, 3)).setNegativeButton(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("b47c0f664628"), null).create().show();
+                    new MaterialAlertDialogBuilder(fragment.context).setTitle(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b7643448690e")).setSingleChoiceItems(playlistNames, 0, null).setPositiveButton(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b7471a48793c"), new com.dradeza.musicplayer.ui.bang.FavoriteDialogClickListener(cb, playlists, playlistManager, valE, valC, valD, 3)).setNegativeButton(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("b47c0f664628"), null).create().show();
                 }
                 if (itemId == R.id.share) {
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3f191a1e"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("020a171f1f191a1e"))));
-                    hashMap.put(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("3005100b0c11"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1005100b0c11"))));
+                    hashMap.put(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("3f191a1e"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("020a171f1f191a1e"))));
+                    hashMap.put(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("3005100b0c11"), String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1005100b0c11"))));
                     ShareHelper shareHelper = new ShareHelper(fragment.context);
-                    String bvid = AppUtils.textBetween(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SourceEntry.decryptString("1c0e100c1c0a"), "");
+                    String bvid = AppUtils.textBetween(String.valueOf(songInfo.get(com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c070d1b"))), com.dradeza.musicplayer.ui.search.SearchSongCallback.decryptString("1c0e100c1c0a"), "");
                     shareHelper.submitReport(hashMap, bvid);
                 }
                 // Popup clicks always return true, even for ids that match no branch.

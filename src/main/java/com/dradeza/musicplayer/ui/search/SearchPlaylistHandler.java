@@ -8,7 +8,6 @@ import static com.dradeza.musicplayer.utils.AppUtils.dp2px;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
-import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
 import com.dradeza.musicplayer.ui.search.adapter.SearchPlaylistAdapter;
 
 import java.util.ArrayList;
@@ -36,8 +35,8 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 		// one running; a failed page is asked for again by the next load-more.
 		SearchPlaylistFragment fragment = playlistFragment;
 		if (!refresh) fragment.pageIndex--;
-		((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
-		((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
+		fragment.binding.srl.finishRefresh(false);
+		fragment.binding.srl.finishLoadMore(false);
 	}
 
 	@Override
@@ -51,13 +50,13 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				// get a typed list of maps.
 				SearchPlaylistFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3a4d5f514b5449"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())));
 				// Started before the adapter, padding and layout change, so those changes animate.
-				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
+				TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 				BaseAdapter adapter = new SearchPlaylistAdapter(SearchPlaylistFragment.getListmap(fragment));
 				adapter.setOnItemClickListener(new StatelessListener(23));
-				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F));
-				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
-				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
-				((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
+				fragment.binding.rv.setPadding(dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F));
+				fragment.binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
+				fragment.binding.rv.setAdapter(adapter);
+				fragment.binding.srl.finishRefresh(true);
 			} catch (Exception e) {
 				// A body that does not parse or lacks the list ends the refresh as failed.
 				e.printStackTrace();
@@ -69,9 +68,9 @@ public final class SearchPlaylistHandler extends callback.ResultCallback {
 				SearchPlaylistFragment.setListmap1(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3a4d5f514b5449"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 				// The new page is appended to the main list; listmap1 holds only that page.
 				SearchPlaylistFragment.getListmap(fragment).addAll(SearchPlaylistFragment.getListmap1(fragment));
-				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
-				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeInserted(SearchPlaylistFragment.getListmap(fragment).size() - SearchPlaylistFragment.getListmap1(fragment).size(), SearchPlaylistFragment.getListmap1(fragment).size());
-				((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
+				Objects.requireNonNull(fragment.binding.rv.getAdapter());
+				fragment.binding.rv.getAdapter().notifyItemRangeInserted(SearchPlaylistFragment.getListmap(fragment).size() - SearchPlaylistFragment.getListmap1(fragment).size(), SearchPlaylistFragment.getListmap1(fragment).size());
+				fragment.binding.srl.finishLoadMore(true);
 			} catch (Exception e) {
 				e.printStackTrace();
 				onFailure(e);

@@ -8,7 +8,6 @@ import static com.dradeza.musicplayer.utils.AppUtils.dp2px;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.dradeza.musicplayer.base.BaseAdapter;
-import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
 import com.dradeza.musicplayer.ui.search.adapter.SearchSingerAdapter;
 
 import java.util.ArrayList;
@@ -36,8 +35,8 @@ public final class SearchSingerResultHandler extends callback.ResultCallback {
 		// asked for again by the next load-more.
 		SearchSingerFragment fragment = singerFragment;
 		if (!refresh) fragment.pageNumber--;
-		((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
-		((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
+		fragment.binding.srl.finishRefresh(false);
+		fragment.binding.srl.finishLoadMore(false);
 	}
 
 	@Override
@@ -51,13 +50,13 @@ public final class SearchSingerResultHandler extends callback.ResultCallback {
 				// list of maps.
 				SearchSingerFragment.setListmap(fragment,(ArrayList<HashMap<String, Object>>) Objects.requireNonNull(GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())));
 				// Must run before the grid changes so that they are animated.
-				TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
+				TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 				BaseAdapter adapter = new SearchSingerAdapter(SearchSingerFragment.getListmap(fragment));
 				adapter.setOnItemClickListener(new StatelessListener(24));
-				((FragmentSearchSongBinding) fragment.binding).rv.setPadding(dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F));
-				((FragmentSearchSongBinding) fragment.binding).rv.setLayoutManager(new GridLayoutManager(fragment.context, 4));
-				((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(adapter);
-				((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
+				fragment.binding.rv.setPadding(dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F), dp2px(fragment.context, 15.0F));
+				fragment.binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 4));
+				fragment.binding.rv.setAdapter(adapter);
+				fragment.binding.srl.finishRefresh(true);
 			} catch (Exception e) {
 				// A body that does not parse or lacks the list ends the refresh as failed.
 				e.printStackTrace();
@@ -69,9 +68,9 @@ public final class SearchSingerResultHandler extends callback.ResultCallback {
 				SearchSingerFragment.setListmap1(fragment,(ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(decodeHexString("3172606e746b76"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 				// Appends the page held in listmap1 to the main list.
 				SearchSingerFragment.getListmap(fragment).addAll(SearchSingerFragment.getListmap1(fragment));
-				Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter());
-				((FragmentSearchSongBinding) fragment.binding).rv.getAdapter().notifyItemRangeInserted(SearchSingerFragment.getListmap(fragment).size() - SearchSingerFragment.getListmap1(fragment).size(), SearchSingerFragment.getListmap1(fragment).size());
-				((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
+				Objects.requireNonNull(fragment.binding.rv.getAdapter());
+				fragment.binding.rv.getAdapter().notifyItemRangeInserted(SearchSingerFragment.getListmap(fragment).size() - SearchSingerFragment.getListmap1(fragment).size(), SearchSingerFragment.getListmap1(fragment).size());
+				fragment.binding.srl.finishLoadMore(true);
 			} catch (Exception e) {
 				e.printStackTrace();
 				onFailure(e);

@@ -79,7 +79,7 @@ public class SearchSongFragment extends BaseFragment<FragmentSearchSongBinding> 
     private void searchSong(String name, int page, boolean refresh) {
         client.HttpClient request = new client.HttpClient(18, false);
         request.url = stringDecrypt("", 105) + page + stringDecrypt("" , 105) + name + stringDecrypt("" , 105);
-        request.build().enqueue(new SourceEntry(this, refresh));
+        request.build().enqueue(new SearchSongCallback(this, refresh));
     }
 
     // Decodes a hex-encoded string whose bytes are chained with an XOR key

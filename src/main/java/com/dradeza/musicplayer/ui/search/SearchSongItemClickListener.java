@@ -11,9 +11,9 @@ import java.util.HashMap;
 import app.playback.PlaylistHolder;
 
 public final class SearchSongItemClickListener implements ItemListener, listener.OnMoreClickListener {
-	public final SourceEntry handler;
+	public final SearchSongCallback handler;
 
-	public SearchSongItemClickListener(SourceEntry handler) {
+	public SearchSongItemClickListener(SearchSongCallback handler) {
 		this.handler = handler;
 	}
 

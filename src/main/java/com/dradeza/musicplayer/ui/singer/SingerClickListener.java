@@ -11,16 +11,16 @@ import com.dradeza.musicplayer.utils.SelectDialogHelper;
  */
 public final class SingerClickListener implements View.OnClickListener {
     public final int action;
-    public final ChoiceClickListener callback;
+    public final SingerDetailCallback callback;
 
-    public SingerClickListener(ChoiceClickListener callback, int i) {
+    public SingerClickListener(SingerDetailCallback callback, int i) {
         this.action = i;
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        ChoiceClickListener choiceClickListener = this.callback;
+        SingerDetailCallback choiceClickListener = this.callback;
         switch (action) {
             case 0:
                 // getClass() fails fast with NullPointerException when callback is null.

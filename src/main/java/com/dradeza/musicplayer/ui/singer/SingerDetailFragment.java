@@ -198,6 +198,6 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
     public void runGetMusicList(String singerId,ExecutorService executor) {
         client.HttpClient builder = new client.HttpClient(18, false);
         builder.url = stringDecrypt("",19) + singerId + stringDecrypt("",19);
-        builder.build().enqueue(new ChoiceClickListener(this, executor));
+        builder.build().enqueue(new SingerDetailCallback(this, executor));
     }
 }

@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 public final class SingerDetailParseTask implements Runnable {
 
-    public final ChoiceClickListener owner;
+    public final SingerDetailCallback owner;
     public final String json;
 
-    public SingerDetailParseTask(ChoiceClickListener owner, String json) {
+    public SingerDetailParseTask(SingerDetailCallback owner, String json) {
         this.owner = owner;
         this.json = json;
     }
@@ -21,20 +21,20 @@ public final class SingerDetailParseTask implements Runnable {
     @Override
     public final void run() {
         String jsonString = this.json;
-        ChoiceClickListener owner = this.owner;
+        SingerDetailCallback owner = this.owner;
         SingerDetailFragment fragment = owner.fragment;
         try {
             Gson gson = GsonFactory.getSingletonGson();
             Type mapType = new SingerSongsResponseToken().getType();
             HashMap<String, Object> rootMap = gson.fromJson(jsonString, mapType);
 
-            Object rootValue = rootMap.get(ChoiceClickListener.decryptString(""));
+            Object rootValue = rootMap.get(SingerDetailCallback.decryptString(""));
             Gson gson2 = GsonFactory.getSingletonGson();
             String sectionJson = gson2.toJson(rootValue);
             Type sectionType = new SingerSongsSectionToken().getType();
             HashMap<String, Object> sectionMap = gson2.fromJson(sectionJson, sectionType);
 
-            Object listValue = sectionMap.get(ChoiceClickListener.decryptString(""));
+            Object listValue = sectionMap.get(SingerDetailCallback.decryptString(""));
             Gson gson3 = GsonFactory.getSingletonGson();
             String listJson = gson3.toJson(listValue);
             Type songsType = new SingerSongsToken().getType();
@@ -46,17 +46,17 @@ public final class SingerDetailParseTask implements Runnable {
             for (HashMap<String, Object> song : songList) {
                 HashMap<String, Object> entry = new HashMap<>();
 
-                String song2 = ChoiceClickListener.decryptString("");
+                String song2 = SingerDetailCallback.decryptString("");
                 String id3 = String.valueOf(song.get(song2));
-                entry.put(ChoiceClickListener.decryptString(""), id3);
+                entry.put(SingerDetailCallback.decryptString(""), id3);
 
-                String song1 = ChoiceClickListener.decryptString("");
+                String song1 = SingerDetailCallback.decryptString("");
                 String id2 = String.valueOf(song.get(song1));
-                entry.put(ChoiceClickListener.decryptString(""), id2);
+                entry.put(SingerDetailCallback.decryptString(""), id2);
 
-                String key = ChoiceClickListener.decryptString("");
+                String key = SingerDetailCallback.decryptString("");
                 String id = String.valueOf(song.get(key));
-                entry.put(ChoiceClickListener.decryptString(""), id);
+                entry.put(SingerDetailCallback.decryptString(""), id);
 
                 SingerDetailFragment.getData(fragment).add(entry);
             }

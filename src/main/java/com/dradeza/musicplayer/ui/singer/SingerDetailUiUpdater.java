@@ -8,17 +8,17 @@ import com.dradeza.musicplayer.ui.singer.adapter.SingerlistAdapter;
 
 public final class SingerDetailUiUpdater implements Runnable {
 
-    public final ChoiceClickListener owner;
+    public final SingerDetailCallback owner;
     public final int mode;
 
-    public SingerDetailUiUpdater(ChoiceClickListener owner, int mode) {
+    public SingerDetailUiUpdater(SingerDetailCallback owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        ChoiceClickListener owner;
+        SingerDetailCallback owner;
         // 0：刷新失败，1：刷新成功，其他：绑定列表
         switch (mode) {
             case 0:

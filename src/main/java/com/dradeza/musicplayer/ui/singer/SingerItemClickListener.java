@@ -15,16 +15,16 @@ import listener.OnMoreClickListener;
  * holder, then starts the controller.
  */
 public final class SingerItemClickListener implements ItemListener, OnMoreClickListener {
-    public final ChoiceClickListener callback;
+    public final SingerDetailCallback callback;
 
-    public SingerItemClickListener(ChoiceClickListener callback) {
+    public SingerItemClickListener(SingerDetailCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onItemClick(View v, Object item, int position) {
         HashMap<String, Object> listest = (HashMap<String, Object>) item;
-        ChoiceClickListener listener = this.callback;
+        SingerDetailCallback listener = this.callback;
         // getClass() throws NullPointerException on a null callback before any shared state is
         // changed.
         listener.getClass();

@@ -36,7 +36,7 @@ public final class SingerListLoadCallback extends callback.ResultCallback {
                 int high = "0123456789abcdef".indexOf(charArray[i * 2]) << 4;
                 bytes[i] = (byte) ("0123456789abcdef".indexOf(charArray[(i * 2) + 1]) | high);
             }
-            // These constants differ from ChoiceClickListener.decryptString, so a string encoded
+            // These constants differ from SingerDetailCallback.decryptString, so a string encoded
             // for one class does not decode with the other.
             byte key = (byte) 25;
             byte previous = (byte) (bytes[0] ^ 123);

@@ -23,17 +23,17 @@ import com.dradeza.musicplayer.utils.AppUtils;
  * Handles the popup menu for one row. info is that row's map, read by every branch.
  */
 public final class SingerMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final ChoiceClickListener owner;
+    public final SingerDetailCallback owner;
     public final HashMap info;
 
-    public SingerMenuItemClickListener(ChoiceClickListener listener, HashMap info) {
+    public SingerMenuItemClickListener(SingerDetailCallback listener, HashMap info) {
         this.owner = listener;
         this.info = info;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        ChoiceClickListener listener = this.owner;
+        SingerDetailCallback listener = this.owner;
         listener.getClass();
         int itemId = menuItem.getItemId();
         SingerDetailFragment fragment = listener.fragment;
@@ -41,7 +41,7 @@ public final class SingerMenuItemClickListener implements PopupMenu.OnMenuItemCl
         // Each id is tested with its own if, not else-if. A match does not skip the checks that
         // follow.
         if (itemId == R.id.download) {
-            MusicDownloader.startDownload(fragment.context, String.valueOf(hashMap.get(ChoiceClickListener.decryptString("162a3c"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
+            MusicDownloader.startDownload(fragment.context, String.valueOf(hashMap.get(SingerDetailCallback.decryptString("162a3c"))), ((MainActivity) fragment.requireActivity()).getBinding().getRoot());
         }
         if (itemId == R.id.favorites) {
             PlaylistManager favoritesUtils = PlaylistManager.getInstance(fragment.context);
@@ -50,19 +50,19 @@ public final class SingerMenuItemClickListener implements PopupMenu.OnMenuItemCl
             // is built. The dialog's single-choice list preselects index 0, so it needs at least
             // one entry.
             if (playlists.isEmpty()) {
-                Toast.makeText(fragment.context, ChoiceClickListener.decryptString("8c762963513c5c5c224f6f306d7a10585929"), 0).show();
+                Toast.makeText(fragment.context, SingerDetailCallback.decryptString("8c762963513c5c5c224f6f306d7a10585929"), 0).show();
                 return true;
             }
             // These three values are taken from info now, so the dialog's positive button uses
             // this row even after the menu closes.
-            String map = AppUtils.valueOrFallback(ChoiceClickListener.decryptString("0a3e3d39"), ChoiceClickListener.decryptString("372d3038383e3d39"), hashMap);
-            String map2 = AppUtils.valueOrFallback(ChoiceClickListener.decryptString("0522372c2b36"), ChoiceClickListener.decryptString("2522372c2b36"), hashMap);
-            String map3 = AppUtils.valueOrFallback(ChoiceClickListener.decryptString("0d3c"), ChoiceClickListener.decryptString("162a3c"), hashMap);
+            String map = AppUtils.valueOrFallback(SingerDetailCallback.decryptString("0a3e3d39"), SingerDetailCallback.decryptString("372d3038383e3d39"), hashMap);
+            String map2 = AppUtils.valueOrFallback(SingerDetailCallback.decryptString("0522372c2b36"), SingerDetailCallback.decryptString("2522372c2b36"), hashMap);
+            String map3 = AppUtils.valueOrFallback(SingerDetailCallback.decryptString("0d3c"), SingerDetailCallback.decryptString("162a3c"), hashMap);
             // A null listener on the negative button means it only dismisses the dialog.
-            new MaterialAlertDialogBuilder(fragment.context).setTitle(ChoiceClickListener.decryptString("8243136f4e29")).setSingleChoiceItems((String[]) playlists.stream().map(new BangItemMapper(0)).toArray(new StringArrayFactory(4)), 0, null).setPositiveButton(ChoiceClickListener.decryptString("82603d6f5e1b"), new FavoriteDialogClickListener(this.owner, playlists, favoritesUtils, map3, map, map2, 4)).setNegativeButton(ChoiceClickListener.decryptString("815b2841610f"), null).create().show();
+            new MaterialAlertDialogBuilder(fragment.context).setTitle(SingerDetailCallback.decryptString("8243136f4e29")).setSingleChoiceItems((String[]) playlists.stream().map(new BangItemMapper(0)).toArray(new StringArrayFactory(4)), 0, null).setPositiveButton(SingerDetailCallback.decryptString("82603d6f5e1b"), new FavoriteDialogClickListener(this.owner, playlists, favoritesUtils, map3, map, map2, 4)).setNegativeButton(SingerDetailCallback.decryptString("815b2841610f"), null).create().show();
         }
         if (itemId == R.id.share) {
-            new ShareHelper(fragment.context).submitReport(hashMap, String.valueOf(hashMap.get(ChoiceClickListener.decryptString("162a3c"))));
+            new ShareHelper(fragment.context).submitReport(hashMap, String.valueOf(hashMap.get(SingerDetailCallback.decryptString("162a3c"))));
         }
         // Returns true for every id, including unmatched ones, so the click always counts as
         // handled.

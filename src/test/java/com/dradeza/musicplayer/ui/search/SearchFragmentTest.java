@@ -135,19 +135,19 @@ public class SearchFragmentTest {
     @Test
     public void songResultsPageAndRefreshReplacesTheListAndQueueThatARowTapPlays() {
         SearchSongFragment songs = page(searchFor("abc"), SearchSongFragment.class);
-        String key = SourceEntry.decryptString("");
-        new SourceEntry(songs, true).onSuccess(results(key, key, "s1", "s2"));
-        new SourceEntry(songs, false).onSuccess(results(key, key, "s3"));
+        String key = SearchSongCallback.decryptString("");
+        new SearchSongCallback(songs, true).onSuccess(results(key, key, "s1", "s2"));
+        new SearchSongCallback(songs, false).onSuccess(results(key, key, "s3"));
         assertEquals(List.of("s1", "s2", "s3"), column(SearchSongFragment.getListmap(songs), key));
         assertEquals(List.of("s1", "s2", "s3"), column(SearchSongFragment.getData(songs), key));
 
-        new SourceEntry(songs, true).onSuccess(results(key, key, "s4", "s5"));
+        new SearchSongCallback(songs, true).onSuccess(results(key, key, "s4", "s5"));
         assertEquals(List.of("s4", "s5"), column(SearchSongFragment.getListmap(songs), key));
         assertEquals(List.of("s4", "s5"), column(SearchSongFragment.getData(songs), key));
 
         ScreenHost.tapPlays(rows(songs), 1, SearchSongFragment.getData(songs));
         // A later search leaves the playing queue as it was.
-        new SourceEntry(songs, true).onSuccess(results(key, key, "s6"));
+        new SearchSongCallback(songs, true).onSuccess(results(key, key, "s6"));
         assertEquals(List.of("s4", "s5"), column(PlaylistHolder.getInstance().items, key));
     }
 
@@ -157,12 +157,12 @@ public class SearchFragmentTest {
         SearchSongFragment songs = page(search, SearchSongFragment.class);
         SearchPlaylistFragment lists = page(search, SearchPlaylistFragment.class);
         SearchSingerFragment singers = page(search, SearchSingerFragment.class);
-        String key = SourceEntry.decryptString("");
-        new SourceEntry(songs, true).onSuccess(results(key, key, "s1"));
+        String key = SearchSongCallback.decryptString("");
+        new SearchSongCallback(songs, true).onSuccess(results(key, key, "s1"));
         new SearchPlaylistHandler(lists, true).onSuccess(results(SearchPlaylistHandler.decodeHexString("3a4d5f514b5449"), "", "p1"));
         new SearchSingerResultHandler(singers, true).onSuccess(results(SearchSingerResultHandler.decodeHexString("3172606e746b76"), "", "a1"));
 
-        new SourceEntry(songs, true).onSuccess("{}");
+        new SearchSongCallback(songs, true).onSuccess("{}");
         new SearchPlaylistHandler(lists, true).onSuccess("{}");
         new SearchSingerResultHandler(singers, true).onSuccess("{}");
         assertEquals(1, rows(lists).getAdapter().getItemCount());
@@ -173,8 +173,8 @@ public class SearchFragmentTest {
     @Test
     public void theSongMenuAddsToALocalPlaylistAndStartsADownload() {
         SearchSongFragment songs = page(searchFor("abc"), SearchSongFragment.class);
-        String key = SourceEntry.decryptString("");
-        new SourceEntry(songs, true).onSuccess(results(key, key, "s1"));
+        String key = SearchSongCallback.decryptString("");
+        new SearchSongCallback(songs, true).onSuccess(results(key, key, "s1"));
         // Id, title and artist are all read through the same blank key.
         ScreenHost.checkAddAndDownload(rows(songs), 0, "s1", "s1", "s1");
     }

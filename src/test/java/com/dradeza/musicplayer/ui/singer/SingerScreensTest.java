@@ -49,9 +49,9 @@ public class SingerScreensTest {
         HashMap<String, Object> row = new HashMap<>();
         row.put(ShareHelper.decryptString("08313236"), name);
         row.put(ShareHelper.decryptString("072d38232439"), name);
-        row.put(ChoiceClickListener.decryptString("162a3c"), "id-" + name);
-        row.put(ChoiceClickListener.decryptString("0a3e3d39"), "Title " + name);
-        row.put(ChoiceClickListener.decryptString("0522372c2b36"), "Artist " + name);
+        row.put(SingerDetailCallback.decryptString("162a3c"), "id-" + name);
+        row.put(SingerDetailCallback.decryptString("0a3e3d39"), "Title " + name);
+        row.put(SingerDetailCallback.decryptString("0522372c2b36"), "Artist " + name);
         row.put("", name);
         return row;
     }
@@ -100,9 +100,9 @@ public class SingerScreensTest {
     public void songsRefreshReplaceTheListAndQueueThatARowTapPlays() {
         SingerDetailFragment detail = openSinger("Singer A");
         ExecutorService parser = Executors.newSingleThreadExecutor();
-        new ChoiceClickListener(detail, parser).onSuccess(ScreenHost.json(Map.of("", Map.of("", List.of(song("t1"), song("t2"))))));
+        new SingerDetailCallback(detail, parser).onSuccess(ScreenHost.json(Map.of("", Map.of("", List.of(song("t1"), song("t2"))))));
         ScreenHost.until(() -> detail.binding.rv.getAdapter() != null && detail.binding.rv.getAdapter().getItemCount() == 2);
-        new ChoiceClickListener(detail, parser).onSuccess(ScreenHost.json(Map.of("", Map.of("", List.of(song("t3"))))));
+        new SingerDetailCallback(detail, parser).onSuccess(ScreenHost.json(Map.of("", Map.of("", List.of(song("t3"))))));
         ScreenHost.until(() -> detail.binding.rv.getAdapter().getItemCount() == 1);
         assertEquals(List.of("t3"), column(SingerDetailFragment.getListmap(detail)));
         assertEquals(List.of("t3"), column(SingerDetailFragment.getData(detail)));
@@ -115,7 +115,7 @@ public class SingerScreensTest {
     @Test
     public void theSongMenuAddsToALocalPlaylistAndStartsDownloadAndShare() {
         SingerDetailFragment detail = openSinger("Singer A");
-        new ChoiceClickListener(detail, Executors.newSingleThreadExecutor()).onSuccess(ScreenHost.json(Map.of("", Map.of("", List.of(song("t1"))))));
+        new SingerDetailCallback(detail, Executors.newSingleThreadExecutor()).onSuccess(ScreenHost.json(Map.of("", Map.of("", List.of(song("t1"))))));
         ScreenHost.until(() -> detail.binding.rv.getAdapter() != null);
         ScreenHost.checkSongMenu(detail.binding.rv, 0, "id-t1", "Title t1", "Artist t1");
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.dradeza.musicplayer.base.BaseAdapter;
 import com.dradeza.musicplayer.databinding.ItemSearchSongBinding;
-import com.dradeza.musicplayer.ui.search.SourceEntry;
+import com.dradeza.musicplayer.ui.search.SearchSongCallback;
 import com.dradeza.musicplayer.ui.search.SearchSongItemClickListener;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class SearchSongAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void showMoreMenu(HashMap item, int position, View anchor) {
-        SourceEntry callback = ((SearchSongItemClickListener) onMoreClickListener).handler;
+        SearchSongCallback callback = ((SearchSongItemClickListener) onMoreClickListener).handler;
         PopupMenu menu = new PopupMenu(anchor.getContext(), anchor, Gravity.END, 0, 2131886430);
         menu.inflate(2131558403);
         Menu menuItems = menu.getMenu();

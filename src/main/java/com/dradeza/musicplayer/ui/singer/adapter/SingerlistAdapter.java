@@ -25,7 +25,7 @@ import com.dradeza.musicplayer.databinding.ItemPlaylistBinding;
 import com.dradeza.musicplayer.AdapterClickListener;
 import com.dradeza.musicplayer.ui.singer.SingerItemClickListener;
 import com.dradeza.musicplayer.ui.singer.SingerMenuItemClickListener;
-import com.dradeza.musicplayer.ui.singer.ChoiceClickListener;
+import com.dradeza.musicplayer.ui.singer.SingerDetailCallback;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class SingerlistAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void openMoreMenu(HashMap<String, Object> item, int position, View anchor) {
-        ChoiceClickListener callback = ((SingerItemClickListener) onMoreClickListener).callback;
+        SingerDetailCallback callback = ((SingerItemClickListener) onMoreClickListener).callback;
         PopupMenu menu = new PopupMenu(anchor.getContext(), anchor, Gravity.END, 0, 2131886430);
         menu.inflate(2131558403);
         Menu menuItems = menu.getMenu();

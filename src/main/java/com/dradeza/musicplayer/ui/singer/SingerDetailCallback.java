@@ -6,11 +6,11 @@ import java.util.concurrent.ExecutorService;
  * Callback for the singer detail request. UI updates go through runOnUiThread, and parsing runs on
  * service.
  */
-public final class ChoiceClickListener extends callback.ResultCallback {
+public final class SingerDetailCallback extends callback.ResultCallback {
     public final SingerDetailFragment fragment;
     public final ExecutorService service;
 
-    public ChoiceClickListener(SingerDetailFragment fragment, ExecutorService service) {
+    public SingerDetailCallback(SingerDetailFragment fragment, ExecutorService service) {
         this.fragment = fragment;
         this.service = service;
     }

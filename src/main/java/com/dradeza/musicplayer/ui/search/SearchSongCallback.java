@@ -5,7 +5,6 @@ import androidx.transition.TransitionManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.dradeza.musicplayer.databinding.FragmentSearchSongBinding;
 import com.dradeza.musicplayer.ui.search.adapter.SearchSongAdapter;
 
 import java.util.ArrayList;
@@ -14,11 +13,11 @@ import java.util.Objects;
 import com.dradeza.musicplayer.utils.AppUtils;
 
 
-    public final class SourceEntry extends callback.ResultCallback {
+    public final class SearchSongCallback extends callback.ResultCallback {
         public final SearchSongFragment fragment;
         public final boolean refresh;
 
-        public SourceEntry(SearchSongFragment fragment, boolean refresh) {
+        public SearchSongCallback(SearchSongFragment fragment, boolean refresh) {
             this.fragment = fragment;
             this.refresh = refresh;
         }
@@ -40,12 +39,12 @@ import com.dradeza.musicplayer.utils.AppUtils;
                         hashMap.put(decryptString(""), AppUtils.textBetween(String.valueOf(stringObjectHashMap.get(decryptString(""))), decryptString(""), ""));
                         SearchSongFragment.getData(fragment).add(hashMap);
                     }
-                    TransitionManager.beginDelayedTransition(((FragmentSearchSongBinding) fragment.binding).rv, new AutoTransition());
+                    TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
                     SearchSongAdapter searchSongAdapter = new SearchSongAdapter(SearchSongFragment.getListmap(fragment));
-                    searchSongAdapter.setOnItemClickListener(new SearchSongItemClickListener(SourceEntry.this));
-                    searchSongAdapter.setOnMoreClickListener(new SearchSongItemClickListener(SourceEntry.this));
-                    ((FragmentSearchSongBinding) fragment.binding).rv.setAdapter(searchSongAdapter);
-                    ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(true);
+                    searchSongAdapter.setOnItemClickListener(new SearchSongItemClickListener(SearchSongCallback.this));
+                    searchSongAdapter.setOnMoreClickListener(new SearchSongItemClickListener(SearchSongCallback.this));
+                    fragment.binding.rv.setAdapter(searchSongAdapter);
+                    fragment.binding.srl.finishRefresh(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     onFailure(e);
@@ -64,8 +63,8 @@ import com.dradeza.musicplayer.utils.AppUtils;
                         SearchSongFragment.getData(fragment).add(hashMap);
                     }
                     SearchSongFragment.getListmap(fragment).addAll(SearchSongFragment.getListmap1(fragment));
-                    Objects.requireNonNull(((FragmentSearchSongBinding) fragment.binding).rv.getAdapter()).notifyItemRangeInserted(SearchSongFragment.getListmap(fragment).size() - SearchSongFragment.getListmap1(fragment).size(), SearchSongFragment.getListmap1(fragment).size());
-                    ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(true);
+                    Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(SearchSongFragment.getListmap(fragment).size() - SearchSongFragment.getListmap1(fragment).size(), SearchSongFragment.getListmap1(fragment).size());
+                    fragment.binding.srl.finishLoadMore(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     onFailure(e);
@@ -77,8 +76,8 @@ import com.dradeza.musicplayer.utils.AppUtils;
         public final void onFailure(Exception e) {
             // A failed page is asked for again by the next load-more.
             if (!refresh) fragment.pageNumber--;
-            ((FragmentSearchSongBinding) fragment.binding).srl.finishRefresh(false);
-            ((FragmentSearchSongBinding) fragment.binding).srl.finishLoadMore(false);
+            fragment.binding.srl.finishRefresh(false);
+            fragment.binding.srl.finishLoadMore(false);
         }
 
         // Hex-decodes the input, then undoes a chained XOR over the bytes.
